@@ -1,0 +1,47 @@
+package com.welterex.work.api.house;
+
+import com.welterex.work.base.ObjectCallback;
+import com.welterex.work.data.model.HouseKeepUpModel;
+import com.welterex.work.manager.ApiClient;
+import com.trello.rxlifecycle2.a_2;
+
+import java.util.Map;
+
+public class HouseFollowListApiImpl implements HouseFollowListApi {
+
+    private a_2<String> lifecycleProvider;
+
+    /**
+     * The provider is stored as given and passed to every post from this instance.
+     */
+    public HouseFollowListApiImpl(a_2<String> lifecycleProvider) {
+        this.lifecycleProvider = lifecycleProvider;
+    }
+
+    @Override
+    public void getHouseFollowList(Map<String, Object> params, final ObjectCallback<HouseKeepUpModel> callback) {
+        // params goes to ApiClient unchanged; onError2 reaches the caller as onError, and the
+        // other outcomes keep their names.
+        ApiClient.getInstance().post(lifecycleProvider, "api/House/HouseFollow/GetList", params, new ApiClient.ObjectCallback<HouseKeepUpModel>() {
+            @Override
+            public void onSuccess(HouseKeepUpModel houseKeepUpModel) {
+                callback.onSuccess(houseKeepUpModel);
+            }
+
+            @Override
+            public void onError2(String message) {
+                callback.onError(message);
+            }
+
+            @Override
+            public void onNoNetwork() {
+                callback.onNoNetwork();
+            }
+
+            @Override
+            public void onUnauthorized(String what) {
+                callback.onUnauthorized(what);
+            }
+        });
+    }
+}

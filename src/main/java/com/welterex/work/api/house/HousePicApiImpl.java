@@ -1,0 +1,52 @@
+package com.welterex.work.api.house;
+
+import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.data.model.HousePicModel;
+import com.welterex.work.manager.ApiClient;
+import com.trello.rxlifecycle2.a_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The only class here that passes a lifecycle object into the request; it is fixed at
+ * construction.
+ */
+public class HousePicApiImpl implements HousePicApi {
+
+    private a_2<String> lifecycle;
+
+    public HousePicApiImpl(a_2<String> lifecycle) {
+        this.lifecycle = lifecycle;
+    }
+
+    @Override
+    public void loadHousePics(String houseId, final ObjectCallback<List<HousePicModel>> callback) {
+        Map<String, Object> params = new HashMap<>();
+        // The house id is sent under the key "params", not under an id key.
+        params.put("params", houseId);
+        ApiClient.getInstance().request(lifecycle, "api/House/House/GetHouseImgListMobile", params, new ApiClient.RequestCallback<List<HousePicModel>>() {
+            @Override
+            public void onError2(String t) {
+                // The client's onError2 reaches the caller as onError; the rest pass through.
+                callback.onError(t);
+            }
+
+            @Override
+            public void onNoNetwork() {
+                callback.onNoNetwork();
+            }
+
+            @Override
+            public void onSuccess(List<HousePicModel> response) {
+                callback.onSuccess(response);
+            }
+
+            @Override
+            public void onUnauthorized(String errorMsg) {
+                callback.onUnauthorized(errorMsg);
+            }
+        });
+    }
+}

@@ -1,0 +1,47 @@
+package com.welterex.work.api.house;
+
+import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.data.model.HouseSoundRecordingModel;
+import com.welterex.work.manager.ApiClient;
+import com.trello.rxlifecycle2.a_2;
+
+import java.util.Map;
+
+public class HouseSoundRecordApiImpl implements HouseSoundRecordApi{
+    /**
+     * Set only in the constructor and passed along with every request this object makes.
+     */
+    private a_2<String> lifecycleProvider;
+
+    public HouseSoundRecordApiImpl(a_2<String> lifecycleProvider){
+        this.lifecycleProvider = lifecycleProvider;
+    }
+
+
+    @Override
+    public void getRecordList(Map<String, Object> map, ObjectCallback<HouseSoundRecordingModel> callback) {
+        // This uses the request overload that takes lifecycleProvider. The caller's map is sent
+        // unchanged.
+        ApiClient.getInstance().request(lifecycleProvider, "api/House/HouseTel/GetRecordList", map, new ApiClient.ObjectCallback<HouseSoundRecordingModel>() {
+            @Override
+            public void onSuccess(HouseSoundRecordingModel houseSoundRecordingModel) {
+                callback.onSuccess(houseSoundRecordingModel);
+            }
+
+            @Override
+            public void onError2(String msg) {
+                callback.onError2(msg);
+            }
+
+            @Override
+            public void onNoNetwork() {
+                callback.onNoNetwork();
+            }
+
+            @Override
+            public void onUnauthorized(String code) {
+                callback.onUnauthorized(code);
+            }
+        });
+    }
+}

@@ -1,0 +1,17 @@
+package com.welterex.work.api.house;
+
+import com.welterex.work.base.ObjectCallback;
+import com.welterex.work.data.model.SeeHouseDicTrajectoryListModel;
+import com.welterex.work.data.model.SeeHouseTrajectoryListModel;
+
+import java.util.List;
+
+/**
+ * The list call takes no arguments; the other sends shebei to the server as Dic_id.
+ */
+public interface SeeHouseTrajectoryApi {
+
+    void getSeeHouseTrajectoryList(ObjectCallback<List<SeeHouseDicTrajectoryListModel>> callback);
+
+    void getSeeHouseDicTrajectory(String shebei, ObjectCallback<List<SeeHouseTrajectoryListModel>> callback);
+}

@@ -1,0 +1,9 @@
+package com.welterex.work.contract.mine;
+
+import com.welterex.work.base.DetailView;
+
+/**
+ * Adds nothing to DetailView; kept as a separate type for this screen.
+ */
+public interface ContentView extends DetailView {
+}

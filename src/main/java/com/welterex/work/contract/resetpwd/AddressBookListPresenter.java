@@ -1,0 +1,47 @@
+package com.welterex.work.contract.resetpwd;
+
+import com.welterex.work.employee.EmployeeSearchApi;
+import com.welterex.work.employee.EmployeeSearchApiImpl;
+import com.welterex.work.data.model.AddressBookModel;
+import com.welterex.work.base.ObjectCallback;
+
+import java.util.Map;
+
+/**
+ * Uses the same search API as AddressBookPresenter, but results go to the list view.
+ */
+public class AddressBookListPresenter implements ObjectCallback<AddressBookModel>, AddressBookListContract {
+    private AddressBookListView view;
+    private EmployeeSearchApi useCase;
+
+    public AddressBookListPresenter(AddressBookListView view) {
+        this.view = view;
+        useCase = new EmployeeSearchApiImpl();
+    }
+
+    @Override
+    public void loadAddressBookList(Map<String, Object> params) {
+        // Params are passed to the search unchanged.
+        useCase.search(params, this);
+    }
+
+    @Override
+    public void onResult(AddressBookModel data) {
+        view.setData(data);
+    }
+
+    @Override
+    public void showError(String message) {
+        view.showLoadError(message);
+    }
+
+    @Override
+    public void showNoNetwork() {
+        view.showNetworkUnavailable();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        view.showNotice(message);
+    }
+}

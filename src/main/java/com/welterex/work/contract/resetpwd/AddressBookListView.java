@@ -1,0 +1,10 @@
+package com.welterex.work.contract.resetpwd;
+
+import com.welterex.work.data.model.AddressBookModel;
+import com.welterex.work.base.DataCallback;
+
+/**
+ * View receiving address-book list data through the shared data callback.
+ */
+public interface AddressBookListView extends DataCallback<AddressBookModel> {
+}

@@ -1,0 +1,63 @@
+package com.welterex.work.contract.resetpwd;
+
+import com.welterex.work.App;
+import com.welterex.work.R;
+import com.welterex.work.employee.ResetPasswordApi;
+import com.welterex.work.employee.ResetPasswordApiImpl;
+import com.welterex.work.data.model.base.BaseModel;
+import com.welterex.work.base.ObjectCallback;
+
+/**
+ * Resets an employee password; every callback hides loading before reporting its outcome.
+ */
+public class ResetPasswordPresenter implements ObjectCallback<BaseModel<String>>, ResetPasswordContract {
+
+    private ResetPasswordView view;
+    private ResetPasswordApi useCase;
+
+    public ResetPasswordPresenter(ResetPasswordView view) {
+        this.view = view;
+        useCase = new ResetPasswordApiImpl();
+    }
+
+    @Override
+    public void resetPassword(String empId) {
+
+        view.showLoading();
+
+        useCase.resetPassword(empId, this);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        view.hideLoading();
+        view.showNotice(message);
+    }
+
+    @Override
+    public void onResult(BaseModel<String> value) {
+
+        view.hideLoading();
+
+        // A positive code is success, and the data field holds the new password, which is
+        // formatted into the success message; otherwise the server message is shown.
+        if (value.getCode() > 0) {
+            String newPassword = value.getData();
+            view.showToast(App.getInstance().getString(R.string.more_reset_pwd_success_message, newPassword));
+        } else {
+            view.showToast(value.getMsg());
+        }
+    }
+
+    @Override
+    public void showError(String message) {
+        view.hideLoading();
+        view.showToast(message);
+    }
+
+    @Override
+    public void showNoNetwork() {
+        view.hideLoading();
+        view.showToastRes(R.string.no_network);
+    }
+}

@@ -1,0 +1,14 @@
+package com.welterex.work.customer;
+
+import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.data.model.CustomerKeepUpModel;
+import com.trello.rxlifecycle2.a_2;
+
+import java.util.Map;
+
+public interface CustomerKeepUpApi {
+    /**
+     * Implementations add IsMobile to params, so the caller's map is changed.
+     */
+    void getFollowUpList(a_2<String> lifecycle, Map<String, Object> params, ObjectCallback<CustomerKeepUpModel> callback);
+}

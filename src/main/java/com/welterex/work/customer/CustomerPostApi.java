@@ -1,0 +1,13 @@
+package com.welterex.work.customer;
+
+import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.data.model.base.BaseModel;
+
+import java.util.Map;
+
+public interface CustomerPostApi {
+    /**
+     * Creates one customer from the fields in map.
+     */
+    void postCustomer(Map<String, Object> map, ObjectCallback<BaseModel<String>> callback);
+}

@@ -1,0 +1,51 @@
+package com.welterex.work.customer;
+
+import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.data.model.SeeHouseModel;
+import com.welterex.work.manager.ApiClient;
+import com.trello.rxlifecycle2.a_2;
+
+import java.util.Map;
+
+/**
+ * 客户看房列表
+ */
+
+public class SeeHouseApiImpl implements SeeHouseApi {
+    /**
+     * Set once in the constructor and passed with every request this instance makes, since the
+     * interface method takes no lifecycle of its own.
+     */
+    private a_2<String> lifecycle;
+
+    public SeeHouseApiImpl(a_2<String> lifecycle) {
+        this.lifecycle = lifecycle;
+    }
+
+    @Override
+    public void getSeeHouseList(Map<String, Object> map, final ObjectCallback<SeeHouseModel> callback) {
+        // Changes the caller's map, so IsMobile stays true after the call.
+        map.put("IsMobile", true);
+        ApiClient.getInstance().post(lifecycle, "api/kehu/SeeHouse/SeeHouseList/", map, new ApiClient.ObjectCallback<SeeHouseModel>() {
+            @Override
+            public void onSuccess(SeeHouseModel response) {
+                callback.onSuccess(response);
+            }
+
+            @Override
+            public void onError2(String errorString) {
+                callback.onError(errorString);
+            }
+
+            @Override
+            public void onUnauthorized(String message) {
+                callback.onUnauthorized(message);
+            }
+
+            @Override
+            public void onNoNetwork() {
+                callback.onNoNetwork();
+            }
+        });
+    }
+}

@@ -1,0 +1,12 @@
+package com.welterex.work.customer2;
+
+import com.trello.rxlifecycle2.a_2;
+
+import java.util.Map;
+
+/**
+ * The lifecycle is handed to the request together with the filter params.
+ */
+public interface CustomerKeepUpActionListener {
+    void loadKeepUp(a_2<String> lifecycle, Map<String, Object> params);
+}

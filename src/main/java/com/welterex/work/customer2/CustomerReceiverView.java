@@ -1,0 +1,19 @@
+package com.welterex.work.customer2;
+
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+
+import com.welterex.work.base.DataCallback;
+
+import java.util.Map;
+
+/**
+ * Data screen that also registers broadcast receivers, takes updated params, shows a mobile number
+ * and can refresh its list.
+ */
+public interface CustomerReceiverView<T> extends DataCallback<T> {
+    void addReceiver(BroadcastReceiver receiver, IntentFilter intentFilter);
+    void updateParams(Map<String, Object> params);
+    void showMobile(String mobile);
+    void refreshList();
+}

@@ -1,0 +1,60 @@
+package com.welterex.work.customer2;
+
+import com.welterex.work.R;
+import com.welterex.work.customer.NewHouseReportApi;
+import com.welterex.work.customer.NewHouseReportApiImpl;
+import com.welterex.work.data.model.base.BaseModel;
+import com.welterex.work.base.ObjectCallback;
+
+import java.util.Map;
+
+/**
+ * Submits a new-house report, showing loading while the request runs.
+ */
+public class SimpleActionPresenter implements ObjectCallback<BaseModel<String>>, SimpleActionContract {
+
+    private SimpleActionView view;
+    private NewHouseReportApi useCase;
+
+    public SimpleActionPresenter(SimpleActionView view) {
+        this.view = view;
+        useCase = new NewHouseReportApiImpl();
+    }
+
+    @Override
+    public void submit(Map<String, Object> params) {
+
+        // onResult hides this again.
+        view.showLoading();
+
+        useCase.insertNewHouseReport(params, this);
+    }
+
+    @Override
+    public void onResult(BaseModel<String> value) {
+        view.hideLoading();
+
+        // A positive code counts as success; zero or negative shows the server message as a toast.
+        if (value.getCode() > 0) {
+            view.showSuccess(value.getMsg());
+            view.showNetworkError();
+        } else {
+            view.showToast(value.getMsg());
+        }
+    }
+
+    @Override
+    public void showError(String message) {
+        view.showToast(message);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        view.showNotice(message);
+    }
+
+    @Override
+    public void showNoNetwork() {
+        view.showToastRes(R.string.no_network);
+    }
+}

@@ -1,0 +1,49 @@
+package com.welterex.work.customer2;
+
+import com.welterex.work.customer.CustomerTelRecordApi;
+import com.welterex.work.customer.CustomerTelRecordApiImpl;
+import com.welterex.work.data.model.CustomerTelRecordModel;
+import com.welterex.work.base.ObjectCallback;
+import com.trello.rxlifecycle2.a_2;
+
+import java.util.Map;
+
+/**
+ * Forwards telephone-record requests to the API and routes every outcome to the view.
+ */
+public class TelRecordPresenter implements ObjectCallback<CustomerTelRecordModel>, TelRecordPresenterContract {
+
+    private CustomerTelRecordView view;
+    private CustomerTelRecordApi useCase;
+
+    public TelRecordPresenter(CustomerTelRecordView view) {
+        this.view = view;
+        useCase = new CustomerTelRecordApiImpl();
+    }
+
+    @Override
+    public void loadTelRecords(a_2<String> lifecycle, Map<String, Object> params) {
+        // The lifecycle and params are handed to the API unchanged.
+        useCase.getCustomerTelRecords(lifecycle, params, this);
+    }
+
+    @Override
+    public void onResult(CustomerTelRecordModel data) {
+        view.setData(data);
+    }
+
+    @Override
+    public void showError(String error) {
+        view.showLoadError(error);
+    }
+
+    @Override
+    public void showNoNetwork() {
+        view.showNetworkUnavailable();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        view.showNotice(message);
+    }
+}

@@ -1,0 +1,24 @@
+package com.welterex.work.data.api;
+
+import a.a.g_2;
+
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Url;
+
+public interface MultipartApi {
+
+    @Multipart
+    @POST
+    g_2<String> uploadPart(@Url String url, @Part("cont") RequestBody cont, @Part MultipartBody.Part part);
+
+    @Multipart
+    @POST
+    g_2<String> uploadFields(@Url String url, @Part("cont") RequestBody cont, @PartMap Map<String, RequestBody> params);
+}

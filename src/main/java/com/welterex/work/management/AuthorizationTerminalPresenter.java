@@ -1,0 +1,138 @@
+package com.welterex.work.management;
+
+import com.welterex.work.R;
+import com.welterex.work.data.model.AuthorizationTerminalListModel;
+import com.welterex.work.data.model.base.BaseModel;
+import com.welterex.work.platform.TerminalAuthApi;
+import com.welterex.work.platform.TerminalAuthApiImpl;
+import com.welterex.work.base.ObjectCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Handles the terminal list for an AuthorizationTerminalView. remove calls clientAuth and enable
+ * calls deleteTerminal, each with only the id.
+ */
+public class AuthorizationTerminalPresenter implements ObjectCallback<AuthorizationTerminalListModel>,
+        AuthorizationTerminalContract {
+
+    private AuthorizationTerminalView view;
+    private TerminalAuthApi repository;
+
+    public AuthorizationTerminalPresenter(AuthorizationTerminalView view) {
+        this.view = view;
+        this.repository = new TerminalAuthApiImpl();
+    }
+
+    @Override
+    public void loadList(Map<String, Object> map) {
+        repository.getTerminalList(map, this);
+    }
+
+    @Override
+    public void onError(String msg) {
+        view.showError(msg);
+    }
+
+    @Override
+    public void onSuccess(AuthorizationTerminalListModel baseModel) {
+        view.showData(baseModel);
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        view.showFailure(msg);
+    }
+
+    @Override
+    public void onNoNetwork() {
+        view.showNoNetwork();
+    }
+
+    /**
+     * id is final so the callback can pass it to showRemoved after the response.
+     */
+    @Override
+    public void remove(final String id) {
+        // Hidden again in all four callbacks, whichever outcome arrives.
+        view.showLoading();
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", id);
+        repository.clientAuth(map, new ObjectCallback<BaseModel<String>>() {
+            @Override
+            public void onSuccess(BaseModel<String> baseModel) {
+                view.hideLoading();
+                // A code above zero removes the row and shows the message. 0 or below keeps it and
+                // shows a toast.
+                if (baseModel.getCode() > 0) {
+                    view.showRemoved(id);
+                    view.showSuccess(baseModel.getMsg());
+                } else {
+                    view.showToast(baseModel.getMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                view.hideLoading();
+                view.showToast(msg);
+            }
+
+            @Override
+            public void onNoNetwork() {
+                view.hideLoading();
+                view.showToast(R.string.no_network);
+            }
+
+            @Override
+            public void onError(String msg) {
+                view.hideLoading();
+                view.showError(msg);
+            }
+        });
+    }
+
+    /**
+     * Uses the same request shape as remove, a map holding only "id", but sent through
+     * deleteTerminal.
+     */
+    @Override
+    public void enable(final String id) {
+        view.showLoading();
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", id);
+        repository.deleteTerminal(map, new ObjectCallback<BaseModel<String>>() {
+            @Override
+            public void onSuccess(BaseModel<String> baseModel) {
+                view.hideLoading();
+                // Only a positive code calls showEnabled. Any other code only shows the server
+                // message.
+                if (baseModel.getCode() > 0) {
+                    view.showEnabled(id);
+                    view.showSuccess(baseModel.getMsg());
+                } else {
+                    view.showToast(baseModel.getMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                view.hideLoading();
+                view.showToast(msg);
+            }
+
+            @Override
+            public void onNoNetwork() {
+                view.hideLoading();
+                view.showToast(R.string.no_network);
+            }
+
+            @Override
+            public void onError(String msg) {
+                view.hideLoading();
+                view.showError(msg);
+            }
+        });
+    }
+}

@@ -1,0 +1,48 @@
+package com.welterex.work.mvp.financial;
+
+import com.welterex.work.balance.CommissionListApi;
+import com.welterex.work.balance.CommissionListApiImpl;
+import com.welterex.work.data.model.EmployeeCommissionListModel;
+import com.welterex.work.base.ObjectCallback;
+
+import java.util.Map;
+
+/**
+ * Loads the commission list and forwards result, error, network and notice outcomes to the view.
+ */
+public class EmployeeCommissionPresenter implements ObjectCallback<EmployeeCommissionListModel>, EmployeeCommissionContract {
+
+    private EmployeeCommissionView view;
+    private CommissionListApi useCase;
+
+    public EmployeeCommissionPresenter(EmployeeCommissionView view) {
+        this.view = view;
+        useCase = new CommissionListApiImpl();
+    }
+
+    @Override
+    public void loadCommissions(Map<String, Object> params) {
+        // Params are passed through unchanged, and this presenter shows no loading state.
+        useCase.getCommissionList(params, this);
+    }
+
+    @Override
+    public void onResult(EmployeeCommissionListModel data) {
+        view.setData(data);
+    }
+
+    @Override
+    public void showError(String message) {
+        view.showLoadError(message);
+    }
+
+    @Override
+    public void showNoNetwork() {
+        view.showNetworkUnavailable();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        view.showNotice(message);
+    }
+}

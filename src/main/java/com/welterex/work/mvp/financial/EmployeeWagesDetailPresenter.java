@@ -1,0 +1,54 @@
+package com.welterex.work.mvp.financial;
+
+import com.welterex.work.balance.WagesDetailApi;
+import com.welterex.work.balance.WagesDetailApiImpl;
+import com.welterex.work.data.model.EmployeeWagesDetailModel;
+import com.welterex.work.base.ObjectCallback;
+import com.trello.rxlifecycle2.a_2;
+
+/**
+ * Loads one wages detail; the progress shown when the request starts is hidden again by every
+ * callback.
+ */
+public class EmployeeWagesDetailPresenter implements ObjectCallback<EmployeeWagesDetailModel>, EmployeeWagesDetailContract {
+    private EmployeeWagesDetailView view;
+    private WagesDetailApi useCase;
+
+    public EmployeeWagesDetailPresenter(EmployeeWagesDetailView view) {
+        this.view = view;
+        useCase = new WagesDetailApiImpl();
+    }
+
+    @Override
+    public void loadWagesDetail(a_2<String> lifecycle, String wagesId) {
+
+        // All four callbacks call hideProgress before reporting, so any outcome clears it.
+        view.showProgress();
+
+        useCase.getWagesDetail(lifecycle, wagesId, this);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        view.hideProgress();
+        view.showNotice(message);
+    }
+
+    @Override
+    public void onResult(EmployeeWagesDetailModel data) {
+        view.hideProgress();
+        view.setData(data);
+    }
+
+    @Override
+    public void showError(String message) {
+        view.hideProgress();
+        view.showLoadError(message);
+    }
+
+    @Override
+    public void showNoNetwork() {
+        view.hideProgress();
+        view.showNetworkFailure();
+    }
+}

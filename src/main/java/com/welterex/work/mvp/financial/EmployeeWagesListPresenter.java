@@ -1,0 +1,48 @@
+package com.welterex.work.mvp.financial;
+
+import com.welterex.work.balance.WagesListApi;
+import com.welterex.work.balance.WagesListApiImpl;
+import com.welterex.work.data.model.EmployeeWagesListModel;
+import com.welterex.work.base.ObjectCallback;
+
+import java.util.Map;
+
+/**
+ * Loads the wages list and forwards each outcome to the view, with no progress handling.
+ */
+public class EmployeeWagesListPresenter implements ObjectCallback<EmployeeWagesListModel>, EmployeeWagesListContract {
+
+    private EmployeeWagesListView view;
+    private WagesListApi useCase;
+
+    public EmployeeWagesListPresenter(EmployeeWagesListView view) {
+        this.view = view;
+        useCase = new WagesListApiImpl();
+    }
+
+    @Override
+    public void loadWagesList(Map<String, Object> params) {
+        // Params are passed through unchanged.
+        useCase.getWagesList(params, this);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        view.showNotice(message);
+    }
+
+    @Override
+    public void onResult(EmployeeWagesListModel data) {
+        view.setData(data);
+    }
+
+    @Override
+    public void showError(String message) {
+        view.showLoadError(message);
+    }
+
+    @Override
+    public void showNoNetwork() {
+        view.showNetworkUnavailable();
+    }
+}

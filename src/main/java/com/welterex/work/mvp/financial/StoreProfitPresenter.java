@@ -1,0 +1,48 @@
+package com.welterex.work.mvp.financial;
+
+import com.welterex.work.balance.StoreProfitApi;
+import com.welterex.work.balance.StoreProfitApiImpl;
+import com.welterex.work.data.model.StoreProfitListModel;
+import com.welterex.work.base.ObjectCallback;
+
+import java.util.Map;
+
+/**
+ * Loads the store profit list and forwards each outcome to the view.
+ */
+public class StoreProfitPresenter implements ObjectCallback<StoreProfitListModel>, StoreProfitContract {
+
+    private StoreProfitView view;
+    private StoreProfitApi useCase;
+
+    public StoreProfitPresenter(StoreProfitView view) {
+        this.view = view;
+        useCase = new StoreProfitApiImpl();
+    }
+
+    @Override
+    public void loadStoreProfit(Map<String, Object> params) {
+        // Params are passed through unchanged, and this presenter shows no loading state.
+        useCase.getStoreProfitList(params, this);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        view.showNotice(message);
+    }
+
+    @Override
+    public void onResult(StoreProfitListModel data) {
+        view.setData(data);
+    }
+
+    @Override
+    public void showError(String message) {
+        view.showLoadError(message);
+    }
+
+    @Override
+    public void showNoNetwork() {
+        view.showNetworkUnavailable();
+    }
+}

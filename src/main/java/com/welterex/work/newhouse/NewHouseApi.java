@@ -1,0 +1,22 @@
+package com.welterex.work.newhouse;
+
+import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.data.model.NewHouseCountModel;
+import com.welterex.work.data.model.NewHouseDetailModel;
+import com.welterex.work.data.model.NewHouseDynamicListModel;
+import com.welterex.work.data.model.NewHousePicListModel;
+import com.trello.rxlifecycle2.a_2;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * House detail calls. Each method's a_2 argument is handed to postWithLifecycle unchanged. The
+ * house id is sent under a different key for each endpoint.
+ */
+public interface NewHouseApi {
+    void getNewHouseDetail(a_2<String> lifecycle, String houseId, ObjectCallback<NewHouseDetailModel> callback);
+    void getNewHousePicList(a_2<String> lifecycle, String houseId, String type, ObjectCallback<List<NewHousePicListModel>> callback);
+    void getNewHouseDynamicList(a_2<String> lifecycle, Map<String,Object> pars, ObjectCallback<NewHouseDynamicListModel> callback);
+    void getNewHouseCount(a_2<String> lifecycle, String houseId, ObjectCallback<NewHouseCountModel> callback);
+}

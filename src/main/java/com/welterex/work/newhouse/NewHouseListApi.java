@@ -1,0 +1,14 @@
+package com.welterex.work.newhouse;
+
+import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.data.model.NewHouseListModel;
+import com.trello.rxlifecycle2.a_2;
+
+import java.util.Map;
+
+/**
+ * Loads the new house list. The caller's map is the only source of request parameters.
+ */
+public interface NewHouseListApi {
+    void getNewHouseList(a_2<String> lifecycle, Map<String, Object> pars, ObjectCallback<NewHouseListModel> callback);
+}

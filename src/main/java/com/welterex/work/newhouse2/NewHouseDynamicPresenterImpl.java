@@ -1,0 +1,53 @@
+package com.welterex.work.newhouse2;
+
+import com.welterex.work.newhouse.NewHouseApi;
+import com.welterex.work.newhouse.NewHouseApiImpl;
+import com.welterex.work.data.model.NewHouseDynamicListModel;
+import com.welterex.work.base.ObjectCallback;
+import com.trello.rxlifecycle2.a_2;
+
+import java.util.Map;
+
+/**
+ * Callback for its own request, with no loading indicator; each outcome maps straight to one view
+ * state.
+ */
+public class NewHouseDynamicPresenterImpl implements ObjectCallback<NewHouseDynamicListModel>, NewHouseDynamicPresenter {
+
+    private NewHouseDynamicView view;
+    private NewHouseApi model;
+
+    public NewHouseDynamicPresenterImpl(NewHouseDynamicView view) {
+        this.view = view;
+        this.model = new NewHouseApiImpl();
+    }
+
+    @Override
+    public void loadDynamicList(a_2<String> lifecycle, Map<String, Object> map) {
+
+        // The result comes back through this object's onSuccess, onFailure, onNoNetwork or
+        // onError.
+        model.getNewHouseDynamicList(lifecycle, map, this);
+
+    }
+
+    @Override
+    public void onSuccess(NewHouseDynamicListModel model) {
+        this.view.showData(model);
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        this.view.showFailure(msg);
+    }
+
+    @Override
+    public void onNoNetwork() {
+        this.view.showNoNetwork();
+    }
+
+    @Override
+    public void onError(String msg) {
+        this.view.showError(msg);
+    }
+}

@@ -1,0 +1,33 @@
+package com.welterex.work.ui.activity.main;
+
+import com.welterex.work.R;
+import com.welterex.work.homepage.AreaRankingAction;
+import com.welterex.work.homepage.AreaRankingPresenter;
+import com.welterex.work.homepage.AreaRankingView;
+import com.welterex.work.ui.activity.base.BaseListActivity;
+import com.welterex.work.ui.view.adapter.AreaYJRankingListAdapter;
+
+public class AreaYJRankingListActivity extends BaseListActivity implements AreaRankingView{
+
+    private AreaRankingAction presenter;
+
+    @Override
+    protected void setHomeNavigation() {
+        super.setHomeNavigation();
+
+        presenter = new AreaRankingPresenter(this);
+        adapter = new AreaYJRankingListAdapter();
+    }
+
+    @Override
+    protected void initRecyclerView() {
+        super.initRecyclerView();
+
+        setupToolbarWithRes(R.string.title_area_yj_ranking_list, true);
+    }
+
+    @Override
+    protected void loadData() {
+        super.loadData();
+    }
+}

@@ -1,0 +1,36 @@
+package com.welterex.work.ui.activity.main;
+
+import com.welterex.work.R;
+import com.welterex.work.homepage.IntegralRankingAction;
+import com.welterex.work.homepage.IntegralRankingPresenter;
+import com.welterex.work.homepage.IntegralRankingView;
+import com.welterex.work.data.model.IntegralRankingListModel;
+import com.welterex.work.ui.activity.base.BaseListActivity;
+import com.welterex.work.ui.view.adapter.IntegralRankingListAdapter;
+
+public class IntegralRankingListActivity extends BaseListActivity<IntegralRankingListModel> implements IntegralRankingView{
+
+    private IntegralRankingAction presenter;
+
+    @Override
+    protected void setHomeNavigation() {
+        super.setHomeNavigation();
+
+        presenter = new IntegralRankingPresenter(this);
+        adapter = new IntegralRankingListAdapter();
+    }
+
+    @Override
+    protected void initRecyclerView() {
+        super.initRecyclerView();
+
+        setupToolbarWithRes(R.string.title_integral_ranking_list, true);
+    }
+
+    @Override
+    protected void loadData() {
+        super.loadData();
+
+        presenter.loadIntegralRanking();
+    }
+}

@@ -1,0 +1,81 @@
+package com.welterex.work.ui.fragment.ranking;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.welterex.work.R;
+import com.welterex.work.homepage.AreaRankingAction;
+import com.welterex.work.homepage.AreaRankingPresenter;
+import com.welterex.work.homepage.AreaRankingView;
+import com.welterex.work.data.model.AreaYJRankingListModel;
+import com.welterex.work.ui.view.adapter.ArePKPageAdpter;
+
+import java.util.List;
+
+/**
+ * 租房排行榜商圈排行
+ */
+public class HouseRentAreaPKFragment extends Fragment implements AreaRankingView {
+
+    /**
+     * Assigned in onCreateView and used by showRankingList, so results must not arrive before the
+     * view exists.
+     */
+    RecyclerView recyclerView;
+
+    private AreaRankingAction presenter;
+
+    public static HouseRentAreaPKFragment newInstance() {
+
+        HouseRentAreaPKFragment fragment = new HouseRentAreaPKFragment();
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle
+            savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_pk_list, container, false);
+        recyclerView = (RecyclerView) view.findViewById(R.id.pkRecyclerView);
+        // Disables the edge overscroll effect.
+        recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        presenter = new AreaRankingPresenter(this);
+        //租房-商圈排行 rent_bargin
+        presenter.loadAreaRanking("rent_bargin");
+        return view;
+    }
+
+    /**
+     * Messages, completion and errors are ignored, so a failed load leaves the list empty.
+     */
+    @Override
+    public void onMessage(String message) {
+
+    }
+
+    @Override
+    public void onLoadFinished() {
+
+    }
+
+    @Override
+    public void onLoadError(String error) {
+
+    }
+
+    @Override
+    public void showRankingList(List<AreaYJRankingListModel> rankingList) {
+        // A fresh adapter and layout manager are set per result. Before the first one, the
+        // RecyclerView has no layout manager and shows nothing.
+        ArePKPageAdpter adpter = new ArePKPageAdpter(getActivity(), rankingList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(adpter);
+
+    }
+}

@@ -1,0 +1,37 @@
+package com.welterex.work.utils.download;
+
+import com.liulishuo.filedownloader.a_2;
+import com.liulishuo.filedownloader.q;
+
+public final class DownloadTask {
+
+    public interface DownloadCallback {
+        void onSuccess(String localPath);
+
+        void onFailure(String message);
+    }
+
+    private DownloadCallback listener;
+
+    public void setListener(DownloadCallback listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * The listener must be set before the download ends. On success it gets the path that was
+     * passed in. On failure it gets the throwable's message, which may be null.
+     */
+    public void download(final String url, final String path) {
+        q.a().a(url).a(path).a(new DownloadListenerAdapter() {
+            @Override
+            protected void a(a_2 baseDownloadTask) {
+                listener.onSuccess(path);
+            }
+
+            @Override
+            protected void a(a_2 baseDownloadTask, Throwable throwable) {
+                listener.onFailure(throwable.getMessage());
+            }
+        }).c();
+    }
+}
