@@ -4,6 +4,8 @@
  * envelope, the JWT `cont` field or plain fields, paging, HTTP 401 for a missing session). It keeps
  * its entities in memory in a Store seeded from stubs/backend/seed.json and answers each path by
  * reading and writing them. Each area registers its paths in a *Routes class of this package.
+ * On its own: mvn -q compile exec:java -Dexec.mainClass=backend.BackendServer -Dexec.args=18080
+ * (from the project root, where the seed is read); in tests: BackendServer.start(port) ... stop().
  */
 package backend;
 
@@ -111,6 +113,8 @@ public final class BackendServer {
     private final Map<String, Upload> files = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int fileSeq;
+    /** Prints each request (path and params) to stdout; on when run on its own. */
+    public boolean log;
 
     private BackendServer(int port, File seed) throws IOException {
         store = Store.load(seed);
@@ -153,6 +157,7 @@ public final class BackendServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
         BackendServer server = start(port);
+        server.log = true;
         System.out.println("backend stand-in listening on http://127.0.0.1:" + server.port() + "/");
     }
 
@@ -290,6 +295,9 @@ public final class BackendServer {
         Reply reply;
         try {
             Req req = parse(ex);
+            if (log) {
+                System.out.println(ex.getRequestMethod() + " " + req);
+            }
             Route route = find(req.path);
             String token = Jwt.claim(ex.getRequestHeaders().getFirst("Authorization"), "token");
             req.session = session(token);

@@ -56,6 +56,20 @@ public final class Store {
         return c != null && c.isJsonObject() ? c.getAsJsonObject() : new JsonObject();
     }
 
+    /** The name of a code in a base-data dictionary group (seed basicdata.basedata), or "". */
+    public String dictName(String group, String value) {
+        JsonObject groups = config("basicdata").getAsJsonObject("basedata");
+        JsonArray items = groups == null || !groups.has(group) ? new JsonArray() : groups.getAsJsonArray(group);
+        for (int i = 0; i < items.size(); i++) {
+            JsonElement it = items.get(i);
+            String v = it.isJsonArray() ? it.getAsJsonArray().get(1).getAsString() : String.valueOf(i + 1);
+            if (v.equals(value)) {
+                return it.isJsonArray() ? it.getAsJsonArray().get(0).getAsString() : it.getAsString();
+            }
+        }
+        return "";
+    }
+
     /** The live rows of a type; adding to the list adds to the store. */
     public synchronized List<JsonObject> all(String type) {
         List<JsonObject> rows = tables.get(type);
