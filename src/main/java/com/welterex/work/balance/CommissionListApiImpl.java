@@ -1,6 +1,6 @@
 package com.welterex.work.balance;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.EmployeeCommissionListModel;
 import com.welterex.work.manager.ApiClient;
 
@@ -19,7 +19,7 @@ public class CommissionListApiImpl implements CommissionListApi {
 
             @Override
             public void onError2(String msg) {
-                callback.onError2(msg);
+                callback.onFailure(msg);
             }
 
             @Override

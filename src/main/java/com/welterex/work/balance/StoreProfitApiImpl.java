@@ -1,6 +1,6 @@
 package com.welterex.work.balance;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.StoreProfitListModel;
 import com.welterex.work.manager.ApiClient;
 
@@ -20,7 +20,7 @@ public class StoreProfitApiImpl implements StoreProfitApi {
 
             @Override
             public void onError2(String msg) {
-                callback.onError2(msg);
+                callback.onFailure(msg);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.welterex.work.balance;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.EmployeeWagesDetailModel;
 import com.welterex.work.data.model.EmployeeWagesProjectDetailModel;
 import com.trello.rxlifecycle2.a_2;

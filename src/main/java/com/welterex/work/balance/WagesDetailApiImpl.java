@@ -1,6 +1,6 @@
 package com.welterex.work.balance;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.EmployeeWagesDetailModel;
 import com.welterex.work.data.model.EmployeeWagesProjectDetailModel;
 import com.welterex.work.manager.ApiClient;
@@ -18,7 +18,7 @@ public class WagesDetailApiImpl implements WagesDetailApi {
         map.put("id", id);
         // This uses the request overload that also takes lifecycleProvider. getWagesProjectDetail
         // below uses the overload without it, so those two requests are not sent the same way.
-        ApiClient.getInstance().request(lifecycleProvider, "data/TBalanceModule/employee_wages_detail", map, new ApiClient.ObjectCallback<EmployeeWagesDetailModel>() {
+        ApiClient.getInstance().post(lifecycleProvider, "data/TBalanceModule/employee_wages_detail", map, new ApiClient.ObjectCallback<EmployeeWagesDetailModel>() {
             @Override
             public void onSuccess(EmployeeWagesDetailModel employeeWagesDetailModel) {
                 callback.onSuccess(employeeWagesDetailModel);
@@ -26,7 +26,7 @@ public class WagesDetailApiImpl implements WagesDetailApi {
 
             @Override
             public void onError2(String msg) {
-                callback.onError2(msg);
+                callback.onFailure(msg);
             }
 
             @Override
@@ -58,7 +58,7 @@ public class WagesDetailApiImpl implements WagesDetailApi {
 
             @Override
             public void onError2(String msg) {
-                callback.onError2(msg);
+                callback.onFailure(msg);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.welterex.work.balance;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.EmployeeWagesListModel;
 
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.welterex.work.bargain;
 
-import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.base.ResultCallback;
 import com.welterex.work.data.model.BargainDetailModel;
 import com.welterex.work.data.model.BargainFileListModel;

@@ -1,6 +1,6 @@
 package com.welterex.work.bargain;
 
-import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.base.ResultCallback;
 import com.welterex.work.data.model.BargainDetailModel;
 import com.welterex.work.data.model.BargainFileListModel;
@@ -17,7 +17,7 @@ import java.util.Map;
 
 /**
  * Each method wraps one ApiClient request and relays its four outcomes to the caller's callback,
- * with onError2 reported as onError. Methods that take a tag return it on success, error and
+ * with onError2 reported as onFailure. Methods that take a tag return it on success, error and
  * no-network, but not on onUnauthorized.
  */
 public class BargainApiImpl implements BargainApi {
@@ -38,7 +38,7 @@ public class BargainApiImpl implements BargainApi {
 
             @Override
             public void onError2(String errorString) {
-                callback.onError(errorString);
+                callback.onFailure(errorString);
             }
 
             @Override
@@ -65,7 +65,7 @@ public class BargainApiImpl implements BargainApi {
 
             @Override
             public void onError2(String errorString) {
-                callback.onError(errorString);
+                callback.onFailure(errorString);
             }
 
             @Override
@@ -95,7 +95,7 @@ public class BargainApiImpl implements BargainApi {
 
             @Override
             public void onError2(String errorString) {
-                callback.onError(errorString);
+                callback.onFailure(errorString);
             }
 
             @Override
@@ -126,7 +126,7 @@ public class BargainApiImpl implements BargainApi {
 
             @Override
             public void onError2(String errorString) {
-                callback.onError(errorString, tag);
+                callback.onFailure(errorString, tag);
             }
 
             @Override
@@ -159,7 +159,7 @@ public class BargainApiImpl implements BargainApi {
 
             @Override
             public void onError2(String errorString) {
-                callback.onError(errorString, tag);
+                callback.onFailure(errorString, tag);
             }
 
             @Override
@@ -189,7 +189,7 @@ public class BargainApiImpl implements BargainApi {
 
             @Override
             public void onError2(String errorString) {
-                callback.onError(errorString);
+                callback.onFailure(errorString);
             }
 
             @Override
@@ -215,7 +215,7 @@ public class BargainApiImpl implements BargainApi {
 
             @Override
             public void onError2(String errorString) {
-                callback.onError(errorString);
+                callback.onFailure(errorString);
             }
 
             @Override
@@ -247,7 +247,7 @@ public class BargainApiImpl implements BargainApi {
 
             @Override
             public void onError2(String errorString) {
-                callback.onError(errorString);
+                callback.onFailure(errorString);
             }
 
             @Override
@@ -275,7 +275,7 @@ public class BargainApiImpl implements BargainApi {
 
             @Override
             public void onError2(String errorString) {
-                callback.onError(errorString);
+                callback.onFailure(errorString);
             }
 
             @Override

@@ -84,7 +84,7 @@ public class BargainDetailPresenter implements BargainActionListener, ObjectCall
                 }
 
                 @Override
-                public void onError(String message) {
+                public void onUnauthorized(String message) {
                     view.showError(message);
                 }
             });
@@ -161,14 +161,14 @@ public class BargainDetailPresenter implements BargainActionListener, ObjectCall
             }
 
             @Override
-            public void onError(String message) {
+            public void onUnauthorized(String message) {
                 view.showError(message);
             }
         });
     }
 
     @Override
-    public void onError(String error) {
+    public void onUnauthorized(String error) {
         view.showError(error);
     }
 }

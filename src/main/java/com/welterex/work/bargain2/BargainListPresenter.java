@@ -43,7 +43,7 @@ public class BargainListPresenter implements BargainListActionListener, ObjectCa
     }
 
     @Override
-    public void onError(String message) {
+    public void onUnauthorized(String message) {
         view.showError(message);
     }
 }

@@ -77,7 +77,7 @@ public class BargainProgressPresenter implements BargainProgressActionListener, 
     }
 
     @Override
-    public void onError(String error) {
+    public void onUnauthorized(String error) {
         view.showError(error);
     }
 }

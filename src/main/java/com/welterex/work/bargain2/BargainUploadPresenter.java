@@ -32,7 +32,7 @@ public class BargainUploadPresenter implements BargainUploadActionListener, Obje
     }
 
     @Override
-    public void onError(String error) {
+    public void onUnauthorized(String error) {
         view.hideLoading();
         view.showError(error);
     }
@@ -93,7 +93,7 @@ public class BargainUploadPresenter implements BargainUploadActionListener, Obje
             }
 
             @Override
-            public void onError(String message) {
+            public void onUnauthorized(String message) {
                 view.hideLoading();
                 view.showError(message);
             }
@@ -127,7 +127,7 @@ public class BargainUploadPresenter implements BargainUploadActionListener, Obje
             }
 
             @Override
-            public void onError(String error) {
+            public void onUnauthorized(String error) {
                 view.hideLoading();
                 view.showError(error);
             }

@@ -1,8 +1,9 @@
 package com.welterex.work.base;
 
 /**
- * Shared error hook that every request callback type here extends.
+ * Shared hook that every request callback type here extends: the session is no longer valid
+ * (HTTP 401), with the server's message.
  */
 public interface ErrorCallback {
-    void onError(String error);
+    void onUnauthorized(String error);
 }

@@ -1,7 +1,8 @@
 package com.welterex.work.base;
 
 /**
- * Typed callback for a single request; onError comes from ErrorCallback.
+ * Typed callback for a single request: onFailure carries the server's error message,
+ * onUnauthorized comes from ErrorCallback.
  */
 public interface ObjectCallback<T> extends ErrorCallback {
     void onNoNetwork();

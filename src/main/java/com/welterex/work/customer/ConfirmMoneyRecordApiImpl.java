@@ -1,6 +1,6 @@
 package com.welterex.work.customer;
 
-import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.base.BaseModel;
 import com.welterex.work.manager.ApiClient;
 
@@ -13,7 +13,7 @@ import java.util.Map;
 public class ConfirmMoneyRecordApiImpl implements ConfirmMoneyRecordApi {
     /**
      * The interface names this argument params. The map is posted unchanged with no keys added.
-     * onError2 reaches the callback as onError, and other outcomes pass through as they come.
+     * onError2 reaches the callback as onFailure, and other outcomes pass through as they come.
      */
     @Override
     public void insertConfirmMoneyRecord(Map<String, Object> map, final ObjectCallback<BaseModel<String>> callback) {
@@ -25,7 +25,7 @@ public class ConfirmMoneyRecordApiImpl implements ConfirmMoneyRecordApi {
 
             @Override
             public void onError2(String errorString) {
-                callback.onError(errorString);
+                callback.onFailure(errorString);
             }
 
             @Override

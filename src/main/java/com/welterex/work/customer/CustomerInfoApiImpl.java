@@ -33,7 +33,7 @@ public class CustomerInfoApiImpl implements CustomerInfoApi {
 
             @Override
             public void onError2(String errorString) {
-                callback.onError(errorString, tag);
+                callback.onFailure(errorString, tag);
             }
 
             @Override
@@ -67,7 +67,7 @@ public class CustomerInfoApiImpl implements CustomerInfoApi {
 
             @Override
             public void onError2(String errorString) {
-                callback.onError(errorString, tag);
+                callback.onFailure(errorString, tag);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.welterex.work.customer;
 
-import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.CustomerListModel;
 import com.welterex.work.manager.ApiClient;
 
@@ -32,7 +32,7 @@ public class CustomerListApiImpl implements CustomerListApi {
 
             @Override
             public void onError2(String errorString) {
-                callback.onError(errorString);
+                callback.onFailure(errorString);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.welterex.work.customer;
 
-import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.base.BaseModel;
 import com.welterex.work.manager.ApiClient;
 
@@ -13,7 +13,7 @@ import java.util.Map;
 public class CustomerPostApiImpl implements CustomerPostApi {
     /**
      * Posts the caller's map as is. Unlike the query APIs in this package, it adds no IsMobile
-     * flag. Errors from onError2 reach the callback as onError.
+     * flag. Errors from onError2 reach the callback as onFailure.
      */
     @Override
     public void postCustomer(Map<String, Object> map, final ObjectCallback<BaseModel<String>> callback) {
@@ -25,7 +25,7 @@ public class CustomerPostApiImpl implements CustomerPostApi {
 
             @Override
             public void onError2(String errorString) {
-                callback.onError(errorString);
+                callback.onFailure(errorString);
             }
 
             @Override

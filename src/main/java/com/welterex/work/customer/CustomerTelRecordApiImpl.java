@@ -1,6 +1,6 @@
 package com.welterex.work.customer;
 
-import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.CustomerTelRecordModel;
 import com.welterex.work.manager.ApiClient;
 import com.trello.rxlifecycle2.a_2;
@@ -28,7 +28,7 @@ public class CustomerTelRecordApiImpl implements CustomerTelRecordApi {
 
             @Override
             public void onError2(String errorString) {
-                callback.onError(errorString);
+                callback.onFailure(errorString);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.welterex.work.customer;
 
-import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.base.BaseModel;
 import com.welterex.work.manager.ApiClient;
 
@@ -13,7 +13,7 @@ import java.util.Map;
 public class FollowUpApiImpl implements FollowUpApi {
     /**
      * Posts params unchanged to the follow-up insert endpoint and adds no keys. onError2 is
-     * reported as onError, and the other three outcomes pass straight through.
+     * reported as onFailure, and the other three outcomes pass straight through.
      */
     @Override
     public void insertFollowUp(Map<String, Object> params, final ObjectCallback<BaseModel<String>> callback) {
@@ -25,7 +25,7 @@ public class FollowUpApiImpl implements FollowUpApi {
 
             @Override
             public void onError2(String errorString) {
-                callback.onError(errorString);
+                callback.onFailure(errorString);
             }
 
             @Override

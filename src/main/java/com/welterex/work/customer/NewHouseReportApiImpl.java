@@ -1,6 +1,6 @@
 package com.welterex.work.customer;
 
-import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.base.BaseModel;
 import com.welterex.work.manager.ApiClient;
 
@@ -13,7 +13,7 @@ import java.util.Map;
 public class NewHouseReportApiImpl implements NewHouseReportApi {
     /**
      * Posts the map unchanged under the NewHouse path, not the kehu prefix the other customer
-     * calls use. onError2 reaches the callback as onError.
+     * calls use. onError2 reaches the callback as onFailure.
      */
     @Override
     public void insertNewHouseReport(Map<String, Object> map, final ObjectCallback<BaseModel<String>> callback) {
@@ -25,7 +25,7 @@ public class NewHouseReportApiImpl implements NewHouseReportApi {
 
             @Override
             public void onError2(String errorString) {
-                callback.onError(errorString);
+                callback.onFailure(errorString);
             }
 
             @Override

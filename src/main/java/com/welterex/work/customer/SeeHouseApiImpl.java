@@ -1,6 +1,6 @@
 package com.welterex.work.customer;
 
-import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.SeeHouseModel;
 import com.welterex.work.manager.ApiClient;
 import com.trello.rxlifecycle2.a_2;
@@ -34,7 +34,7 @@ public class SeeHouseApiImpl implements SeeHouseApi {
 
             @Override
             public void onError2(String errorString) {
-                callback.onError(errorString);
+                callback.onFailure(errorString);
             }
 
             @Override

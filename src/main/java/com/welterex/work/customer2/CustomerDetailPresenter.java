@@ -140,7 +140,7 @@ public final class CustomerDetailPresenter implements ParamsResultCallback, Cust
     }
 
     @Override
-    public void onError(String error) {
+    public void onUnauthorized(String error) {
         view.showError(error);
     }
 }

@@ -44,7 +44,7 @@ public class CustomerKeepUpPresenter implements ObjectCallback<CustomerKeepUpMod
     }
 
     @Override
-    public void onError(String error) {
+    public void onUnauthorized(String error) {
         view.showError(error);
     }
 }

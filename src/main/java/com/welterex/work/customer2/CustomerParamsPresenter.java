@@ -52,7 +52,7 @@ public class CustomerParamsPresenter implements ObjectCallback<BaseModel<String>
     }
 
     @Override
-    public void onError(String error) {
+    public void onUnauthorized(String error) {
         view.showError(error);
     }
 }

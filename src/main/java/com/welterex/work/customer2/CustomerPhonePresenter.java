@@ -53,7 +53,7 @@ public class CustomerPhonePresenter implements ObjectCallback<BaseModel<String>>
     }
 
     @Override
-    public void onError(String error) {
+    public void onUnauthorized(String error) {
         view.showError(error);
     }
 }

@@ -49,7 +49,7 @@ public class CustomerSubmitPresenter implements ObjectCallback<BaseModel<String>
     }
 
     @Override
-    public void onError(String error) {
+    public void onUnauthorized(String error) {
         view.showError(error);
         view.showError(error);
     }

@@ -47,7 +47,7 @@ public class SeeHousePresenter implements ObjectCallback<SeeHouseModel>, Custome
     }
 
     @Override
-    public void onError(String error) {
+    public void onUnauthorized(String error) {
         view.showError(error);
     }
 }

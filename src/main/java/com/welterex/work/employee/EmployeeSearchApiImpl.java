@@ -1,6 +1,6 @@
 package com.welterex.work.employee;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.AddressBookModel;
 import com.welterex.work.manager.ApiClient;
 
@@ -22,7 +22,7 @@ public class EmployeeSearchApiImpl implements EmployeeSearchApi {
 
             @Override
             public void onError2(String msg) {
-                callback.onError2(msg);
+                callback.onFailure(msg);
             }
 
             @Override

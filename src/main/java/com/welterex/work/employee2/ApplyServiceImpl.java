@@ -1,6 +1,6 @@
 package com.welterex.work.employee2;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.ApplyListModel;
 import com.welterex.work.data.model.base.BaseModel;
 import com.welterex.work.manager.ApiClient;
@@ -18,7 +18,7 @@ public class ApplyServiceImpl implements ApplyService {
         // the caller set, and put throws if the map is unmodifiable.
         requestParams.put("IsMobile", true);
         requestParams.put("MyApproval", 1);
-        ApiClient.getInstance().request("api/Oa/Approval/List/", requestParams, new ApiClient.ResponseCallback<ApplyListModel>() {
+        ApiClient.getInstance().request("api/Oa/Approval/List/", requestParams, new ApiClient.RequestCallback<ApplyListModel>() {
             @Override
             public void onSuccess(ApplyListModel model) {
                 callback.onSuccess(model);
@@ -26,7 +26,7 @@ public class ApplyServiceImpl implements ApplyService {
 
             @Override
             public void onError2(String errorMsg) {
-                callback.onError(errorMsg);
+                callback.onFailure(errorMsg);
             }
 
             @Override
@@ -46,7 +46,7 @@ public class ApplyServiceImpl implements ApplyService {
         // A new map is built on each call, so id is the only parameter sent.
         Map<String, Object> requestParams = new HashMap<>();
         requestParams.put("id", id);
-        ApiClient.getInstance().request("api/Oa/Approval/Delete/", requestParams, new ApiClient.ResponseCallback<BaseModel<String>>() {
+        ApiClient.getInstance().request("api/Oa/Approval/Delete/", requestParams, new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
             public void onSuccess(BaseModel<String> model) {
                 callback.onSuccess(model);
@@ -54,7 +54,7 @@ public class ApplyServiceImpl implements ApplyService {
 
             @Override
             public void onError2(String errorMsg) {
-                callback.onError(errorMsg);
+                callback.onFailure(errorMsg);
             }
 
             @Override

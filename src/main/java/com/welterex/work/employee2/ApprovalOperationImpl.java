@@ -18,7 +18,7 @@ public class ApprovalOperationImpl implements ApprovalOperation{
      */
     @Override
     public void editApproval(Map<String, Object> params, final int code, final ParamsResultCallback callback) {
-        ApiClient.getInstance().request("api/Oa/Approval/Edit/", params, new ApiClient.ResponseCallback<BaseModel<String>>() {
+        ApiClient.getInstance().request("api/Oa/Approval/Edit/", params, new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
             public void onSuccess(BaseModel<String> kiBaseResponse) {
                 callback.onSuccess(kiBaseResponse, code);
@@ -26,7 +26,7 @@ public class ApprovalOperationImpl implements ApprovalOperation{
 
             @Override
             public void onError2(String errorMsg) {
-                callback.onError(errorMsg, code);
+                callback.onFailure(errorMsg, code);
             }
 
             @Override
@@ -48,7 +48,7 @@ public class ApprovalOperationImpl implements ApprovalOperation{
         // A new map is built on each call, so bill_type is the only parameter sent.
         Map<String,Object> requestParams = new HashMap<>();
         requestParams.put("bill_type", bill_type);
-        ApiClient.getInstance().request("api/Oa/Approval/Fixed/", requestParams, new ApiClient.ResponseCallback<ApplyFixedModel>(){
+        ApiClient.getInstance().request("api/Oa/Approval/Fixed/", requestParams, new ApiClient.RequestCallback<ApplyFixedModel>(){
             @Override
             public void onSuccess(ApplyFixedModel model) {
                 callback.onSuccess(model,code);
@@ -56,7 +56,7 @@ public class ApprovalOperationImpl implements ApprovalOperation{
 
             @Override
             public void onError2(String errorMsg) {
-                callback.onError(errorMsg,code);
+                callback.onFailure(errorMsg,code);
             }
 
             @Override

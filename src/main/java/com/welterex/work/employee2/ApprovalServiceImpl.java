@@ -1,6 +1,6 @@
 package com.welterex.work.employee2;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.base.ParamsResultCallback;
 import com.welterex.work.base.ResultCallback;
 import com.welterex.work.data.model.ApprovalDetailModel;
@@ -19,7 +19,7 @@ public class ApprovalServiceImpl implements ApprovalService {
     @Override
     public void listMyApproval(Map<String, Object> params, final int code, final ParamsResultCallback callback) {
         params.put("IsMobile", true);
-        ApiClient.getInstance().request("api/Oa/Approval/MyList/", params, new ApiClient.ResponseCallback<ApprovalListModel>() {
+        ApiClient.getInstance().request("api/Oa/Approval/MyList/", params, new ApiClient.RequestCallback<ApprovalListModel>() {
             @Override
             public void onSuccess(ApprovalListModel kiBaseResponse) {
                 callback.onSuccess(kiBaseResponse, code);
@@ -27,7 +27,7 @@ public class ApprovalServiceImpl implements ApprovalService {
 
             @Override
             public void onError2(String errorMsg) {
-                callback.onError(errorMsg, code);
+                callback.onFailure(errorMsg, code);
             }
 
             @Override
@@ -50,7 +50,7 @@ public class ApprovalServiceImpl implements ApprovalService {
      */
     @Override
     public void runApprovalTool(Map<String, Object> params, final String action, final int code, final ResultCallback callback) {
-        ApiClient.getInstance().request("api/Oa/Approval/Tool/", params, new ApiClient.ResponseCallback<BaseModel<String>>() {
+        ApiClient.getInstance().request("api/Oa/Approval/Tool/", params, new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
             public void onSuccess(BaseModel<String> kiBaseResponse) {
                 // This method always passes null as the fourth argument.
@@ -59,7 +59,7 @@ public class ApprovalServiceImpl implements ApprovalService {
 
             @Override
             public void onError2(String errorMsg) {
-                callback.onError(errorMsg, code);
+                callback.onFailure(errorMsg, code);
             }
 
             @Override
@@ -79,7 +79,7 @@ public class ApprovalServiceImpl implements ApprovalService {
         Map<String,Object> requestParams = new HashMap<>();
         // The uuid argument is sent under the key approval_id.
         requestParams.put("approval_id", uuid);
-        ApiClient.getInstance().request("api/Oa/Approval/Info/", requestParams, new ApiClient.ResponseCallback<ApprovalDetailModel>() {
+        ApiClient.getInstance().request("api/Oa/Approval/Info/", requestParams, new ApiClient.RequestCallback<ApprovalDetailModel>() {
             @Override
             public void onSuccess(ApprovalDetailModel model) {
                 callback.onSuccess(model);
@@ -87,7 +87,7 @@ public class ApprovalServiceImpl implements ApprovalService {
 
             @Override
             public void onError2(String errorMsg) {
-                callback.onError(errorMsg);
+                callback.onFailure(errorMsg);
             }
 
             @Override

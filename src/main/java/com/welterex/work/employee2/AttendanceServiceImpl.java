@@ -1,6 +1,6 @@
 package com.welterex.work.employee2;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.AttendanceRecordListModel;
 import com.welterex.work.manager.ApiClient;
 
@@ -14,7 +14,7 @@ public class AttendanceServiceImpl implements AttendanceService {
     @Override
     public void listAttendance(Map<String, Object> requestParams, final ObjectCallback<List<AttendanceRecordListModel>> callback) {
         // The caller's map is sent as is; no keys are added or removed here.
-        ApiClient.getInstance().request("api/Employee/AttendData/Info/", requestParams, new ApiClient.ResponseCallback<List<AttendanceRecordListModel>>() {
+        ApiClient.getInstance().request("api/Employee/AttendData/Info/", requestParams, new ApiClient.RequestCallback<List<AttendanceRecordListModel>>() {
             @Override
             public void onSuccess(List<AttendanceRecordListModel> response) {
                 callback.onSuccess(response);
@@ -22,7 +22,7 @@ public class AttendanceServiceImpl implements AttendanceService {
 
             @Override
             public void onError2(String errorMsg) {
-                callback.onError(errorMsg);
+                callback.onFailure(errorMsg);
             }
 
             @Override

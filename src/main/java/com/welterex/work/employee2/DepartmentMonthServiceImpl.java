@@ -1,6 +1,6 @@
 package com.welterex.work.employee2;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.DepartmentMouthModel;
 import com.welterex.work.manager.ApiClient;
 
@@ -17,7 +17,7 @@ public class DepartmentMonthServiceImpl implements DepartmentMonthService {
         Map<String, Object> requestParams = new HashMap<>();
         // The method name getDepartmentMouthDat comes from the interface, so renaming it means
         // changing both files.
-        ApiClient.getInstance().request("api/Employee/Employee/MyCountInfo0/", requestParams, new ApiClient.ResponseCallback<DepartmentMouthModel>() {
+        ApiClient.getInstance().request("api/Employee/Employee/MyCountInfo0/", requestParams, new ApiClient.RequestCallback<DepartmentMouthModel>() {
             @Override
             public void onSuccess(DepartmentMouthModel model) {
                 callback.onSuccess(model);
@@ -25,7 +25,7 @@ public class DepartmentMonthServiceImpl implements DepartmentMonthService {
 
             @Override
             public void onError2(String errorMsg) {
-                callback.onError(errorMsg);
+                callback.onFailure(errorMsg);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.welterex.work.employee2;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.EmpConfigModel;
 import com.welterex.work.data.model.base.BaseModel;
 import com.welterex.work.manager.ApiClient;
@@ -16,7 +16,7 @@ public class EmployeeConfigServiceImpl implements EmployeeConfigService {
     public void getEmpConfig(final ObjectCallback<EmpConfigModel> callback) {
         // Sent empty, because the read takes no parameters.
         Map<String, Object> requestParams = new HashMap<>();
-        ApiClient.getInstance().request("api/Employee/Employee/GetEmpConfig", requestParams, new ApiClient.ResponseCallback<EmpConfigModel>() {
+        ApiClient.getInstance().request("api/Employee/Employee/GetEmpConfig", requestParams, new ApiClient.RequestCallback<EmpConfigModel>() {
             @Override
             public void onSuccess(EmpConfigModel model) {
                 callback.onSuccess(model);
@@ -24,7 +24,7 @@ public class EmployeeConfigServiceImpl implements EmployeeConfigService {
 
             @Override
             public void onError2(String errorMsg) {
-                callback.onError(errorMsg);
+                callback.onFailure(errorMsg);
             }
 
             @Override
@@ -45,7 +45,7 @@ public class EmployeeConfigServiceImpl implements EmployeeConfigService {
      */
     @Override
     public void saveEmpConfig(Map<String, Object> requestParams, final ObjectCallback<BaseModel<String>> callback) {
-        ApiClient.getInstance().request("api/Employee/Employee/SaveEmpConfigMobile", requestParams, new ApiClient.ResponseCallback<BaseModel<String>>() {
+        ApiClient.getInstance().request("api/Employee/Employee/SaveEmpConfigMobile", requestParams, new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
             public void onSuccess(BaseModel<String> response) {
                 callback.onSuccess(response);
@@ -53,7 +53,7 @@ public class EmployeeConfigServiceImpl implements EmployeeConfigService {
 
             @Override
             public void onError2(String errorMsg) {
-                callback.onError(errorMsg);
+                callback.onFailure(errorMsg);
             }
 
             @Override

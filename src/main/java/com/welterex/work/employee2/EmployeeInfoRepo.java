@@ -1,6 +1,6 @@
 package com.welterex.work.employee2;
 
-import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.MyInfoModel;
 import com.welterex.work.manager.ApiClient;
 
@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 /**
  * Implements MyInfoService by relaying each ApiClient outcome to the caller's callback. Only
- * onError2 changes name, becoming onError.
+ * onError2 changes name, becoming onFailure.
  */
 public class EmployeeInfoRepo implements MyInfoService {
 
@@ -29,7 +29,7 @@ public class EmployeeInfoRepo implements MyInfoService {
 
             @Override
             public void onError2(String info) {
-                callback.onError(info);
+                callback.onFailure(info);
 
             }
 

@@ -1,6 +1,6 @@
 package com.welterex.work.employee2;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.HideTelListModel;
 import com.welterex.work.data.model.base.BaseModel;
 import com.welterex.work.manager.ApiClient;
@@ -18,7 +18,7 @@ public class HideTelServiceImpl implements HideTelService {
     public void getHideTelList(final ObjectCallback<List<HideTelListModel>> callback) {
         // Sent empty, because listing takes no parameters.
         Map<String, Object> requestParams = new HashMap<>();
-        ApiClient.getInstance().request("api/Employee/InternetTelBing/List/", requestParams, new ApiClient.ResponseCallback<List<HideTelListModel>>() {
+        ApiClient.getInstance().request("api/Employee/InternetTelBing/List/", requestParams, new ApiClient.RequestCallback<List<HideTelListModel>>() {
             @Override
             public void onSuccess(List<HideTelListModel> response) {
                 callback.onSuccess(response);
@@ -26,7 +26,7 @@ public class HideTelServiceImpl implements HideTelService {
 
             @Override
             public void onError2(String errorMsg) {
-                callback.onError(errorMsg);
+                callback.onFailure(errorMsg);
             }
 
             @Override
@@ -47,7 +47,7 @@ public class HideTelServiceImpl implements HideTelService {
         // The number is sent under the key tel. It is put into the map unchecked, and HashMap
         // accepts null, so an empty or null value is not caught here.
         requestParams.put("tel", tel);
-        ApiClient.getInstance().request("api/Employee/InternetTelBing/Bind/", requestParams, new ApiClient.ResponseCallback<BaseModel<String>>() {
+        ApiClient.getInstance().request("api/Employee/InternetTelBing/Bind/", requestParams, new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
             public void onSuccess(BaseModel<String> response) {
                 callback.onSuccess(response);
@@ -55,7 +55,7 @@ public class HideTelServiceImpl implements HideTelService {
 
             @Override
             public void onError2(String errorMsg) {
-                callback.onError(errorMsg);
+                callback.onFailure(errorMsg);
             }
 
             @Override
@@ -75,7 +75,7 @@ public class HideTelServiceImpl implements HideTelService {
         Map<String, Object> requestParams = new HashMap<>();
         // The id is put into the map unchecked, and HashMap allows a null value.
         requestParams.put("id", id);
-        ApiClient.getInstance().request("api/Employee/InternetTelBing/Delete/", requestParams, new ApiClient.ResponseCallback<BaseModel<String>>() {
+        ApiClient.getInstance().request("api/Employee/InternetTelBing/Delete/", requestParams, new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
             public void onSuccess(BaseModel<String> response) {
                 callback.onSuccess(response);
@@ -83,7 +83,7 @@ public class HideTelServiceImpl implements HideTelService {
 
             @Override
             public void onError2(String errorMsg) {
-                callback.onError(errorMsg);
+                callback.onFailure(errorMsg);
             }
 
             @Override
@@ -101,7 +101,7 @@ public class HideTelServiceImpl implements HideTelService {
     @Override
     public void checkBindHideTel(final ObjectCallback<String> callback) {
         Map<String, Object> requestParams = new HashMap<>();
-        // This uses StringCallback rather than ResponseCallback, so the result arrives as an
+        // This uses StringCallback rather than RequestCallback, so the result arrives as an
         // Object and is cast to String below.
         ApiClient.getInstance().request("api/Employee/InternetTelBing/Exits/", requestParams, new ApiClient.StringCallback() {
             @Override
@@ -113,7 +113,7 @@ public class HideTelServiceImpl implements HideTelService {
 
             @Override
             public void onError2(String errorMsg) {
-                callback.onError(errorMsg);
+                callback.onFailure(errorMsg);
             }
 
             @Override
@@ -141,7 +141,7 @@ public class HideTelServiceImpl implements HideTelService {
         // is optional in this method's signature.
         requestParams.put("id", id);
         requestParams.put("tel", tel);
-        ApiClient.getInstance().request("api/Employee/InternetTelBing/Update/", requestParams, new ApiClient.ResponseCallback<BaseModel<String>>() {
+        ApiClient.getInstance().request("api/Employee/InternetTelBing/Update/", requestParams, new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
             public void onSuccess(BaseModel<String> response) {
                 callback.onSuccess(response);
@@ -149,7 +149,7 @@ public class HideTelServiceImpl implements HideTelService {
 
             @Override
             public void onError2(String errorMsg) {
-                callback.onError(errorMsg);
+                callback.onFailure(errorMsg);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.welterex.work.employee2;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.IntegralListModel;
 import com.welterex.work.manager.ApiClient;
 
@@ -13,7 +13,7 @@ import java.util.Map;
 public class IntegralServiceImpl implements IntegralService {
     @Override
     public void listIntegralLog(Map<String, Object> requestParams, final ObjectCallback<IntegralListModel> callback) {
-        ApiClient.getInstance().request("api/Integral/Integral/GetLogList", requestParams, new ApiClient.ResponseCallback<IntegralListModel>() {
+        ApiClient.getInstance().request("api/Integral/Integral/GetLogList", requestParams, new ApiClient.RequestCallback<IntegralListModel>() {
             @Override
             public void onSuccess(IntegralListModel model) {
                 callback.onSuccess(model);
@@ -21,7 +21,7 @@ public class IntegralServiceImpl implements IntegralService {
 
             @Override
             public void onError2(String errorMsg) {
-                callback.onError(errorMsg);
+                callback.onFailure(errorMsg);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.welterex.work.employee2;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.MessageListModel;
 import com.welterex.work.data.model.base.BaseModel;
 import com.welterex.work.manager.ApiClient;
@@ -15,7 +15,7 @@ public class MessageServiceImpl implements MessageService {
     @Override
     public void listMessages(Map<String, Object> requestParams, final ObjectCallback<MessageListModel> callback) {
         // The caller's map is sent unchanged; any filter keys must already be in it.
-        ApiClient.getInstance().request("api/systems/Inform/RemindList/", requestParams, new ApiClient.ResponseCallback<MessageListModel>() {
+        ApiClient.getInstance().request("api/systems/Inform/RemindList/", requestParams, new ApiClient.RequestCallback<MessageListModel>() {
             @Override
             public void onSuccess(MessageListModel model) {
                 callback.onSuccess(model);
@@ -23,7 +23,7 @@ public class MessageServiceImpl implements MessageService {
 
             @Override
             public void onError2(String errorMsg) {
-                callback.onError(errorMsg);
+                callback.onFailure(errorMsg);
             }
 
             @Override
@@ -47,7 +47,7 @@ public class MessageServiceImpl implements MessageService {
         requestParams.put("id", id);
         // This path spells Systems with a capital S, unlike the list path above. Each string is
         // sent exactly as written.
-        ApiClient.getInstance().request("api/Systems/Inform/MarkReadRemind", requestParams, new ApiClient.ResponseCallback<BaseModel<String>>() {
+        ApiClient.getInstance().request("api/Systems/Inform/MarkReadRemind", requestParams, new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
             public void onSuccess(BaseModel<String> response) {
                 callback.onSuccess(response);
@@ -55,7 +55,7 @@ public class MessageServiceImpl implements MessageService {
 
             @Override
             public void onError2(String errorMsg) {
-                callback.onError(errorMsg);
+                callback.onFailure(errorMsg);
             }
 
             @Override

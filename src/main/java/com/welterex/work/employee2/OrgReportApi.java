@@ -1,6 +1,6 @@
 package com.welterex.work.employee2;
 
-import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.OrgReportModel;
 
 import java.util.Map;

@@ -1,13 +1,13 @@
 package com.welterex.work.employee2;
 
-import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.OrgReportModel;
 import com.welterex.work.manager.ApiClient;
 
 import java.util.Map;
 
 /**
- * Relays onUnauthorized, onSuccess and onNoNetwork unchanged and turns onError2 into onError, so
+ * Relays onUnauthorized, onSuccess and onNoNetwork unchanged and turns onError2 into onFailure, so
  * callers handle a single error method.
  */
 public class OrgReportApiImpl implements OrgReportApi {
@@ -28,7 +28,7 @@ public class OrgReportApiImpl implements OrgReportApi {
 
             @Override
             public void onError2(String info) {
-                callback.onError(info);
+                callback.onFailure(info);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.welterex.work.employee2;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.base.BaseModel;
 import com.welterex.work.manager.ApiClient;
 import com.welterex.work.manager.LoginStore;
@@ -17,7 +17,7 @@ public class PasswordServiceImpl implements PasswordService {
         requestParams.put("account", LoginStore.getAccount());
         requestParams.put("oldPwd", oldPwd);
         requestParams.put("newPwd", newPwd);
-        ApiClient.getInstance().request("api/systems/Employee/ModifyPwd", requestParams, new ApiClient.ResponseCallback<BaseModel<String>>() {
+        ApiClient.getInstance().request("api/systems/Employee/ModifyPwd", requestParams, new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
             public void onSuccess(BaseModel<String> response) {
                 callback.onSuccess(response);
@@ -25,7 +25,7 @@ public class PasswordServiceImpl implements PasswordService {
 
             @Override
             public void onError2(String errorMsg) {
-                callback.onError(errorMsg);
+                callback.onFailure(errorMsg);
             }
 
             @Override
@@ -47,10 +47,10 @@ public class PasswordServiceImpl implements PasswordService {
         params.put("id_card",idCard);
         // compcode is fixed here rather than supplied by the caller.
         params.put("compcode", "examplecorp");
-        // Unlike every other call in these services, this uses requestUrl with a path starting at
-        // the root instead of request. The reset is identified by the account and id_card passed
+        // Unlike every other call in these services, the path starts at the root. The reset is
+        // identified by the account and id_card passed
         // in, not by a stored login.
-        ApiClient.getInstance().requestUrl("/Ashx/FindPwd.ashx", params, new ApiClient.ResponseCallback<BaseModel<String>>() {
+        ApiClient.getInstance().request("/Ashx/FindPwd.ashx", params, new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
             public void onSuccess(BaseModel<String> response) {
                 callback.onSuccess(response);
@@ -58,7 +58,7 @@ public class PasswordServiceImpl implements PasswordService {
 
             @Override
             public void onError2(String errorMsg) {
-                callback.onError(errorMsg);
+                callback.onFailure(errorMsg);
             }
 
             @Override

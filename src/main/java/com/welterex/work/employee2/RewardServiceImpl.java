@@ -1,6 +1,6 @@
 package com.welterex.work.employee2;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.RewardListModel;
 import com.welterex.work.manager.ApiClient;
 
@@ -13,7 +13,7 @@ import java.util.Map;
 public class RewardServiceImpl implements RewardService {
     @Override
     public void listRewards(Map<String, Object> requestParams, final ObjectCallback<RewardListModel> callback) {
-        ApiClient.getInstance().request("api/Employee/Reward/List/", requestParams, new ApiClient.ResponseCallback<RewardListModel>() {
+        ApiClient.getInstance().request("api/Employee/Reward/List/", requestParams, new ApiClient.RequestCallback<RewardListModel>() {
             @Override
             public void onSuccess(RewardListModel model) {
                 callback.onSuccess(model);
@@ -21,7 +21,7 @@ public class RewardServiceImpl implements RewardService {
 
             @Override
             public void onError2(String errorMsg) {
-                callback.onError(errorMsg);
+                callback.onFailure(errorMsg);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.welterex.work.employee2;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.SignListModel;
 import com.welterex.work.data.model.base.BaseModel;
 import com.welterex.work.manager.ApiClient;
@@ -18,7 +18,7 @@ public class SignServiceImpl implements SignService{
      */
     @Override
     public void addSign(Map<String, Object> requestParams, final ObjectCallback<BaseModel<String>> callback) {
-        ApiClient.getInstance().request("api/Employee/EmployeeSign/Add", requestParams, new ApiClient.ResponseCallback<BaseModel<String>>() {
+        ApiClient.getInstance().request("api/Employee/EmployeeSign/Add", requestParams, new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
             public void onSuccess(BaseModel<String> response) {
                 callback.onSuccess(response);
@@ -26,7 +26,7 @@ public class SignServiceImpl implements SignService{
 
             @Override
             public void onError2(String errorMsg) {
-                callback.onError(errorMsg);
+                callback.onFailure(errorMsg);
             }
 
             @Override
@@ -46,7 +46,7 @@ public class SignServiceImpl implements SignService{
      */
     @Override
     public void listSign(Map<String, Object> requestParams, final ObjectCallback<SignListModel> callback) {
-        ApiClient.getInstance().request("api/Employee/EmployeeSign/List", requestParams, new ApiClient.ResponseCallback<SignListModel>() {
+        ApiClient.getInstance().request("api/Employee/EmployeeSign/List", requestParams, new ApiClient.RequestCallback<SignListModel>() {
             @Override
             public void onSuccess(SignListModel model) {
                 callback.onSuccess(model);
@@ -54,7 +54,7 @@ public class SignServiceImpl implements SignService{
 
             @Override
             public void onError2(String errorMsg) {
-                callback.onError(errorMsg);
+                callback.onFailure(errorMsg);
             }
 
             @Override

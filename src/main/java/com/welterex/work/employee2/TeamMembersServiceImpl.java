@@ -1,6 +1,6 @@
 package com.welterex.work.employee2;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.TeamMembersListModel;
 import com.welterex.work.manager.ApiClient;
 
@@ -13,7 +13,7 @@ import java.util.Map;
 public class TeamMembersServiceImpl implements TeamMembersService {
     @Override
     public void listTeamMembers(Map<String, Object> requestParams, final ObjectCallback<TeamMembersListModel> callback) {
-        ApiClient.getInstance().request("api/Employee/Employee/List/", requestParams, new ApiClient.ResponseCallback<TeamMembersListModel>() {
+        ApiClient.getInstance().request("api/Employee/Employee/List/", requestParams, new ApiClient.RequestCallback<TeamMembersListModel>() {
             @Override
             public void onSuccess(TeamMembersListModel model) {
                 callback.onSuccess(model);
@@ -21,7 +21,7 @@ public class TeamMembersServiceImpl implements TeamMembersService {
 
             @Override
             public void onError2(String errorMsg) {
-                callback.onError(errorMsg);
+                callback.onFailure(errorMsg);
             }
 
             @Override

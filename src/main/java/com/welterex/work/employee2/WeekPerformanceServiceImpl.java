@@ -1,6 +1,6 @@
 package com.welterex.work.employee2;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.WeekTransactionPerformanceListModel;
 import com.welterex.work.manager.ApiClient;
 
@@ -20,7 +20,7 @@ public class WeekPerformanceServiceImpl implements WeekPerformanceService
         Map<String, Object> requestParams = new HashMap<>();
         // Unlike the other services, this path starts with data/ rather than api/, and the
         // response is parsed as a plain list rather than a wrapped model.
-        ApiClient.getInstance().request("data/TBargainModule/get_wk_report", requestParams, new ApiClient.ResponseCallback<List<WeekTransactionPerformanceListModel>>()
+        ApiClient.getInstance().request("data/TBargainModule/get_wk_report", requestParams, new ApiClient.RequestCallback<List<WeekTransactionPerformanceListModel>>()
         {
             @Override
             public void onSuccess(List<WeekTransactionPerformanceListModel> modelList)
@@ -31,7 +31,7 @@ public class WeekPerformanceServiceImpl implements WeekPerformanceService
             @Override
             public void onError2(String message)
             {
-                callback.onError(message);
+                callback.onFailure(message);
             }
 
             @Override

@@ -44,7 +44,7 @@ public class AreaRankingPresenter implements ObjectCallback<List<AreaYJRankingLi
     }
 
     @Override
-    public void onTokenInvalid(String token) {
+    public void onUnauthorized(String token) {
         view.handleTokenInvalid(token);
     }
 }

@@ -29,7 +29,7 @@ public class ButtonPermissionPresenter implements ObjectCallback<List<ButtonPerm
     }
 
     @Override
-    public void onTokenInvalid(String token) {
+    public void onUnauthorized(String token) {
         view.handleTokenInvalid(token);
     }
 

@@ -44,7 +44,7 @@ public class EmpRankingPresenter implements ObjectCallback<List<EmpYJRankingList
     }
 
     @Override
-    public void onTokenInvalid(String token) {
+    public void onUnauthorized(String token) {
         view.handleTokenInvalid(token);
     }
 }

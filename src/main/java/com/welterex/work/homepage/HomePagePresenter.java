@@ -70,7 +70,7 @@ public class HomePagePresenter implements ObjectCallback<HomePageInfoModel> {
     }
 
     @Override
-    public void onTokenInvalid(String token) {
+    public void onUnauthorized(String token) {
         view.handleTokenInvalid(token);
     }
 }

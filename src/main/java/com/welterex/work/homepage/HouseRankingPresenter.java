@@ -51,7 +51,7 @@ public class HouseRankingPresenter implements ObjectCallback<List<SeeHouseRankin
     }
 
     @Override
-    public void onTokenInvalid(String token) {
+    public void onUnauthorized(String token) {
         view.handleTokenInvalid(token);
     }
 }

@@ -58,7 +58,7 @@ public class InfoBindingPresenter implements InfoBindingAction {
             }
 
             @Override
-            public void onTokenInvalid(String token) {
+            public void onUnauthorized(String token) {
                 statusView.hideLoading();
                 statusView.handleTokenInvalid(token);
             }
@@ -92,7 +92,7 @@ public class InfoBindingPresenter implements InfoBindingAction {
             }
 
             @Override
-            public void onTokenInvalid(String token) {
+            public void onUnauthorized(String token) {
                 saveView.hideLoading();
                 saveView.handleTokenInvalid(token);
             }

@@ -44,7 +44,7 @@ public class IntegralRankingPresenter implements ObjectCallback<List<IntegralRan
     }
 
     @Override
-    public void onTokenInvalid(String token) {
+    public void onUnauthorized(String token) {
         view.handleTokenInvalid(token);
     }
 

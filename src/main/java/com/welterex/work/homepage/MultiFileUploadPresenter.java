@@ -29,7 +29,7 @@ public class MultiFileUploadPresenter implements ObjectCallback<BaseModel<String
     }
 
     @Override
-    public void onTokenInvalid(String token) {
+    public void onUnauthorized(String token) {
         view.hideLoading();
         view.handleTokenInvalid(token);
     }

@@ -31,7 +31,7 @@ public class SingleFileUploadPresenter implements ObjectCallback<BaseModel<Strin
     }
 
     @Override
-    public void onTokenInvalid(String token) {
+    public void onUnauthorized(String token) {
         view.hideLoading();
         view.handleTokenInvalid(token);
     }

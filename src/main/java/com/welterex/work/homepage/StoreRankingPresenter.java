@@ -44,7 +44,7 @@ public class StoreRankingPresenter implements ObjectCallback<List<StoreYJRanking
     }
 
     @Override
-    public void onTokenInvalid(String token) {
+    public void onUnauthorized(String token) {
         view.handleTokenInvalid(token);
     }
 }

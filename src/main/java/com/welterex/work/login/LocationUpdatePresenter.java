@@ -69,7 +69,7 @@ public class LocationUpdatePresenter implements ObjectCallback<BaseModel<String>
     }
 
     @Override
-    public void onTokenInvalid(String token) {
+    public void onUnauthorized(String token) {
         view.handleTokenInvalid(token);
     }
 }

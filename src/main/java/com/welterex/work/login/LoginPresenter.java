@@ -132,7 +132,7 @@ public class LoginPresenter implements ObjectCallback<LoginModel>, LoginCallback
     }
 
     @Override
-    public void onTokenInvalid(String token) {
+    public void onUnauthorized(String token) {
         view.handleTokenInvalid(token);
     }
 }

@@ -45,7 +45,7 @@ public class QrLoginPresenter implements ObjectCallback<LoginQrCodeLoginModel>, 
     }
 
     @Override
-    public void onTokenInvalid(String token) {
+    public void onUnauthorized(String token) {
         view.handleTokenInvalid(token);
     }
 }

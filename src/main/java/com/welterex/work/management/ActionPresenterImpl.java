@@ -52,7 +52,7 @@ public class ActionPresenterImpl implements ObjectCallback<BaseModel<String>>, A
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUnauthorized(String msg) {
         view.showError(msg);
     }
 }

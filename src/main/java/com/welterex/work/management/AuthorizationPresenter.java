@@ -31,7 +31,7 @@ public class AuthorizationPresenter implements ObjectCallback<AuthorizationLogin
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUnauthorized(String msg) {
         view.showError(msg);
     }
 
@@ -86,7 +86,7 @@ public class AuthorizationPresenter implements ObjectCallback<AuthorizationLogin
             }
 
             @Override
-            public void onError(String msg) {
+            public void onUnauthorized(String msg) {
                 view.hideLoading();
                 view.showError(msg);
             }
@@ -130,7 +130,7 @@ public class AuthorizationPresenter implements ObjectCallback<AuthorizationLogin
             }
 
             @Override
-            public void onError(String msg) {
+            public void onUnauthorized(String msg) {
                 view.hideLoading();
                 view.showError(msg);
             }

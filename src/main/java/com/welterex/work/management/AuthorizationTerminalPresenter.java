@@ -31,7 +31,7 @@ public class AuthorizationTerminalPresenter implements ObjectCallback<Authorizat
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUnauthorized(String msg) {
         view.showError(msg);
     }
 
@@ -86,7 +86,7 @@ public class AuthorizationTerminalPresenter implements ObjectCallback<Authorizat
             }
 
             @Override
-            public void onError(String msg) {
+            public void onUnauthorized(String msg) {
                 view.hideLoading();
                 view.showError(msg);
             }
@@ -129,7 +129,7 @@ public class AuthorizationTerminalPresenter implements ObjectCallback<Authorizat
             }
 
             @Override
-            public void onError(String msg) {
+            public void onUnauthorized(String msg) {
                 view.hideLoading();
                 view.showError(msg);
             }

@@ -54,7 +54,7 @@ public class HouseSharePresenterImpl implements ObjectCallback<BaseModel<HouseSh
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUnauthorized(String msg) {
         view.showError(msg);
     }
 }

@@ -65,7 +65,7 @@ public class JobSelectPresenterImpl implements ObjectCallback<BaseModel<String>>
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUnauthorized(String msg) {
         view.showError(msg);
     }
 
@@ -100,7 +100,7 @@ public class JobSelectPresenterImpl implements ObjectCallback<BaseModel<String>>
             }
 
             @Override
-            public void onError(String msg) {
+            public void onUnauthorized(String msg) {
                 view.showError(msg);
             }
         });

@@ -108,7 +108,7 @@ public class JobTreePresenter implements ObjectCallback, JobTreeContract {
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUnauthorized(String msg) {
         view.showError(msg);
     }
 

@@ -44,7 +44,7 @@ public class MicroMarketingArticlePresenter
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUnauthorized(String msg) {
         view.showError(msg);
     }
 }

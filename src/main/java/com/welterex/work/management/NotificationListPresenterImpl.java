@@ -44,7 +44,7 @@ public class NotificationListPresenterImpl implements ObjectCallback<Notificatio
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUnauthorized(String msg) {
         view.showError(msg);
     }
 
@@ -77,7 +77,7 @@ public class NotificationListPresenterImpl implements ObjectCallback<Notificatio
             }
 
             @Override
-            public void onError(String msg) {
+            public void onUnauthorized(String msg) {
                 view.showError(msg);
             }
         });

@@ -55,7 +55,7 @@ public class RemarkPresenter implements ObjectCallback<BaseModel<String>>, Remar
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUnauthorized(String msg) {
         view.showError(msg);
     }
 }

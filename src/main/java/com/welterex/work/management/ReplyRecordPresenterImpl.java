@@ -44,7 +44,7 @@ public class ReplyRecordPresenterImpl implements ObjectCallback<List<ReplyRecord
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUnauthorized(String msg) {
         view.showError(msg);
     }
 }

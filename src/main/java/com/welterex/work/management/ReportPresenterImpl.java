@@ -54,7 +54,7 @@ public class ReportPresenterImpl implements ReportPresenter {
             }
 
             @Override
-            public void onError(String msg) {
+            public void onUnauthorized(String msg) {
                 view.showError(msg);
             }
         });
@@ -81,7 +81,7 @@ public class ReportPresenterImpl implements ReportPresenter {
             }
 
             @Override
-            public void onError(String msg) {
+            public void onUnauthorized(String msg) {
                 view.showError(msg);
             }
         });

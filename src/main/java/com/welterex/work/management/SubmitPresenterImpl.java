@@ -54,7 +54,7 @@ public class SubmitPresenterImpl implements ObjectCallback<BaseModel<String>>, S
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUnauthorized(String msg) {
         view.showError(msg);
     }
 }

@@ -30,7 +30,7 @@ public class TaxGuidingPricePresenterImpl implements ObjectCallback<TaxGuidingPr
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUnauthorized(String msg) {
         view.showError(msg);
     }
 

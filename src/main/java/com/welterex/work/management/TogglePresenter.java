@@ -51,7 +51,7 @@ public class TogglePresenter implements ToggleContract {
             }
 
             @Override
-            public void onError(String msg) {
+            public void onUnauthorized(String msg) {
                 view.hideLoading();
                 view.showError(msg);
             }
@@ -103,7 +103,7 @@ public class TogglePresenter implements ToggleContract {
             }
 
             @Override
-            public void onError(String msg) {
+            public void onUnauthorized(String msg) {
                 view.hideLoading();
                 view.showError(msg);
             }

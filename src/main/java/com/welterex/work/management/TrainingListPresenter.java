@@ -48,7 +48,7 @@ public class TrainingListPresenter implements ObjectCallback<TrainingListModel>,
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUnauthorized(String msg) {
 
     }
 }

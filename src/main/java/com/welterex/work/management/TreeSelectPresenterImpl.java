@@ -110,7 +110,7 @@ public class TreeSelectPresenterImpl implements ObjectCallback, TreeSelectPresen
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUnauthorized(String msg) {
         view.showError(msg);
     }
 

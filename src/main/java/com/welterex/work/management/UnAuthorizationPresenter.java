@@ -30,7 +30,7 @@ public class UnAuthorizationPresenter implements ObjectCallback<UnAuthorizationL
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUnauthorized(String msg) {
         model.showError(msg);
     }
 
@@ -88,7 +88,7 @@ public class UnAuthorizationPresenter implements ObjectCallback<UnAuthorizationL
             }
 
             @Override
-            public void onError(String msg) {
+            public void onUnauthorized(String msg) {
                 model.hideLoading();
                 model.showError(msg);
             }

@@ -30,7 +30,7 @@ public class UploadPresenter implements ObjectCallback<BaseModel<String>>, Uploa
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUnauthorized(String msg) {
         view.hideLoading();
         view.showError(msg);
     }

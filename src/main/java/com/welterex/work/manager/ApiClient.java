@@ -79,7 +79,7 @@ public final class ApiClient {
 
                 claims.put("exp", DateFormatUtil.currentUnixTimeSeconds());
 
-                String servicePath = request.url().a().getPath();
+                String servicePath = request.url().uri().getPath();
 
                 boolean isQrLogin = false;
                 if (servicePath.endsWith("api/systems/Login/QrcodeLoginAccountNew/")
@@ -90,8 +90,8 @@ public final class ApiClient {
 
                 request = request
                         .newBuilder()
-                        .b("Content-Type", "application/json; charset=utf-8")
-                        .b("Authorization", JwtEncoder.encode(claims, "JWT_KEY_PLACEHOLDER"))
+                        .header("Content-Type", "application/json; charset=utf-8")
+                        .header("Authorization", JwtEncoder.encode(claims, "JWT_KEY_PLACEHOLDER"))
                         .build();
 
                 return chain.proceed(request);
@@ -100,17 +100,17 @@ public final class ApiClient {
 
 
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
-        builder.a(okHttpAuthInterceptor);
+        builder.addInterceptor(okHttpAuthInterceptor);
 
-        builder.a(15 * 1000, TimeUnit.MILLISECONDS);
-        builder.b(20 * 1000, TimeUnit.MILLISECONDS);
-        builder.c(20 * 1000, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(15 * 1000, TimeUnit.MILLISECONDS);
+        builder.readTimeout(20 * 1000, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(20 * 1000, TimeUnit.MILLISECONDS);
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://backend.example/")
+                .baseUrl(App.getContext().getString(R.string.backend_url))
                 .client(builder.build())
                 .addConverterFactory(ScalarsConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
         disposables = new LinkedHashMap<>();
@@ -170,7 +170,7 @@ public final class ApiClient {
      * 请求数据请求POST
      * params用jwt加密
      */
-    public <T> void requestMap(@NonNull String service, @NonNull final Map<String, Object> params,
+    public <T> void request(@NonNull String service, @NonNull final Map<String, Object> params,
                                @NonNull final RequestCallback<T> callback) {
         Map<String, Object> newParams = addVersion(params);
         LogUtils.log(service + "   ====>>>>   " + newParams.toString());
@@ -182,7 +182,7 @@ public final class ApiClient {
         return obj;
     }
 
-    public <T> void requestBody(@NonNull final String service, @NonNull Object object,
+    public <T> void request(@NonNull final String service, @NonNull Object object,
                                 @NonNull final RequestCallback<T> callback) {
         Object newParams = passThrough(object);
 
@@ -191,7 +191,7 @@ public final class ApiClient {
         this.postText(service, encodeStr, callback);
     }
 
-    public <T> void requestWithLifecycle(LifecycleTransformer<String> lifecycle, @NonNull String service,
+    public <T> void post(LifecycleTransformer<String> lifecycle, @NonNull String service,
                                          @NonNull final Map<String, Object> params,
                                          @NonNull final RequestCallback<T> callback) {
         Map<String, Object> newParams = addVersion(params);
@@ -205,7 +205,7 @@ public final class ApiClient {
     /**
      * 上传文件
      */
-    public <T> void uploadFile(@NonNull String service, @NonNull final Map<String, Object> params,
+    public <T> void upload(@NonNull String service, @NonNull final Map<String, Object> params,
                                @NonNull final File file,
                                @NonNull final RequestCallback<T> callback) {
         Map<String, Object> newParams = addVersion(params);
@@ -213,7 +213,7 @@ public final class ApiClient {
         LogUtils.log(service + "   ====>>>>   " + newParams.toString());
         final String encodeStr = JwtEncoder.encode(newParams, this.getSecret());
 
-        final RequestBody fileBody = RequestBody.create(MediaType.a(FileUtils.getMimeType(file.getName())), file);
+        final RequestBody fileBody = RequestBody.create(MediaType.parse(FileUtils.getMimeType(file.getName())), file);
 
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
 
@@ -223,7 +223,7 @@ public final class ApiClient {
     /**
      * 上传文件
      */
-    public <T> void uploadFiles(@NonNull String service,
+    public <T> void request(@NonNull String service,
                                 @NonNull final Map<String, Object> params,
                                 @NonNull final List<File> files,
                                 @NonNull final RequestCallback<T> callback) {
@@ -238,14 +238,14 @@ public final class ApiClient {
             for (int i = 0; i < files.size(); ++i) {
                 final File file = files.get(i);
                 fileParams.put(String.format("photos%s\"; filename=\"%s", i, file.getName()),
-                        RequestBody.create(MediaType.a(FileUtils.getMimeType(file.getName())), file));
+                        RequestBody.create(MediaType.parse(FileUtils.getMimeType(file.getName())), file));
             }
         }
 
         this.sendFieldMap(service, encodeStr, fileParams, callback);
     }
 
-    public <T> void uploadBytes(@NonNull String service,
+    public <T> void uploadFile(@NonNull String service,
                                 @NonNull final Map<String, Object> params,
                                 @NonNull final String fileName,
                                 @NonNull final byte[] bytes,
@@ -253,17 +253,17 @@ public final class ApiClient {
         Map<String, Object> newParams = addVersion(params);
 
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", fileName,
-                RequestBody.create(MediaType.a(FileUtils.getMimeType(fileName)), bytes));
+                RequestBody.create(MediaType.parse(FileUtils.getMimeType(fileName)), bytes));
 
         this.sendPart(service, JwtEncoder.encode(newParams, this.getSecret()), filePart, callback);
     }
 
-    public <T> void requestText(@NonNull String service, @NonNull String postBody,
+    public <T> void request(@NonNull String service, @NonNull String postBody,
                                 @NonNull final RequestCallback<T> callback) {
         this.postText(service, JwtEncoder.encode(postBody, this.getSecret()), callback);
     }
 
-    public <T> void getMap(@NonNull String service, @NonNull final Map<String, Object> params,
+    public <T> void get(@NonNull String service, @NonNull final Map<String, Object> params,
                            @NonNull final RequestCallback<T> callback) {
         Map<String, Object> newParams = addVersion(params);
         LogUtils.log(service + "   ====>>>>   " + newParams.toString());
@@ -275,7 +275,7 @@ public final class ApiClient {
         this.subscribe(this.retrofit.create(FormApi.class).get(service, queryBody), service, callback);
     }
 
-    public <T> void postMap(@NonNull String service, @NonNull final Map<String, Object> params,
+    public <T> void post(@NonNull String service, @NonNull final Map<String, Object> params,
                             @NonNull final RequestCallback<T> callback) {
         Map<String, Object> newParams = addVersion(params);
         LogUtils.log(service + "   ====>>>>   " + newParams.toString());
@@ -300,14 +300,14 @@ public final class ApiClient {
 
     private <T> void sendPart(@NonNull String service, @NonNull String postBody,
                               @NonNull MultipartBody.Part fileBody, @NonNull final RequestCallback<T> callback) {
-        final RequestBody reqBody = RequestBody.create(MediaType.a("text/plain"), postBody);
+        final RequestBody reqBody = RequestBody.create(MediaType.parse("text/plain"), postBody);
         this.subscribe(this.retrofit.create(MultipartApi.class).upload(service, reqBody, fileBody),
                 service, callback);
     }
 
     private <T> void sendFieldMap(@NonNull String service, @NonNull String postBody,
                                   @NonNull Map<String, RequestBody> fileBody, @NonNull final RequestCallback<T> callback) {
-        final RequestBody reqBody = RequestBody.create(MediaType.a("text/plain"), postBody);
+        final RequestBody reqBody = RequestBody.create(MediaType.parse("text/plain"), postBody);
         this.subscribe(this.retrofit.create(MultipartApi.class).upload(service, reqBody, fileBody),
                 service, callback);
     }
@@ -399,17 +399,17 @@ public final class ApiClient {
                         }
 
                         if (stateCode == 200) {
-                            if (callback instanceof ObjectCallback) {
+                            if (callback instanceof StringCallback) {
+                                ((StringCallback) callback).onSuccess(response);
+                            } else {
                                 LogUtils.log(service + "   onNext ====>>>>   " + response);
 
                                 try {
-                                    T result = JsonUtils.fromJsonWithType(response, (ObjectCallback<T>) callback);
-                                    ((ObjectCallback<T>) callback).onSuccess(result);
+                                    T result = JsonUtils.fromJsonWithType(response, callback);
+                                    callback.onSuccess(result);
                                 } catch (JsonSyntaxException e) {
                                     callback.onError2(App.getContext().getString(R.string.error_analysis_json_message));
                                 }
-                            } else if (callback instanceof StringCallback) {
-                                ((StringCallback) callback).onSuccess(response);
                             }
 
                         } else {
@@ -421,17 +421,17 @@ public final class ApiClient {
                         e.printStackTrace();
 
                         if (stateCode == 200) {
-                            if (callback instanceof ObjectCallback) {
+                            if (callback instanceof StringCallback) {
+                                ((StringCallback) callback).onSuccess(response);
+                            } else {
                                 LogUtils.log(service + "   onNext ====>>>>   " + response);
 
                                 try {
-                                    T result = JsonUtils.fromJsonWithType(response, (ObjectCallback<T>) callback);
-                                    ((ObjectCallback<T>) callback).onSuccess(result);
+                                    T result = JsonUtils.fromJsonWithType(response, callback);
+                                    callback.onSuccess(result);
                                 } catch (JsonSyntaxException e1) {
                                     callback.onError2(App.getContext().getString(R.string.error_analysis_json_message));
                                 }
-                            } else if (callback instanceof StringCallback) {
-                                ((StringCallback) callback).onSuccess(response);
                             }
 
                         } else {
@@ -442,8 +442,8 @@ public final class ApiClient {
             };
 
             observable
-                    .b(Schedulers.a())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(disposableObserver);
         }
     }

@@ -81,7 +81,7 @@ public class ShareManager {
     private void fetchShareInfo() {
         Map<String, Object> params = new HashMap<>();
 
-        ApiClient.getInstance().requestMap("api/Systems/WeiXinForceShare/GetShare", params, new ApiClient.ObjectCallback<ShareModel>() {
+        ApiClient.getInstance().request("api/Systems/WeiXinForceShare/GetShare", params, new ApiClient.ObjectCallback<ShareModel>() {
             @Override
             public void onSuccess(ShareModel data) {
                 lastShareCode = data.getCode();

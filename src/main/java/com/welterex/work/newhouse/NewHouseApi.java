@@ -1,6 +1,6 @@
 package com.welterex.work.newhouse;
 
-import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.NewHouseCountModel;
 import com.welterex.work.data.model.NewHouseDetailModel;
 import com.welterex.work.data.model.NewHouseDynamicListModel;
@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * House detail calls. Each method's a_2 argument is handed to postWithLifecycle unchanged. The
+ * House detail calls. Each method's a_2 argument is handed to ApiClient.post unchanged. The
  * house id is sent under a different key for each endpoint.
  */
 public interface NewHouseApi {

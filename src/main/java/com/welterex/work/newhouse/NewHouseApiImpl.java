@@ -1,6 +1,6 @@
 package com.welterex.work.newhouse;
 
-import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.NewHouseCountModel;
 import com.welterex.work.data.model.NewHouseDetailModel;
 import com.welterex.work.data.model.NewHouseDynamicListModel;
@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Every method posts through postWithLifecycle with the caller's lifecycle argument. Each relays
- * onUnauthorized, onSuccess and onNoNetwork unchanged and maps onError2 to onError.
+ * Every method posts through ApiClient.post with the caller's lifecycle argument. Each relays
+ * onUnauthorized, onSuccess and onNoNetwork unchanged and maps onError2 to onFailure.
  */
 public class NewHouseApiImpl implements NewHouseApi{
     @Override
@@ -25,7 +25,7 @@ public class NewHouseApiImpl implements NewHouseApi{
         // This endpoint takes the house id as "id". The picture and count calls use "houseid" and
         // "housedic_id", so the key cannot be shared between them.
         data.put("id",houseId);
-        ApiClient.getInstance().postWithLifecycle(lifecycle, "api/NewHouse/NewHouse/GetModel", data, new ApiClient.RequestCallback<NewHouseDetailModel>() {
+        ApiClient.getInstance().post(lifecycle, "api/NewHouse/NewHouse/GetModel", data, new ApiClient.RequestCallback<NewHouseDetailModel>() {
             @Override
             public void onUnauthorized(String msg) {
                 callback.onUnauthorized(msg);
@@ -38,7 +38,7 @@ public class NewHouseApiImpl implements NewHouseApi{
 
             @Override
             public void onError2(String info) {
-                callback.onError(info);
+                callback.onFailure(info);
             }
 
             @Override
@@ -56,7 +56,7 @@ public class NewHouseApiImpl implements NewHouseApi{
         data.put("type", type);
         // Path strings differ in whether they end with a slash, so keep each one exactly as
         // written.
-        ApiClient.getInstance().postWithLifecycle(lifecycle, "api/NewHouse/NewHouse/GetNewHouseImgList/",
+        ApiClient.getInstance().post(lifecycle, "api/NewHouse/NewHouse/GetNewHouseImgList/",
                 data, new ApiClient.RequestCallback<List<NewHousePicListModel>>() {
                     @Override
                     public void onUnauthorized(String msg) {
@@ -70,7 +70,7 @@ public class NewHouseApiImpl implements NewHouseApi{
 
                     @Override
                     public void onError2(String info) {
-                        callback.onError(info);
+                        callback.onFailure(info);
                     }
 
                     @Override
@@ -86,7 +86,7 @@ public class NewHouseApiImpl implements NewHouseApi{
                                        final ObjectCallback<NewHouseDynamicListModel> callback) {
         // The caller's map is sent untouched. Unlike the other three methods, no keys are added
         // here.
-        ApiClient.getInstance().postWithLifecycle(lifecycle, "api/NewHouse/Dynamic/List/",
+        ApiClient.getInstance().post(lifecycle, "api/NewHouse/Dynamic/List/",
                 pars, new ApiClient.RequestCallback<NewHouseDynamicListModel>() {
                     @Override
                     public void onUnauthorized(String msg) {
@@ -100,7 +100,7 @@ public class NewHouseApiImpl implements NewHouseApi{
 
                     @Override
                     public void onError2(String info) {
-                        callback.onError(info);
+                        callback.onFailure(info);
                     }
 
                     @Override
@@ -115,7 +115,7 @@ public class NewHouseApiImpl implements NewHouseApi{
         Map<String,Object> data = new HashMap<>();
         // The count endpoint expects the same house id under "housedic_id".
         data.put("housedic_id",houseId);
-        ApiClient.getInstance().postWithLifecycle(lifecycle, "api/NewHouse/NewHouse/DKCount",
+        ApiClient.getInstance().post(lifecycle, "api/NewHouse/NewHouse/DKCount",
                 data, new ApiClient.RequestCallback<NewHouseCountModel>() {
             @Override
             public void onUnauthorized(String msg) {
@@ -129,7 +129,7 @@ public class NewHouseApiImpl implements NewHouseApi{
 
             @Override
             public void onError2(String info) {
-                callback.onError(info);
+                callback.onFailure(info);
             }
 
             @Override

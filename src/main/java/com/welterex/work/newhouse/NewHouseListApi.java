@@ -1,6 +1,6 @@
 package com.welterex.work.newhouse;
 
-import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.NewHouseListModel;
 import com.trello.rxlifecycle2.a_2;
 

@@ -1,6 +1,6 @@
 package com.welterex.work.newhouse;
 
-import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.NewHouseListModel;
 import com.welterex.work.manager.ApiClient;
 import com.trello.rxlifecycle2.a_2;
@@ -8,7 +8,7 @@ import com.trello.rxlifecycle2.a_2;
 import java.util.Map;
 
 /**
- * Same relay pattern as the other API classes: onError2 surfaces as onError and every other
+ * Same relay pattern as the other API classes: onError2 surfaces as onFailure and every other
  * outcome keeps its name.
  */
 public class NewHouseListApiImpl implements NewHouseListApi{
@@ -17,9 +17,9 @@ public class NewHouseListApiImpl implements NewHouseListApi{
     public void getNewHouseList(a_2<String> lifecycle,
                                 Map<String, Object> pars,
                                 final ObjectCallback<NewHouseListModel> callback) {
-        // Uses postWithLifecycle with the caller's lifecycle argument, and pars is passed through
+        // Uses ApiClient.post with the caller's lifecycle argument, and pars is passed through
         // without additions.
-        ApiClient.getInstance().postWithLifecycle(lifecycle, "api/NewHouse/NewHouse/GetList/", pars, new ApiClient.RequestCallback<NewHouseListModel>() {
+        ApiClient.getInstance().post(lifecycle, "api/NewHouse/NewHouse/GetList/", pars, new ApiClient.RequestCallback<NewHouseListModel>() {
             @Override
             public void onUnauthorized(String msg) {
                 callback.onUnauthorized(msg);
@@ -32,7 +32,7 @@ public class NewHouseListApiImpl implements NewHouseListApi{
 
             @Override
             public void onError2(String info) {
-                callback.onError(info);
+                callback.onFailure(info);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.welterex.work.newhouse;
 
-import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.NewHouseReportListModel;
 
 import java.util.Map;

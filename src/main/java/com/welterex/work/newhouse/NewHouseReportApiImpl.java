@@ -1,13 +1,13 @@
 package com.welterex.work.newhouse;
 
-import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.NewHouseReportListModel;
 import com.welterex.work.manager.ApiClient;
 
 import java.util.Map;
 
 /**
- * Relays each outcome to the callback. onError2 becomes onError, the rest pass through unchanged.
+ * Relays each outcome to the callback. onError2 becomes onFailure, the rest pass through unchanged.
  */
 public class NewHouseReportApiImpl implements NewHouseReportApi {
 
@@ -28,7 +28,7 @@ public class NewHouseReportApiImpl implements NewHouseReportApi {
 
             @Override
             public void onError2(String info) {
-                callback.onError(info);
+                callback.onFailure(info);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.welterex.work.newhouse;
 
-import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.NewHouseSeeHouseModel;
 import com.welterex.work.manager.ApiClient;
 
@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * Relays every outcome to the callback by the same name, except onError2, which is delivered as
- * onError.
+ * onFailure.
  */
 public class SeeHouseApiImpl implements SeeHouseApi {
     @Override
@@ -28,7 +28,7 @@ public class SeeHouseApiImpl implements SeeHouseApi {
 
             @Override
             public void onError2(String info) {
-                callback.onError(info);
+                callback.onFailure(info);
             }
 
             @Override

@@ -50,7 +50,7 @@ public class NewHouseDetailPresenterImpl implements ObjectCallback<NewHouseDetai
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUnauthorized(String msg) {
         view.showError(msg);
     }
 }

@@ -47,7 +47,7 @@ public class NewHouseDynamicPresenterImpl implements ObjectCallback<NewHouseDyna
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUnauthorized(String msg) {
         this.view.showError(msg);
     }
 }

@@ -45,7 +45,7 @@ public class NewHouseListPresenterImpl implements ObjectCallback<NewHouseListMod
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUnauthorized(String msg) {
         this.view.showError(msg);
     }
 }

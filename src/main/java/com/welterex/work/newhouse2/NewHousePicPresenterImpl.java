@@ -51,7 +51,7 @@ public class NewHousePicPresenterImpl implements ObjectCallback<List<NewHousePic
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUnauthorized(String msg) {
         view.showError(msg);
     }
 }

@@ -30,7 +30,7 @@ public class NewHouseReportPresenterImpl implements ObjectCallback<NewHouseRepor
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUnauthorized(String msg) {
         this.view.showError(msg);
     }
 

@@ -27,7 +27,7 @@ public class NewHouseSeeHousePresenterImpl implements ObjectCallback<NewHouseSee
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUnauthorized(String msg) {
         view.showError(msg);
     }
 

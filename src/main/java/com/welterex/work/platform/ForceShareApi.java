@@ -1,6 +1,6 @@
 package com.welterex.work.platform;
 
-import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.base.BaseModel;
 
 import java.io.File;

@@ -1,6 +1,6 @@
 package com.welterex.work.platform;
 
-import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.base.BaseModel;
 import com.welterex.work.manager.ApiClient;
 
@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.Map;
 
 /**
- * Relays each ApiClient outcome to the callback. onError2 is delivered as onError, the rest keep
+ * Relays each ApiClient outcome to the callback. onError2 is delivered as onFailure, the rest keep
  * their names.
  */
 public class ForceShareApiImpl implements ForceShareApi {
@@ -28,7 +28,7 @@ public class ForceShareApiImpl implements ForceShareApi {
 
             @Override
             public void onError2(String info) {
-                callback.onError(info);
+                callback.onFailure(info);
             }
 
             @Override
@@ -55,7 +55,7 @@ public class ForceShareApiImpl implements ForceShareApi {
 
             @Override
             public void onError2(String info) {
-                callback.onError(info);
+                callback.onFailure(info);
             }
 
             @Override
@@ -82,7 +82,7 @@ public class ForceShareApiImpl implements ForceShareApi {
 
             @Override
             public void onError2(String info) {
-                callback.onError(info);
+                callback.onFailure(info);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.welterex.work.platform;
 
-import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.TreeModel;
 import com.welterex.work.manager.ApiClient;
 
@@ -30,7 +30,7 @@ public class JobTreeApiImpl implements JobTreeApi {
 
             @Override
             public void onError2(String info) {
-                callback.onError(info);
+                callback.onFailure(info);
             }
 
             @Override

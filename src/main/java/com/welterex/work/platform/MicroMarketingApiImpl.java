@@ -1,6 +1,6 @@
 package com.welterex.work.platform;
 
-import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.HouseShareModel;
 import com.welterex.work.data.model.MicroMarketingArticleListModel;
 import com.welterex.work.data.model.base.BaseModel;
@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Every method relays onUnauthorized, onSuccess and onNoNetwork unchanged and delivers onError2 as
- * onError.
+ * onFailure.
  */
 public class MicroMarketingApiImpl implements MicroMarketingApi {
     @Override
@@ -30,7 +30,7 @@ public class MicroMarketingApiImpl implements MicroMarketingApi {
 
             @Override
             public void onError2(String info) {
-                callback.onError(info);
+                callback.onFailure(info);
             }
 
             @Override
@@ -57,7 +57,7 @@ public class MicroMarketingApiImpl implements MicroMarketingApi {
 
             @Override
             public void onError2(String info) {
-                callback.onError(info);
+                callback.onFailure(info);
             }
 
             @Override
@@ -92,7 +92,7 @@ public class MicroMarketingApiImpl implements MicroMarketingApi {
 
             @Override
             public void onError2(String info) {
-                callback.onError(info);
+                callback.onFailure(info);
             }
 
             @Override

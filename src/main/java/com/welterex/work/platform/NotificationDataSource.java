@@ -22,7 +22,7 @@ public class NotificationDataSource implements NotificationApi {
         ApiClient.getInstance().request("api/systems/Inform/AppList/", params, new ApiClient.RequestCallback<NotificationListModel>() {
             @Override
             public void onError2(String errorInfo) {
-                callback.onError2(errorInfo);
+                callback.onFailure(errorInfo);
             }
 
             @Override
@@ -50,7 +50,7 @@ public class NotificationDataSource implements NotificationApi {
                 new ApiClient.RequestCallback<BaseModel<String>>() {
                     @Override
                     public void onError2(String errorInfo) {
-                        callback.onError2(errorInfo);
+                        callback.onFailure(errorInfo);
                     }
 
                     @Override
@@ -78,7 +78,7 @@ public class NotificationDataSource implements NotificationApi {
         ApiClient.getInstance().request("api/systems/Inform/Add/", params, new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
             public void onError2(String errorInfo) {
-                callback.onError2(errorInfo);
+                callback.onFailure(errorInfo);
             }
 
             @Override

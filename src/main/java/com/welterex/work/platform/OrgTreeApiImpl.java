@@ -20,7 +20,7 @@ public class OrgTreeApiImpl implements OrgTreeApi {
                 .RequestCallback<List<TreeModel>>() {
             @Override
             public void onError2(String errorInfo) {
-                callback.onError2(errorInfo);
+                callback.onFailure(errorInfo);
             }
 
             @Override

@@ -24,7 +24,7 @@ public class PostBarApiImpl implements PostBarApi {
         ApiClient.getInstance().request("api/Bbs/bbs/First", new HashMap<>(),new ApiClient.RequestCallback<List<PostBarTypeListModel>>() {
             @Override
             public void onError2(String errorInfo) {
-                callback.onError2(errorInfo);
+                callback.onFailure(errorInfo);
             }
 
             @Override
@@ -50,7 +50,7 @@ public class PostBarApiImpl implements PostBarApi {
         ApiClient.getInstance().request("api/Bbs/bbs/List",params,new ApiClient.RequestCallback<PostBarListModel>() {
             @Override
             public void onError2(String errorInfo) {
-                callback.onError2(errorInfo);
+                callback.onFailure(errorInfo);
             }
 
             @Override
@@ -79,7 +79,7 @@ public class PostBarApiImpl implements PostBarApi {
         ApiClient.getInstance().request("api/Bbs/bbs/Info",param,new ApiClient.RequestCallback<PostBarInfoModel>() {
             @Override
             public void onError2(String errorInfo) {
-                callback.onError2(errorInfo);
+                callback.onFailure(errorInfo);
             }
 
             @Override
@@ -108,7 +108,7 @@ public class PostBarApiImpl implements PostBarApi {
         ApiClient.getInstance().request("api/Bbs/bbs/ReplyList",params,new ApiClient.RequestCallback<List<PostBarReplyListModel>>() {
             @Override
             public void onError2(String errorInfo) {
-                callback.onError2(errorInfo);
+                callback.onFailure(errorInfo);
             }
 
             @Override
@@ -136,7 +136,7 @@ public class PostBarApiImpl implements PostBarApi {
         ApiClient.getInstance().request("api/Bbs/Reply/Add",params,new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
             public void onError2(String errorInfo) {
-                callback.onError2(errorInfo);
+                callback.onFailure(errorInfo);
             }
 
             @Override
@@ -165,7 +165,7 @@ public class PostBarApiImpl implements PostBarApi {
         ApiClient.getInstance().request("api/Bbs/Reply/Delete",param,new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
             public void onError2(String errorInfo) {
-                callback.onError2(errorInfo);
+                callback.onFailure(errorInfo);
             }
 
             @Override
@@ -192,7 +192,7 @@ public class PostBarApiImpl implements PostBarApi {
         ApiClient.getInstance().request("api/Bbs/bbs/Delete",param,new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
             public void onError2(String errorInfo) {
-                callback.onError2(errorInfo);
+                callback.onFailure(errorInfo);
             }
 
             @Override
@@ -219,7 +219,7 @@ public class PostBarApiImpl implements PostBarApi {
         ApiClient.getInstance().request("api/Bbs/bbs/Edit",params,new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
             public void onError2(String errorInfo) {
-                callback.onError2(errorInfo);
+                callback.onFailure(errorInfo);
             }
 
             @Override
@@ -247,7 +247,7 @@ public class PostBarApiImpl implements PostBarApi {
         ApiClient.getInstance().request("api/Bbs/bbs/EditInfo",param,new ApiClient.RequestCallback<PostBarEditInfoModel>() {
             @Override
             public void onError2(String errorInfo) {
-                callback.onError2(errorInfo);
+                callback.onFailure(errorInfo);
             }
 
             @Override
@@ -295,7 +295,7 @@ public class PostBarApiImpl implements PostBarApi {
         ApiClient.getInstance().request("api/Bbs/bbs/Tool",param,new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
             public void onError2(String errorInfo) {
-                callback.onError2(errorInfo);
+                callback.onFailure(errorInfo);
             }
 
             @Override
@@ -324,7 +324,7 @@ public class PostBarApiImpl implements PostBarApi {
         ApiClient.getInstance().request("api/Bbs/Reply/Mvp",param,new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
             public void onError2(String errorInfo) {
-                callback.onError2(errorInfo);
+                callback.onFailure(errorInfo);
             }
 
             @Override
@@ -353,7 +353,7 @@ public class PostBarApiImpl implements PostBarApi {
         ApiClient.getInstance().request("api/Bbs/Reply/replySub",param,new ApiClient.RequestCallback<List<PostBarReplyListModel.ModelBean>>() {
             @Override
             public void onError2(String errorInfo) {
-                callback.onError2(errorInfo);
+                callback.onFailure(errorInfo);
             }
 
             @Override

@@ -22,7 +22,7 @@ public class ReportApiImpl implements ReportApi {
         ApiClient.getInstance().request("data/OAModule/get_report_platform", new HashMap<>(), new ApiClient.RequestCallback<List<ReportPlatformListModel>>() {
             @Override
             public void onError2(String errorInfo) {
-                callback.onError2(errorInfo);
+                callback.onFailure(errorInfo);
             }
 
             @Override
@@ -49,7 +49,7 @@ public class ReportApiImpl implements ReportApi {
         ApiClient.getInstance().request("data/OAModule/get_report_list",params,new ApiClient.RequestCallback<ReportListModel>() {
             @Override
             public void onError2(String errorInfo) {
-                callback.onError2(errorInfo);
+                callback.onFailure(errorInfo);
             }
 
             @Override
@@ -75,7 +75,7 @@ public class ReportApiImpl implements ReportApi {
         ApiClient.getInstance().request("data/OAModule/get_reply",params,new ApiClient.RequestCallback<List<ReplyRecordListModel>>() {
             @Override
             public void onError2(String errorInfo) {
-                callback.onError2(errorInfo);
+                callback.onFailure(errorInfo);
             }
 
             @Override
@@ -105,7 +105,7 @@ public class ReportApiImpl implements ReportApi {
         ApiClient.getInstance().request("data/OAModule/save_report_reply",param,new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
             public void onError2(String errorInfo) {
-                callback.onError2(errorInfo);
+                callback.onFailure(errorInfo);
             }
 
             @Override
@@ -134,7 +134,7 @@ public class ReportApiImpl implements ReportApi {
         ApiClient.getInstance().request("data/OAModule/save_report_infor",params,new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
             public void onError2(String errorInfo) {
-                callback.onError2(errorInfo);
+                callback.onFailure(errorInfo);
             }
 
             @Override

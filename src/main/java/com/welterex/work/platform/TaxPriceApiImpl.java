@@ -16,7 +16,7 @@ public class TaxPriceApiImpl implements TaxPriceApi {
         ApiClient.getInstance().request("api/Oa/Peer/TaxList", params, new ApiClient.RequestCallback<TaxGuidingPriceModel>() {
             @Override
             public void onError2(String errorInfo) {
-                callback.onError2(errorInfo);
+                callback.onFailure(errorInfo);
             }
 
             @Override

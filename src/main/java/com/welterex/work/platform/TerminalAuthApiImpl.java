@@ -1,6 +1,6 @@
 package com.welterex.work.platform;
 
-import com.welterex.work.base.callback.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.AuthorizationLoginListModel;
 import com.welterex.work.data.model.AuthorizationTerminalListModel;
 import com.welterex.work.data.model.UnAuthorizationLoginListModel;
@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Wraps ApiClient.post for terminal and login authorization. Every method relays onUnauthorized,
- * onSuccess and onNoNetwork unchanged and turns onError2 into onError, giving callers one error
+ * onSuccess and onNoNetwork unchanged and turns onError2 into onFailure, giving callers one error
  * path.
  */
 public class TerminalAuthApiImpl implements TerminalAuthApi {
@@ -31,7 +31,7 @@ public class TerminalAuthApiImpl implements TerminalAuthApi {
 
             @Override
             public void onError2(String info) {
-                callback.onError(info);
+                callback.onFailure(info);
             }
 
             @Override
@@ -58,7 +58,7 @@ public class TerminalAuthApiImpl implements TerminalAuthApi {
 
             @Override
             public void onError2(String info) {
-                callback.onError(info);
+                callback.onFailure(info);
             }
 
             @Override
@@ -85,7 +85,7 @@ public class TerminalAuthApiImpl implements TerminalAuthApi {
 
             @Override
             public void onError2(String info) {
-                callback.onError(info);
+                callback.onFailure(info);
             }
 
             @Override
@@ -114,7 +114,7 @@ public class TerminalAuthApiImpl implements TerminalAuthApi {
             public void onError2(String info) {
                 // The info string is passed on as received. No message is added or translated
                 // here.
-                callback.onError(info);
+                callback.onFailure(info);
             }
 
             @Override
@@ -140,7 +140,7 @@ public class TerminalAuthApiImpl implements TerminalAuthApi {
 
             @Override
             public void onError2(String info) {
-                callback.onError(info);
+                callback.onFailure(info);
             }
 
             @Override
@@ -166,7 +166,7 @@ public class TerminalAuthApiImpl implements TerminalAuthApi {
 
             @Override
             public void onError2(String info) {
-                callback.onError(info);
+                callback.onFailure(info);
             }
 
             @Override
@@ -193,7 +193,7 @@ public class TerminalAuthApiImpl implements TerminalAuthApi {
 
             @Override
             public void onError2(String info) {
-                callback.onError(info);
+                callback.onFailure(info);
             }
 
             @Override
@@ -219,7 +219,7 @@ public class TerminalAuthApiImpl implements TerminalAuthApi {
 
             @Override
             public void onError2(String info) {
-                callback.onError(info);
+                callback.onFailure(info);
             }
 
             @Override

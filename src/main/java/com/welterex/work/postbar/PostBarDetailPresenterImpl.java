@@ -44,7 +44,7 @@ public class PostBarDetailPresenterImpl implements ObjectCallback<List<PostBarRe
             }
 
             @Override
-            public void onError(String message) {
+            public void onUnauthorized(String message) {
                 view.handleError(message);
             }
         });
@@ -72,7 +72,7 @@ public class PostBarDetailPresenterImpl implements ObjectCallback<List<PostBarRe
     }
 
     @Override
-    public void onError(String message) {
+    public void onUnauthorized(String message) {
         view.handleError(message);
     }
 
@@ -108,7 +108,7 @@ public class PostBarDetailPresenterImpl implements ObjectCallback<List<PostBarRe
             }
 
             @Override
-            public void onError(String message) {
+            public void onUnauthorized(String message) {
                 view.hideLoading();
                 view.handleError(message);
             }

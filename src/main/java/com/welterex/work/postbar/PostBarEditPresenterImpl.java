@@ -36,7 +36,7 @@ public class PostBarEditPresenterImpl implements ObjectCallback<BaseModel<String
     }
 
     @Override
-    public void onError(String message) {
+    public void onUnauthorized(String message) {
         view.hideLoading();
         view.handleError(message);
     }
@@ -97,7 +97,7 @@ public class PostBarEditPresenterImpl implements ObjectCallback<BaseModel<String
             }
 
             @Override
-            public void onError(String message) {
+            public void onUnauthorized(String message) {
                 view.handleError(message);
             }
         });
@@ -127,7 +127,7 @@ public class PostBarEditPresenterImpl implements ObjectCallback<BaseModel<String
             }
 
             @Override
-            public void onError(String message) {
+            public void onUnauthorized(String message) {
                 view.handleError(message);
             }
         });

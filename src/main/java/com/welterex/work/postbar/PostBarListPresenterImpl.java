@@ -30,7 +30,7 @@ public class PostBarListPresenterImpl implements ObjectCallback<PostBarListModel
     }
 
     @Override
-    public void onError(String message) {
+    public void onUnauthorized(String message) {
         view.handleError(message);
     }
 
@@ -80,7 +80,7 @@ public class PostBarListPresenterImpl implements ObjectCallback<PostBarListModel
             }
 
             @Override
-            public void onError(String message) {
+            public void onUnauthorized(String message) {
                 view.hideLoading();
                 view.handleError(message);
             }
@@ -116,7 +116,7 @@ public class PostBarListPresenterImpl implements ObjectCallback<PostBarListModel
             }
 
             @Override
-            public void onError(String message) {
+            public void onUnauthorized(String message) {
                 view.hideLoading();
                 view.handleError(message);
             }
@@ -152,7 +152,7 @@ public class PostBarListPresenterImpl implements ObjectCallback<PostBarListModel
             }
 
             @Override
-            public void onError(String message) {
+            public void onUnauthorized(String message) {
                 view.hideLoading();
                 view.handleError(message);
             }

@@ -50,7 +50,7 @@ public class PostBarManagePresenterImpl implements PostBarManagePresenter {
             }
 
             @Override
-            public void onError(String message) {
+            public void onUnauthorized(String message) {
                 view.hideLoading();
                 view.handleError(message);
             }
@@ -86,7 +86,7 @@ public class PostBarManagePresenterImpl implements PostBarManagePresenter {
             }
 
             @Override
-            public void onError(String message) {
+            public void onUnauthorized(String message) {
                 view.hideLoading();
                 view.handleError(message);
             }

@@ -40,7 +40,7 @@ public class PostBarReplyPresenterImpl implements PostBarReplyPresenter {
             }
 
             @Override
-            public void onError(String message) {
+            public void onUnauthorized(String message) {
                 view.handleError(message);
             }
         });

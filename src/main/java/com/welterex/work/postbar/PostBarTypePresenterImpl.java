@@ -28,7 +28,7 @@ public class PostBarTypePresenterImpl implements ObjectCallback<List<PostBarType
     }
 
     @Override
-    public void onError(String message) {
+    public void onUnauthorized(String message) {
         view.handleError(message);
     }
 

@@ -1,6 +1,6 @@
 package com.welterex.work.remote;
 
-import com.welterex.work.base.contract.DataCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.UpdateInfoModel;
 import com.welterex.work.manager.ApiClient;
 import com.welterex.work.utils.LogUtils;
@@ -15,17 +15,17 @@ import java.util.Map;
 public final class AppUpdateRemoteSource implements UpdateDataSource {
 
     @Override
-    public void loadData(final DataCallback<UpdateInfoModel> callback) {
+    public void loadData(final ObjectCallback<UpdateInfoModel> callback) {
         // Both request fields are fixed values, so no per-user data is sent.
         Map<String, Object> params = new HashMap<>();
         params.put("compCode", "5i5j");
         params.put("system", "android");
         // Each ApiClient outcome maps one-to-one onto the DataCallback, with onError2 becoming
-        // onError.
+        // onFailure.
         ApiClient.getInstance().post("ashx/AppUpdate.ashx", params, new ApiClient.ObjectCallback<UpdateInfoModel>() {
             @Override
             public void onError2(String message) {
-                callback.onError(message);
+                callback.onFailure(message);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.welterex.work.remote;
 
-import com.welterex.work.base.contract.DataCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.UpLoadModel;
 import com.welterex.work.data.model.base.BaseModel;
 
@@ -14,11 +14,11 @@ public interface FileUploader {
     /**
      * Returns the parsed model wrapped in BaseModel.
      */
-    void upload(File file, DataCallback<BaseModel<UpLoadModel>> callback);
+    void upload(File file, ObjectCallback<BaseModel<UpLoadModel>> callback);
 
     /**
      * Returns the raw response text instead of a parsed model.
      */
-    void uploadImage(File file, DataCallback<String> callback);
+    void uploadImage(File file, ObjectCallback<String> callback);
 
 }

@@ -1,6 +1,6 @@
 package com.welterex.work.remote;
 
-import com.welterex.work.base.contract.DataCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.UpLoadModel;
 import com.welterex.work.data.model.base.BaseModel;
 import com.welterex.work.manager.ApiClient;
@@ -10,16 +10,16 @@ import java.util.HashMap;
 
 public class FileUploaderImpl implements FileUploader {
     @Override
-    public void upload(File file, final DataCallback<BaseModel<UpLoadModel>> callback) {
+    public void upload(File file, final ObjectCallback<BaseModel<UpLoadModel>> callback) {
         // The params map stays empty, so only the file itself is sent.
         HashMap<String, Object> params = new HashMap<>();
         // Each ApiClient outcome maps one-to-one onto the callback, with onError2 becoming
-        // onError.
+        // onFailure.
         ApiClient.getInstance().upload("api/kehu/SeeHouse/Upload/", params, file, new ApiClient.ObjectCallback<BaseModel<UpLoadModel>>() {
 
             @Override
             public void onError2(String message) {
-                callback.onError(message);
+                callback.onFailure(message);
             }
 
             @Override
@@ -40,7 +40,7 @@ public class FileUploaderImpl implements FileUploader {
     }
 
     @Override
-    public void uploadImage(File file, final DataCallback<String> callback) {
+    public void uploadImage(File file, final ObjectCallback<String> callback) {
         HashMap<String, Object> option = new HashMap<>();
         // StringCallback hands back the unparsed response body, which goes to the caller
         // unchanged.
@@ -51,7 +51,7 @@ public class FileUploaderImpl implements FileUploader {
 
             @Override
             public void onError2(String message) {
-                callback.onError(message);
+                callback.onFailure(message);
             }
 
             @Override

@@ -55,16 +55,16 @@ public class JsonUtils {
     }
 
     // 字符串 To 泛型实体
-    public static <T> T fromJsonWithType(String content, ApiClient.ObjectCallback<T> callback) {
+    public static <T> T fromJsonWithType(String content, ApiClient.RequestCallback<T> callback) {
         // The target type is read from the callback's generic declaration, so generic types such
         // as lists deserialize into real element types.
         Type type = resolveType(callback);
         return gson.fromJson(content, type);
     }
 
-    private static Type resolveType(ApiClient.ObjectCallback<?> callback) {
-        // The callback's class must directly implement ObjectCallback as its first interface, with
-        // a concrete type argument. Otherwise the cast or the lookup fails.
+    private static Type resolveType(ApiClient.RequestCallback<?> callback) {
+        // The callback's class must directly implement RequestCallback (or ObjectCallback) as its
+        // first interface, with a concrete type argument. Otherwise the cast or the lookup fails.
         return $Gson$Types.canonicalize(((ParameterizedType) callback.getClass().getGenericInterfaces()[0]).getActualTypeArguments()[0]);
     }
 }

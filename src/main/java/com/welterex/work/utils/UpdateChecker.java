@@ -155,7 +155,7 @@ public final class UpdateChecker implements ObjectCallback<UpdateInfoModel>, Bas
     }
 
     @Override
-    public void onError(String message) {
+    public void onUnauthorized(String message) {
         callback.onFailure(message);
     }
 

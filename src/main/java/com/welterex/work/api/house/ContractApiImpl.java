@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Each method posts its arguments as form fields and forwards every ApiClient outcome to the
- * caller's callback unchanged, with onError2 reported as onError.
+ * caller's callback unchanged, with onError2 reported as onFailure.
  */
 public class ContractApiImpl implements ContractApi {
 
@@ -26,7 +26,7 @@ public class ContractApiImpl implements ContractApi {
 
             @Override
             public void onError2(String message) {
-                callback.onError(message);
+                callback.onFailure(message);
             }
 
             @Override
@@ -57,7 +57,7 @@ public class ContractApiImpl implements ContractApi {
 
             @Override
             public void onError2(String message) {
-                callback.onError(message);
+                callback.onFailure(message);
             }
 
             @Override

@@ -32,7 +32,7 @@ public class HouseApiImpl implements HouseSaveApi {
 
             @Override
             public void onError2(String message) {
-                callback.onError(message, requestCode);
+                callback.onFailure(message, requestCode);
             }
 
             @Override
@@ -60,7 +60,7 @@ public class HouseApiImpl implements HouseSaveApi {
 
             @Override
             public void onError2(String message) {
-                callback.onError(message, requestCode);
+                callback.onFailure(message, requestCode);
             }
 
             @Override
@@ -86,7 +86,7 @@ public class HouseApiImpl implements HouseSaveApi {
 
             @Override
             public void onError2(String message) {
-                callback.onError(message);
+                callback.onFailure(message);
             }
 
             @Override
@@ -113,7 +113,7 @@ public class HouseApiImpl implements HouseSaveApi {
 
             @Override
             public void onError2(String message) {
-                callback.onError(message);
+                callback.onFailure(message);
             }
 
             @Override

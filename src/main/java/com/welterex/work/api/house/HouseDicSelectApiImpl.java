@@ -36,7 +36,7 @@ public class HouseDicSelectApiImpl implements HouseDicSelectApi {
 
             @Override
             public void onError2(String msg) {
-                callback.onError2(msg, tag);
+                callback.onFailure(msg, tag);
             }
 
             @Override

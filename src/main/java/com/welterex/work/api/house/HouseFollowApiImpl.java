@@ -25,7 +25,7 @@ public class HouseFollowApiImpl implements FileUploadApi {
 
             @Override
             public void onError2(String message) {
-                callback.onError(message);
+                callback.onFailure(message);
             }
 
             @Override
@@ -43,7 +43,7 @@ public class HouseFollowApiImpl implements FileUploadApi {
     @Override
     public void uploadFile(File file, ObjectCallback<String> callback) {
         // An empty extra-field map is sent, so no fields are added beside the file.
-        ApiClient.getInstance().uploadFile("api/House/House/UploadFile/", new HashMap<String, Object>(), file, new ApiClient.StringCallback() {
+        ApiClient.getInstance().upload("api/House/House/UploadFile/", new HashMap<String, Object>(), file, new ApiClient.StringCallback() {
             @Override
             public void onSuccess(Object o) {
                 // The result is cast to String, so a non-string payload throws ClassCastException
@@ -53,7 +53,7 @@ public class HouseFollowApiImpl implements FileUploadApi {
 
             @Override
             public void onError2(String message) {
-                callback.onError(message);
+                callback.onFailure(message);
             }
 
             @Override

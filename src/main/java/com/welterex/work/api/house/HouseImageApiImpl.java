@@ -1,6 +1,6 @@
 package com.welterex.work.api.house;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.MobileUpSavaImg;
 import com.welterex.work.data.model.base.BaseModel;
 import com.welterex.work.manager.ApiClient;
@@ -27,7 +27,7 @@ public class HouseImageApiImpl implements HouseImageApi{
 
             @Override
             public void onError2(String msg) {
-                callback.onError2(msg);
+                callback.onFailure(msg);
             }
 
             @Override
@@ -57,7 +57,7 @@ public class HouseImageApiImpl implements HouseImageApi{
 
             @Override
             public void onError2(String msg) {
-                callback.onError2(msg);
+                callback.onFailure(msg);
             }
 
             @Override
@@ -85,7 +85,7 @@ public class HouseImageApiImpl implements HouseImageApi{
 
             @Override
             public void onError2(String msg) {
-                callback.onError2(msg);
+                callback.onFailure(msg);
             }
 
             @Override
@@ -111,7 +111,7 @@ public class HouseImageApiImpl implements HouseImageApi{
 
             @Override
             public void onError2(String msg) {
-                callback.onError2(msg);
+                callback.onFailure(msg);
             }
 
             @Override

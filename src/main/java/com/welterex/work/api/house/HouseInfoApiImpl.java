@@ -43,7 +43,7 @@ public class HouseInfoApiImpl implements HouseInfoApi {
 
             @Override
             public void onError2(String message) {
-                callback.onError(message, requestCode);
+                callback.onFailure(message, requestCode);
             }
 
             @Override
@@ -69,7 +69,7 @@ public class HouseInfoApiImpl implements HouseInfoApi {
 
             @Override
             public void onError2(String message) {
-                callback.onError(message, requestCode);
+                callback.onFailure(message, requestCode);
             }
 
             @Override
@@ -98,7 +98,7 @@ public class HouseInfoApiImpl implements HouseInfoApi {
 
             @Override
             public void onError2(String message) {
-                callback.onError(message, requestCode);
+                callback.onFailure(message, requestCode);
             }
 
             @Override
@@ -125,7 +125,7 @@ public class HouseInfoApiImpl implements HouseInfoApi {
 
             @Override
             public void onError2(String message) {
-                callback.onError(message);
+                callback.onFailure(message);
             }
 
             @Override
@@ -152,7 +152,7 @@ public class HouseInfoApiImpl implements HouseInfoApi {
 
             @Override
             public void onError2(String message) {
-                callback.onError(message, requestCode);
+                callback.onFailure(message, requestCode);
             }
 
             @Override

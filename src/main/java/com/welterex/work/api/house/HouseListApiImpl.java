@@ -36,7 +36,7 @@ public class HouseListApiImpl implements HouseListApi {
 
             @Override
             public void onError2(String message) {
-                callback.onError(message);
+                callback.onFailure(message);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.welterex.work.api.house;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.HouseMapModel;
 import com.welterex.work.manager.ApiClient;
 
@@ -18,9 +18,9 @@ public class HouseMapApiImpl implements HouseMapApi {
         ApiClient.getInstance().request("api/House/House/MGetHouseDicPoint/", params, new ApiClient.RequestCallback<List<HouseMapModel>>() {
             @Override
             public void onError2(String t) {
-                // The client's onError2 reaches the caller as onError; the other outcomes pass
+                // The client's onError2 reaches the caller as onFailure; the other outcomes pass
                 // through unchanged.
-                callback.onError(t);
+                callback.onFailure(t);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.welterex.work.api.house;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.HousePicModel;
 import com.welterex.work.manager.ApiClient;
 import com.trello.rxlifecycle2.a_2;
@@ -26,11 +26,11 @@ public class HousePicApiImpl implements HousePicApi {
         Map<String, Object> params = new HashMap<>();
         // The house id is sent under the key "params", not under an id key.
         params.put("params", houseId);
-        ApiClient.getInstance().request(lifecycle, "api/House/House/GetHouseImgListMobile", params, new ApiClient.RequestCallback<List<HousePicModel>>() {
+        ApiClient.getInstance().post(lifecycle, "api/House/House/GetHouseImgListMobile", params, new ApiClient.RequestCallback<List<HousePicModel>>() {
             @Override
             public void onError2(String t) {
-                // The client's onError2 reaches the caller as onError; the rest pass through.
-                callback.onError(t);
+                // The client's onError2 reaches the caller as onFailure; the rest pass through.
+                callback.onFailure(t);
             }
 
             @Override

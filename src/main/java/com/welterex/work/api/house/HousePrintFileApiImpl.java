@@ -1,6 +1,6 @@
 package com.welterex.work.api.house;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.HousePrintContractPicFileModel;
 import com.welterex.work.data.model.base.BaseModel;
 import com.welterex.work.manager.ApiClient;
@@ -25,7 +25,7 @@ public class HousePrintFileApiImpl implements HousePrintFileApi {
 
             @Override
             public void onError2(String msg) {
-                callback.onError2(msg);
+                callback.onFailure(msg);
             }
 
             @Override
@@ -49,7 +49,7 @@ public class HousePrintFileApiImpl implements HousePrintFileApi {
         map.put("houseCode", code);
 
         // This overload sends the file together with the form fields in the map.
-        ApiClient.getInstance().request("api/contract/bargain/PrintWordUpload/", map, file,new ApiClient.ObjectCallback<BaseModel>() {
+        ApiClient.getInstance().upload("api/contract/bargain/PrintWordUpload/", map, file,new ApiClient.ObjectCallback<BaseModel>() {
             @Override
             public void onSuccess(BaseModel baseModel) {
                 callback.onSuccess(baseModel);
@@ -57,7 +57,7 @@ public class HousePrintFileApiImpl implements HousePrintFileApi {
 
             @Override
             public void onError2(String msg) {
-                callback.onError2(msg);
+                callback.onFailure(msg);
             }
 
             @Override
@@ -88,7 +88,7 @@ public class HousePrintFileApiImpl implements HousePrintFileApi {
 
             @Override
             public void onError2(String msg) {
-                callback.onError2(msg);
+                callback.onFailure(msg);
             }
 
             @Override

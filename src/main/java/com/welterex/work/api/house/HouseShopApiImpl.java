@@ -1,6 +1,6 @@
 package com.welterex.work.api.house;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.base.ParamsResultCallback;
 import com.welterex.work.base.ResultCallback;
 import com.welterex.work.data.model.HouseShopDetailModel;
@@ -23,7 +23,7 @@ public class HouseShopApiImpl implements HouseShopApi {
 
             @Override
             public void onError2(String msg) {
-                callback.onError2(msg);
+                callback.onFailure(msg);
             }
 
             @Override
@@ -52,7 +52,7 @@ public class HouseShopApiImpl implements HouseShopApi {
 
             @Override
             public void onError2(String msg) {
-                callback.onError2(msg, type);
+                callback.onFailure(msg, type);
             }
 
             @Override
@@ -86,7 +86,7 @@ public class HouseShopApiImpl implements HouseShopApi {
 
             @Override
             public void onError2(String msg) {
-                callback.onError2(msg, type);
+                callback.onFailure(msg, type);
             }
 
             @Override
@@ -115,7 +115,7 @@ public class HouseShopApiImpl implements HouseShopApi {
 
             @Override
             public void onError2(String msg) {
-                callback.onError2(msg, type);
+                callback.onFailure(msg, type);
             }
 
             @Override
@@ -145,7 +145,7 @@ public class HouseShopApiImpl implements HouseShopApi {
 
             @Override
             public void onError2(String msg) {
-                callback.onError2(msg, type);
+                callback.onFailure(msg, type);
             }
 
             @Override
@@ -172,7 +172,7 @@ public class HouseShopApiImpl implements HouseShopApi {
 
             @Override
             public void onError2(String msg) {
-                callback.onError2(msg);
+                callback.onFailure(msg);
             }
 
             @Override

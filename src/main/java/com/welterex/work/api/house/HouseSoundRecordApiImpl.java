@@ -1,6 +1,6 @@
 package com.welterex.work.api.house;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.HouseSoundRecordingModel;
 import com.welterex.work.manager.ApiClient;
 import com.trello.rxlifecycle2.a_2;
@@ -22,7 +22,7 @@ public class HouseSoundRecordApiImpl implements HouseSoundRecordApi{
     public void getRecordList(Map<String, Object> map, ObjectCallback<HouseSoundRecordingModel> callback) {
         // This uses the request overload that takes lifecycleProvider. The caller's map is sent
         // unchanged.
-        ApiClient.getInstance().request(lifecycleProvider, "api/House/HouseTel/GetRecordList", map, new ApiClient.ObjectCallback<HouseSoundRecordingModel>() {
+        ApiClient.getInstance().post(lifecycleProvider, "api/House/HouseTel/GetRecordList", map, new ApiClient.ObjectCallback<HouseSoundRecordingModel>() {
             @Override
             public void onSuccess(HouseSoundRecordingModel houseSoundRecordingModel) {
                 callback.onSuccess(houseSoundRecordingModel);
@@ -30,7 +30,7 @@ public class HouseSoundRecordApiImpl implements HouseSoundRecordApi{
 
             @Override
             public void onError2(String msg) {
-                callback.onError2(msg);
+                callback.onFailure(msg);
             }
 
             @Override

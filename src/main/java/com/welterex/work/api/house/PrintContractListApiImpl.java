@@ -1,6 +1,6 @@
 package com.welterex.work.api.house;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.PrintContractListModel;
 import com.welterex.work.manager.ApiClient;
 
@@ -26,7 +26,7 @@ public class PrintContractListApiImpl implements PrintContractListApi {
 
             @Override
             public void onError2(String msg) {
-                callback.onError2(msg);
+                callback.onFailure(msg);
             }
 
             @Override

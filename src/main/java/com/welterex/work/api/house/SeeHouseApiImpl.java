@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Each method forwards all four ApiClient outcomes, mapping onError2 to onError.
+ * Each method forwards all four ApiClient outcomes, mapping onError2 to onFailure.
  */
 public class SeeHouseApiImpl implements SeeHouseApi {
 
@@ -25,7 +25,7 @@ public class SeeHouseApiImpl implements SeeHouseApi {
 
             @Override
             public void onError2(String message) {
-                callback.onError(message);
+                callback.onFailure(message);
             }
 
             @Override
@@ -54,7 +54,7 @@ public class SeeHouseApiImpl implements SeeHouseApi {
 
             @Override
             public void onError2(String message) {
-                callback.onError(message);
+                callback.onFailure(message);
             }
 
             @Override

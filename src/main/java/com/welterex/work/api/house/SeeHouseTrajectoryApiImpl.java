@@ -28,7 +28,7 @@ public class SeeHouseTrajectoryApiImpl implements SeeHouseTrajectoryApi {
 
             @Override
             public void onError2(String message) {
-                callback.onError(message);
+                callback.onFailure(message);
             }
 
             @Override
@@ -53,7 +53,7 @@ public class SeeHouseTrajectoryApiImpl implements SeeHouseTrajectoryApi {
         // The argument is named shebei here but goes to the server under the key Dic_id.
         params.put("Dic_id", shebei);
         // Delivers SeeHouseTrajectoryListModel items; all four outcomes are forwarded, with
-        // onError2 reported as onError.
+        // onError2 reported as onFailure.
         ApiClient.getInstance().post("api/kehu/SeeHouse/SeeHouseDic/", params, new ApiClient.ObjectCallback<List<SeeHouseTrajectoryListModel>>() {
             @Override
             public void onSuccess(List<SeeHouseTrajectoryListModel> seeHouseTrajectoryListModels) {
@@ -62,7 +62,7 @@ public class SeeHouseTrajectoryApiImpl implements SeeHouseTrajectoryApi {
 
             @Override
             public void onError2(String message) {
-                callback.onError(message);
+                callback.onFailure(message);
             }
 
             @Override

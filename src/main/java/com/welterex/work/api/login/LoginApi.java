@@ -1,6 +1,6 @@
 package com.welterex.work.api.login;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.LoginModel;
 import com.welterex.work.data.model.LoginQrCodeLoginModel;
 import com.welterex.work.data.model.base.BaseModel;

@@ -2,7 +2,7 @@ package com.welterex.work.api.login;
 
 import android.os.Build;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.LoginModel;
 import com.welterex.work.data.model.LoginQrCodeLoginModel;
 import com.welterex.work.data.model.base.BaseModel;
@@ -50,7 +50,7 @@ public class LoginApiImpl implements LoginApi {
 
             @Override
             public void onError2(String t) {
-                callback.onError(t);
+                callback.onFailure(t);
             }
 
             @Override
@@ -78,7 +78,7 @@ public class LoginApiImpl implements LoginApi {
         ApiClient.getInstance().request("api/systems/Login/QrcodeLoginAccountNew/", params, new ApiClient.RequestCallback<LoginQrCodeLoginModel>() {
             @Override
             public void onError2(String t) {
-                callback.onError(t);
+                callback.onFailure(t);
             }
 
             @Override
@@ -108,8 +108,8 @@ public class LoginApiImpl implements LoginApi {
 
             @Override
             public void onError2(String t) {
-                // The client's onError2 reaches the caller as onError.
-                callback.onError(t);
+                // The client's onError2 reaches the caller as onFailure.
+                callback.onFailure(t);
             }
 
             @Override

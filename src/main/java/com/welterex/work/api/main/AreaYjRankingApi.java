@@ -1,6 +1,6 @@
 package com.welterex.work.api.main;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.AreaYJRankingListModel;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.welterex.work.api.main;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.ButtonPermissionModel;
 import com.welterex.work.manager.ApiClient;
 
@@ -16,13 +16,13 @@ public class ButtonPermissionApiImpl implements ButtonPermissionApi{
         ApiClient.getInstance().request("api/Permission/Menu/GetButtonPermissionList/", params, new ApiClient.RequestCallback<List<ButtonPermissionModel>>() {
             @Override
             public void onSuccess(List<ButtonPermissionModel> response) {
-                // The list reaches the caller as received; onError2 is forwarded as onError.
+                // The list reaches the caller as received; onError2 is forwarded as onFailure.
                 callback.onSuccess(response);
             }
 
             @Override
             public void onError2(String t) {
-                callback.onError(t);
+                callback.onFailure(t);
             }
 
             @Override

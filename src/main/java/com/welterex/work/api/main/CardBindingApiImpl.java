@@ -1,6 +1,6 @@
 package com.welterex.work.api.main;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.base.BaseModel;
 import com.welterex.work.manager.ApiClient;
 
@@ -15,8 +15,8 @@ public class CardBindingApiImpl implements CardBindingApi {
         ApiClient.getInstance().request("api/Employee/Employee/MyCardBinding", params, files, new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
             public void onError2(String t) {
-                // The client's onError2 is delivered to the caller as onError.
-                callback.onError(t);
+                // The client's onError2 is delivered to the caller as onFailure.
+                callback.onFailure(t);
             }
 
             @Override

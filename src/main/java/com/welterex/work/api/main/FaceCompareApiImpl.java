@@ -1,6 +1,6 @@
 package com.welterex.work.api.main;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.base.BaseModel;
 import com.welterex.work.manager.ApiClient;
 
@@ -11,11 +11,11 @@ public class FaceCompareApiImpl implements FaceCompareApi {
     @Override
     public void faceCompare(Map<String, Object> params, File file, ObjectCallback<BaseModel<String>> callback) {
         // Uses the request overload taking a single file; the map is passed on unchanged.
-        ApiClient.getInstance().request("api/Employee/Employee/FaceCompare/", params, file, new ApiClient.RequestCallback<BaseModel<String>>() {
+        ApiClient.getInstance().upload("api/Employee/Employee/FaceCompare/", params, file, new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
             public void onError2(String t) {
-                // The client's onError2 is delivered to the caller as onError.
-                callback.onError(t);
+                // The client's onError2 is delivered to the caller as onFailure.
+                callback.onFailure(t);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.welterex.work.api.main;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.IntegralRankingListModel;
 import com.welterex.work.manager.ApiClient;
 
@@ -21,8 +21,8 @@ public class IntegralRankingApiImpl implements IntegralRankingApi {
 
             @Override
             public void onError2(String t) {
-                // The client's onError2 is delivered to the caller as onError.
-                callback.onError(t);
+                // The client's onError2 is delivered to the caller as onFailure.
+                callback.onFailure(t);
             }
 
             @Override

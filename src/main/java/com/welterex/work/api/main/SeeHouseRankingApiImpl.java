@@ -1,6 +1,8 @@
 package com.welterex.work.api.main;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.App;
+import com.welterex.work.R;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.SeeHouseRankingModel;
 import com.welterex.work.manager.ApiClient;
 
@@ -21,7 +23,7 @@ public class SeeHouseRankingApiImpl implements SeeHouseRankingApi {
 
             @Override
             public void onError2(String t) {
-                callback.onError(t);
+                callback.onFailure(t);
             }
 
             @Override
@@ -39,9 +41,9 @@ public class SeeHouseRankingApiImpl implements SeeHouseRankingApi {
     @Override
     public void getRentSeeHouseRankingList(ObjectCallback<List<SeeHouseRankingModel>> callback) {
         Map<String, Object> params = new HashMap<>();
-        // Unlike every other path here, this is a full address with its own host, not a relative
-        // path; results still map into the same model.
-        ApiClient.getInstance().request("http://rank-api.example/api/kehu/SeeHouse/zTop100/", params, new ApiClient.RequestCallback<List<SeeHouseRankingModel>>() {
+        // Unlike every other path here, this is a full address on the ranking host (a setting), not
+        // a relative path; results still map into the same model.
+        ApiClient.getInstance().request(App.getContext().getString(R.string.ranking_url) + "api/kehu/SeeHouse/zTop100/", params, new ApiClient.RequestCallback<List<SeeHouseRankingModel>>() {
             @Override
             public void onSuccess(List<SeeHouseRankingModel> response) {
                 callback.onSuccess(response);
@@ -49,7 +51,7 @@ public class SeeHouseRankingApiImpl implements SeeHouseRankingApi {
 
             @Override
             public void onError2(String t) {
-                callback.onError(t);
+                callback.onFailure(t);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.welterex.work.api.main;
 
-import com.welterex.work.common.base.ObjectCallback;
+import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.StoreYJRankingListModel;
 import com.welterex.work.manager.ApiClient;
 
@@ -27,7 +27,7 @@ public class StoreYjRankingApiImpl implements StoreYjRankingApi {
 
             @Override
             public void onError2(String t) {
-                callback.onError(t);
+                callback.onFailure(t);
             }
 
             @Override

@@ -55,7 +55,7 @@ public class AccountPresenterImpl implements AccountPresenter {
             }
 
             @Override
-            public void onError(String msg) {
+            public void onUnauthorized(String msg) {
                 primaryView.hideLoading();
                 primaryView.showErrorMessage(msg);
             }
@@ -97,7 +97,7 @@ public class AccountPresenterImpl implements AccountPresenter {
             }
 
             @Override
-            public void onError(String msg) {
+            public void onUnauthorized(String msg) {
                 tertiaryView.hideLoading();
                 tertiaryView.showErrorMessage(msg);
             }
@@ -136,7 +136,7 @@ public class AccountPresenterImpl implements AccountPresenter {
             }
 
             @Override
-            public void onError(String msg) {
+            public void onUnauthorized(String msg) {
                 secondaryView.hideLoading();
                 secondaryView.showErrorMessage(msg);
             }

@@ -92,7 +92,7 @@ public class ApplyFixedPresenterImpl implements ParamsResultCallback, UploadPres
     }
 
     @Override
-    public void onError(String error, int type) {
+    public void onUnauthorized(String error, int type) {
         view.hideLoading();
         view.showToast(error);
     }
@@ -127,7 +127,7 @@ public class ApplyFixedPresenterImpl implements ParamsResultCallback, UploadPres
             }
 
             @Override
-            public void onError(String error) {
+            public void onUnauthorized(String error) {
                 view.hideLoading();
                 view.showToast(error);
             }

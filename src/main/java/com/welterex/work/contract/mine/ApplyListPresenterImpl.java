@@ -32,7 +32,7 @@ public class ApplyListPresenterImpl implements ObjectCallback<ApplyListModel>, S
     }
 
     @Override
-    public void onError(String error) {
+    public void onUnauthorized(String error) {
         view.showError(error);
     }
 
@@ -67,7 +67,7 @@ public class ApplyListPresenterImpl implements ObjectCallback<ApplyListModel>, S
             }
 
             @Override
-            public void onError(String error) {
+            public void onUnauthorized(String error) {
                 view.hideLoading();
                 view.showToast(error);
             }

@@ -32,7 +32,7 @@ public class ApprovalDetailPresenterImpl implements ObjectCallback<ApprovalDetai
     }
 
     @Override
-    public void onError(String error) {
+    public void onUnauthorized(String error) {
         view.hideLoading();
         view.showToast(error);
     }

@@ -61,7 +61,7 @@ public class ApprovalListPresenterImpl implements ParamsResultCallback,
             }
 
             @Override
-            public void onError(String msg, int requestCode) {
+            public void onUnauthorized(String msg, int requestCode) {
                 view.hideLoading();
                 view.showErrorMessage(msg);
             }
@@ -92,7 +92,7 @@ public class ApprovalListPresenterImpl implements ParamsResultCallback,
     }
 
     @Override
-    public void onError(String msg, int requestCode) {
+    public void onUnauthorized(String msg, int requestCode) {
         if (requestCode == 0) {
             view.showApprovalListError(msg);
         }

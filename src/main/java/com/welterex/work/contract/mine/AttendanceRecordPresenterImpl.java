@@ -48,7 +48,7 @@ public class AttendanceRecordPresenterImpl implements ObjectCallback<List<Attend
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUnauthorized(String msg) {
         view.hideLoading();
         view.showMessage(R.string.no_network);
     }

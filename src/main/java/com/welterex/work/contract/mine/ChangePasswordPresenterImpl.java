@@ -61,7 +61,7 @@ public class ChangePasswordPresenterImpl implements ObjectCallback<BaseModel<Str
     }
 
     @Override
-    public void onError(String error) {
+    public void onUnauthorized(String error) {
         view.hideLoading();
         view.showToast(error);
     }

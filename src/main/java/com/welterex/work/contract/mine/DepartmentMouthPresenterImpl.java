@@ -42,7 +42,7 @@ public class DepartmentMouthPresenterImpl implements ObjectCallback<DepartmentMo
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUnauthorized(String msg) {
         view.hideLoading();
         view.showErrorMessage(msg);
     }

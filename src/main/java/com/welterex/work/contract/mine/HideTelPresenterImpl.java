@@ -34,7 +34,7 @@ public class HideTelPresenterImpl implements HideTelPresenter {
             }
 
             @Override
-            public void onError(String s) {
+            public void onUnauthorized(String s) {
                 view.showError(s);
             }
 

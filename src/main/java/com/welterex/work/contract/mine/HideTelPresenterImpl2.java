@@ -73,7 +73,7 @@ public class HideTelPresenterImpl2 implements ParamsResultCallback,
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onUnauthorized(String msg) {
                         view.hideLoading();
                         view.showErrorMessage(msg);
                     }
@@ -107,7 +107,7 @@ public class HideTelPresenterImpl2 implements ParamsResultCallback,
      * Errors hide loading whatever the requestCode is.
      */
     @Override
-    public void onError(String msg, int requestCode) {
+    public void onUnauthorized(String msg, int requestCode) {
         view.hideLoading();
         view.showErrorMessage(msg);
     }

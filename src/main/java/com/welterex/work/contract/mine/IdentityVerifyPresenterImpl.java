@@ -56,7 +56,7 @@ public class IdentityVerifyPresenterImpl implements ObjectCallback<BaseModel<Str
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUnauthorized(String msg) {
         view.hideLoading();
         view.showErrorMessage(msg);
     }

@@ -31,7 +31,7 @@ public class IntegralPresenterImpl implements ObjectCallback<IntegralListModel>,
     }
 
     @Override
-    public void onError(String error) {
+    public void onUnauthorized(String error) {
         view.showError(error);
     }
 

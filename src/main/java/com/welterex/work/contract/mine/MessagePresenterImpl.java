@@ -41,7 +41,7 @@ public class MessagePresenterImpl implements ObjectCallback, MessagePresenter {
     }
 
     @Override
-    public void onError(String error) {
+    public void onUnauthorized(String error) {
         view.showError(error);
     }
 
@@ -70,7 +70,7 @@ public class MessagePresenterImpl implements ObjectCallback, MessagePresenter {
             }
 
             @Override
-            public void onError(String error) {
+            public void onUnauthorized(String error) {
                 view.showToast(error);
             }
 

@@ -30,7 +30,7 @@ public class MyInfoPresenterImpl implements ObjectCallback<MyInfoModel>, MyInfoP
     }
 
     @Override
-    public void onError(String error) {
+    public void onUnauthorized(String error) {
         view.showToast(error);
     }
 

@@ -40,7 +40,7 @@ public class OrgReportPresenterImpl implements ObjectCallback<OrgReportModel>, O
     }
 
     @Override
-    public void onError(String error) {
+    public void onUnauthorized(String error) {
         view.hideLoading();
         view.showToast(error);
     }

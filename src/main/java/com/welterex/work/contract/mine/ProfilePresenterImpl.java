@@ -46,7 +46,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
             }
 
             @Override
-            public void onError(String msg) {
+            public void onUnauthorized(String msg) {
                 view.hideLoading();
                 view.showErrorMessage(msg);
             }
@@ -98,7 +98,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
             }
 
             @Override
-            public void onError(String msg) {
+            public void onUnauthorized(String msg) {
                 view.hideLoading();
                 view.showErrorMessage(msg);
             }
@@ -131,7 +131,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
             }
 
             @Override
-            public void onError(String msg) {
+            public void onUnauthorized(String msg) {
                 view.hideLoading();
                 view.showErrorMessage(msg);
             }

@@ -32,7 +32,7 @@ public class RewardPresenterImpl implements ObjectCallback<RewardListModel>, Rew
     }
 
     @Override
-    public void onError(String error) {
+    public void onUnauthorized(String error) {
         view.showError(error);
     }
 

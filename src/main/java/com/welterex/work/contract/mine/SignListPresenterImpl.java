@@ -31,7 +31,7 @@ public class SignListPresenterImpl implements ObjectCallback<SignListModel>, Sig
     }
 
     @Override
-    public void onError(String error) {
+    public void onUnauthorized(String error) {
         view.showError(error);
     }
 

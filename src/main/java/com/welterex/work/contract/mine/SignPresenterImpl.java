@@ -63,7 +63,7 @@ public class SignPresenterImpl implements ObjectCallback<BaseModel<String>>, Sig
     }
 
     @Override
-    public void onError(String error) {
+    public void onUnauthorized(String error) {
         view.showToast(error);
     }
 

@@ -30,7 +30,7 @@ public class TeamMembersPresenterImpl implements ObjectCallback<TeamMembersListM
     }
 
     @Override
-    public void onError(String error) {
+    public void onUnauthorized(String error) {
         view.showError(error);
     }
 

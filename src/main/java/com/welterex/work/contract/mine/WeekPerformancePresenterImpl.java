@@ -31,7 +31,7 @@ public class WeekPerformancePresenterImpl implements ObjectCallback<List<WeekTra
     }
 
     @Override
-    public void onError(String error) {
+    public void onUnauthorized(String error) {
         view.showError(error);
     }
 

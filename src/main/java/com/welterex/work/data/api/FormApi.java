@@ -1,6 +1,6 @@
 package com.welterex.work.data.api;
 
-import a.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -16,11 +16,11 @@ import retrofit2.http.Url;
 public interface FormApi {
 
     @GET
-    g_2<String> getText(@Url String url, @Query("cont") String cont);
+    Observable<String> get(@Url String url, @Query("cont") String cont);
 
     @FormUrlEncoded
     @POST
-    g_2<String> postText(@Url String url, @Field("cont") String cont);
+    Observable<String> post(@Url String url, @Field("cont") String cont);
 
     /**
      * Retrofit rejects a null key or value in these maps; other values are sent as their
@@ -28,8 +28,8 @@ public interface FormApi {
      */
     @FormUrlEncoded
     @POST
-    g_2<String> postWithParams(@Url String url, @FieldMap Map<String, Object> params);
+    Observable<String> post(@Url String url, @FieldMap Map<String, Object> params);
 
     @GET
-    g_2<String> getWithParams(@Url String url, @QueryMap Map<String, Object> params);
+    Observable<String> get(@Url String url, @QueryMap Map<String, Object> params);
 }

@@ -1,6 +1,6 @@
 package com.welterex.work.data.api;
 
-import a.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -16,9 +16,9 @@ public interface MultipartApi {
 
     @Multipart
     @POST
-    g_2<String> uploadPart(@Url String url, @Part("cont") RequestBody cont, @Part MultipartBody.Part part);
+    Observable<String> upload(@Url String url, @Part("cont") RequestBody cont, @Part MultipartBody.Part part);
 
     @Multipart
     @POST
-    g_2<String> uploadFields(@Url String url, @Part("cont") RequestBody cont, @PartMap Map<String, RequestBody> params);
+    Observable<String> upload(@Url String url, @Part("cont") RequestBody cont, @PartMap Map<String, RequestBody> params);
 }

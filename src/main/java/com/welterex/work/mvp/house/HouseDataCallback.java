@@ -1,6 +1,6 @@
 package com.welterex.work.mvp.house;
 
-import com.welterex.work.mvp.base.DataCallback;
+import com.welterex.work.base.DataCallback;
 
 /**
  * Adds nothing to DataCallback and only gives it a house-specific name.

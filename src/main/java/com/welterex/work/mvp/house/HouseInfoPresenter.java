@@ -43,7 +43,7 @@ public class HouseInfoPresenter implements MessageListener {
             }
 
             @Override
-            public void onTokenInvalid(String message) {
+            public void onUnauthorized(String message) {
                 view.hideLoading();
                 view.handleTokenInvalid(message);
             }

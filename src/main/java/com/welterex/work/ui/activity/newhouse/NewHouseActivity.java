@@ -401,7 +401,7 @@ public class NewHouseActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onError(String message) {
+            public void onUnauthorized(String message) {
                 showMessageDialog(message);
             }
 
@@ -427,7 +427,7 @@ public class NewHouseActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onError(String message) {
+            public void onUnauthorized(String message) {
                 showMessageDialog(message);
             }
 
@@ -465,7 +465,7 @@ public class NewHouseActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onError(String message) {
+            public void onUnauthorized(String message) {
                 showMessageDialog(message);
             }
 

@@ -3,7 +3,7 @@ package com.welterex.work.ui.fragment.house;
 import android.text.TextUtils;
 
 import com.welterex.work.R;
-import com.welterex.work.mvp.house.DataCallback;
+import com.welterex.work.base.DataCallback;
 import com.welterex.work.mvp.house.HouseKeepUpPresenter;
 import com.welterex.work.mvp.house.ParamsCallback;
 import com.welterex.work.data.model.HouseKeepUpModel;
@@ -84,7 +84,7 @@ public class HouseKeepUpListFragment extends BaseListPageLazyLoadFragment<HouseK
             hideProgress();
             // The download may report success without leaving a file. In that case the player
             // stops, the row's play state is reset and an error tip is shown.
-            if(FileUtils.exists(savePath)) {
+            if(FileUtils.fileExists(savePath)) {
                 try {
                     MediaPlayerUtil.getInstance().play(new FileInputStream(savePath));
                 } catch (FileNotFoundException e) {

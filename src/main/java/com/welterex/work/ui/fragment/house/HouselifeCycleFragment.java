@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.welterex.work.R;
 import com.welterex.work.data.model.HouseKeepUpModel;
-import com.welterex.work.mvp.house.DataCallback;
+import com.welterex.work.base.DataCallback;
 import com.welterex.work.mvp.house.HouseKeepUpPresenter;
 import com.welterex.work.mvp.house.ParamsCallback;
 import com.welterex.work.ui.fragment.base.BaseListPageLazyLoadFragment;

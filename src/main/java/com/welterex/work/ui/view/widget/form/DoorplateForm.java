@@ -308,7 +308,7 @@ public class DoorplateForm extends BaseForm implements TextWatcher, View.OnClick
     }
 
     @Override
-    public void onError(String message, int index) {
+    public void onUnauthorized(String message, int index) {
         ToastUtil.showToast(message);
     }
 
