@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * Drives the bargain detail screen. It is its own callback for the detail request, so the
- * onSuccess, onFailure, onNoNetwork and onError below answer only submitBargain.
+ * onSuccess, onFailure, onNoNetwork and onUnauthorized below answer only submitBargain.
  */
 public class BargainDetailPresenter implements BargainActionListener, ObjectCallback<BargainDetailModel> {
     private BargainApi model;

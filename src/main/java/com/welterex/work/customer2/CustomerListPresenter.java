@@ -132,22 +132,22 @@ public class CustomerListPresenter implements ObjectCallback<CustomerListModel>,
     }
 
     @Override
-    public void onResult(CustomerListModel data) {
+    public void onSuccess(CustomerListModel data) {
         view.setData(data);
     }
 
     @Override
-    public void showError(String message) {
+    public void onFailure(String message) {
         view.showLoadError(message);
     }
 
     @Override
-    public void showNoNetwork() {
+    public void onNoNetwork() {
         view.showNetworkUnavailable();
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onUnauthorized(String message) {
         view.showNotice(message);
     }
 }

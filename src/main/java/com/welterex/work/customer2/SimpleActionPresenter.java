@@ -24,14 +24,14 @@ public class SimpleActionPresenter implements ObjectCallback<BaseModel<String>>,
     @Override
     public void submit(Map<String, Object> params) {
 
-        // onResult hides this again.
+        // onSuccess hides this again.
         view.showLoading();
 
         useCase.insertNewHouseReport(params, this);
     }
 
     @Override
-    public void onResult(BaseModel<String> value) {
+    public void onSuccess(BaseModel<String> value) {
         view.hideLoading();
 
         // A positive code counts as success; zero or negative shows the server message as a toast.
@@ -44,17 +44,17 @@ public class SimpleActionPresenter implements ObjectCallback<BaseModel<String>>,
     }
 
     @Override
-    public void showError(String message) {
+    public void onFailure(String message) {
         view.showToast(message);
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onUnauthorized(String message) {
         view.showNotice(message);
     }
 
     @Override
-    public void showNoNetwork() {
+    public void onNoNetwork() {
         view.showToastRes(R.string.no_network);
     }
 }

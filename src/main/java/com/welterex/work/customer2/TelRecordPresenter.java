@@ -28,22 +28,22 @@ public class TelRecordPresenter implements ObjectCallback<CustomerTelRecordModel
     }
 
     @Override
-    public void onResult(CustomerTelRecordModel data) {
+    public void onSuccess(CustomerTelRecordModel data) {
         view.setData(data);
     }
 
     @Override
-    public void showError(String error) {
+    public void onFailure(String error) {
         view.showLoadError(error);
     }
 
     @Override
-    public void showNoNetwork() {
+    public void onNoNetwork() {
         view.showNetworkUnavailable();
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onUnauthorized(String message) {
         view.showNotice(message);
     }
 }

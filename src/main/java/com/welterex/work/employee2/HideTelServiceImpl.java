@@ -101,14 +101,12 @@ public class HideTelServiceImpl implements HideTelService {
     @Override
     public void checkBindHideTel(final ObjectCallback<String> callback) {
         Map<String, Object> requestParams = new HashMap<>();
-        // This uses StringCallback rather than RequestCallback, so the result arrives as an
-        // Object and is cast to String below.
+        // This uses StringCallback rather than RequestCallback, so the result arrives as the
+        // raw text of data.
         ApiClient.getInstance().request("api/Employee/InternetTelBing/Exits/", requestParams, new ApiClient.StringCallback() {
             @Override
-            public void onSuccess(Object o) {
-                // The cast throws ClassCastException if anything other than a String arrives. A
-                // null result passes through to the caller as null.
-                onResult((String) o);
+            public void onSuccess(String o) {
+                onResult(o);
             }
 
             @Override

@@ -26,7 +26,7 @@ public class NewHouseDynamicPresenterImpl implements ObjectCallback<NewHouseDyna
     public void loadDynamicList(a_2<String> lifecycle, Map<String, Object> map) {
 
         // The result comes back through this object's onSuccess, onFailure, onNoNetwork or
-        // onError.
+        // onUnauthorized.
         model.getNewHouseDynamicList(lifecycle, map, this);
 
     }

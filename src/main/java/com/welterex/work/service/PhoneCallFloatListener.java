@@ -103,8 +103,8 @@ public class PhoneCallFloatListener extends PhoneStateListener implements View.O
                 parm.put("phone", phoneNumber);
                 ApiClient.getInstance().post("ashx/AppCallPhone.ashx", parm, new ApiClient.StringCallback() {
                     @Override
-                    public void onSuccess(Object response) {
-                        showFloatView((String) response);
+                    public void onSuccess(String response) {
+                        showFloatView(response);
                     }
 
                     @Override

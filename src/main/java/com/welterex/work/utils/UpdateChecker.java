@@ -123,7 +123,7 @@ public final class UpdateChecker implements ObjectCallback<UpdateInfoModel>, Bas
     }
 
     @Override
-    public void onDataLoaded(final UpdateInfoModel info) {
+    public void onSuccess(final UpdateInfoModel info) {
         if (info.getVersionCode() > AppVersionHelper.getVersionCode(context)) {
             if (info.getIsForcedUpdate() == 1) {
                 new AlertDialog.Builder(context).setTitle(info.getTitle())
@@ -160,7 +160,7 @@ public final class UpdateChecker implements ObjectCallback<UpdateInfoModel>, Bas
     }
 
     @Override
-    public void onNetworkUnavailable() {
+    public void onNoNetwork() {
         callback.onFailure(App.getInstance().getResources().getString(R.string.network_is_not_available));
     }
 

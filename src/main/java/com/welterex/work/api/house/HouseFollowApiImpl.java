@@ -45,10 +45,8 @@ public class HouseFollowApiImpl implements FileUploadApi {
         // An empty extra-field map is sent, so no fields are added beside the file.
         ApiClient.getInstance().upload("api/House/House/UploadFile/", new HashMap<String, Object>(), file, new ApiClient.StringCallback() {
             @Override
-            public void onSuccess(Object o) {
-                // The result is cast to String, so a non-string payload throws ClassCastException
-                // here; a null passes through as null.
-                deliverSuccess((String) o);
+            public void onSuccess(String o) {
+                deliverSuccess(o);
             }
 
             @Override

@@ -23,10 +23,8 @@ public class HouseSmsApi {
 
         ApiClient.getInstance().post("api/Systems/Sms/PostSms/", params, new ApiClient.StringCallback() {
             @Override
-            public void onSuccess(Object o) {
-                // The result is cast to String; a non-string payload throws ClassCastException,
-                // and null passes through.
-                deliverSuccess((String) o);
+            public void onSuccess(String o) {
+                deliverSuccess(o);
             }
 
             @Override

@@ -92,7 +92,7 @@ public class ApplyFixedPresenterImpl implements ParamsResultCallback, UploadPres
     }
 
     @Override
-    public void onUnauthorized(String error, int type) {
+    public void onFailure(String error, int type) {
         view.hideLoading();
         view.showToast(error);
     }
@@ -104,7 +104,7 @@ public class ApplyFixedPresenterImpl implements ParamsResultCallback, UploadPres
     }
 
     @Override
-    public void onFailure(String error) {
+    public void onUnauthorized(String error) {
         view.showFailure(error);
     }
 

@@ -19,7 +19,7 @@ public class ApprovalDetailPresenterImpl implements ObjectCallback<ApprovalDetai
     }
 
     public void loadApprovalDetail(String approvalId) {
-        // Loading shown here is cleared by onSuccess, onError and onNoNetwork, but not by
+        // Loading shown here is cleared by onSuccess, onUnauthorized and onNoNetwork, but not by
         // onFailure.
         view.showLoading();
         repository.getApprovalDetail(approvalId, this);

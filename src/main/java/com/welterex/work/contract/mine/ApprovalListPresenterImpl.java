@@ -61,7 +61,7 @@ public class ApprovalListPresenterImpl implements ParamsResultCallback,
             }
 
             @Override
-            public void onUnauthorized(String msg, int requestCode) {
+            public void onFailure(String msg, int requestCode) {
                 view.hideLoading();
                 view.showErrorMessage(msg);
             }
@@ -73,7 +73,7 @@ public class ApprovalListPresenterImpl implements ParamsResultCallback,
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onUnauthorized(String msg) {
                 view.hideLoading();
                 view.handleFailure(msg);
             }
@@ -92,7 +92,7 @@ public class ApprovalListPresenterImpl implements ParamsResultCallback,
     }
 
     @Override
-    public void onUnauthorized(String msg, int requestCode) {
+    public void onFailure(String msg, int requestCode) {
         if (requestCode == 0) {
             view.showApprovalListError(msg);
         }
@@ -109,7 +109,7 @@ public class ApprovalListPresenterImpl implements ParamsResultCallback,
      * This callback has no request code, so every failure is forwarded to the view.
      */
     @Override
-    public void onFailure(String msg) {
+    public void onUnauthorized(String msg) {
         view.handleFailure(msg);
     }
 }

@@ -39,7 +39,7 @@ public class HideTelPresenterImpl2 implements ParamsResultCallback,
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onUnauthorized(String msg) {
         view.hideLoading();
         view.handleFailure(msg);
     }
@@ -107,7 +107,7 @@ public class HideTelPresenterImpl2 implements ParamsResultCallback,
      * Errors hide loading whatever the requestCode is.
      */
     @Override
-    public void onUnauthorized(String msg, int requestCode) {
+    public void onFailure(String msg, int requestCode) {
         view.hideLoading();
         view.showErrorMessage(msg);
     }

@@ -26,22 +26,22 @@ public class AddressBookPresenter implements ObjectCallback<AddressBookModel>, A
     }
 
     @Override
-    public void onResult(AddressBookModel data) {
+    public void onSuccess(AddressBookModel data) {
         view.setData(data);
     }
 
     @Override
-    public void showError(String message) {
+    public void onFailure(String message) {
         view.showLoadError(message);
     }
 
     @Override
-    public void showNoNetwork() {
+    public void onNoNetwork() {
         view.showNetworkUnavailable();
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onUnauthorized(String message) {
         view.showNotice(message);
     }
 }

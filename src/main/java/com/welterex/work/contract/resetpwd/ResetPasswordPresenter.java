@@ -29,13 +29,13 @@ public class ResetPasswordPresenter implements ObjectCallback<BaseModel<String>>
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onUnauthorized(String message) {
         view.hideLoading();
         view.showNotice(message);
     }
 
     @Override
-    public void onResult(BaseModel<String> value) {
+    public void onSuccess(BaseModel<String> value) {
 
         view.hideLoading();
 
@@ -50,13 +50,13 @@ public class ResetPasswordPresenter implements ObjectCallback<BaseModel<String>>
     }
 
     @Override
-    public void showError(String message) {
+    public void onFailure(String message) {
         view.hideLoading();
         view.showToast(message);
     }
 
     @Override
-    public void showNoNetwork() {
+    public void onNoNetwork() {
         view.hideLoading();
         view.showToastRes(R.string.no_network);
     }

@@ -27,22 +27,22 @@ public class EmployeeCommissionPresenter implements ObjectCallback<EmployeeCommi
     }
 
     @Override
-    public void onResult(EmployeeCommissionListModel data) {
+    public void onSuccess(EmployeeCommissionListModel data) {
         view.setData(data);
     }
 
     @Override
-    public void showError(String message) {
+    public void onFailure(String message) {
         view.showLoadError(message);
     }
 
     @Override
-    public void showNoNetwork() {
+    public void onNoNetwork() {
         view.showNetworkUnavailable();
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onUnauthorized(String message) {
         view.showNotice(message);
     }
 }

@@ -29,25 +29,25 @@ public class EmployeeWagesDetailPresenter implements ObjectCallback<EmployeeWage
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onUnauthorized(String message) {
         view.hideProgress();
         view.showNotice(message);
     }
 
     @Override
-    public void onResult(EmployeeWagesDetailModel data) {
+    public void onSuccess(EmployeeWagesDetailModel data) {
         view.hideProgress();
         view.setData(data);
     }
 
     @Override
-    public void showError(String message) {
+    public void onFailure(String message) {
         view.hideProgress();
         view.showLoadError(message);
     }
 
     @Override
-    public void showNoNetwork() {
+    public void onNoNetwork() {
         view.hideProgress();
         view.showNetworkFailure();
     }

@@ -27,22 +27,22 @@ public class EmployeeWagesListPresenter implements ObjectCallback<EmployeeWagesL
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onUnauthorized(String message) {
         view.showNotice(message);
     }
 
     @Override
-    public void onResult(EmployeeWagesListModel data) {
+    public void onSuccess(EmployeeWagesListModel data) {
         view.setData(data);
     }
 
     @Override
-    public void showError(String message) {
+    public void onFailure(String message) {
         view.showLoadError(message);
     }
 
     @Override
-    public void showNoNetwork() {
+    public void onNoNetwork() {
         view.showNetworkUnavailable();
     }
 }

@@ -28,23 +28,23 @@ public class EmployeeWagesProjectPresenter implements ObjectCallback<List<Employ
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onUnauthorized(String message) {
         view.showNotice(message);
     }
 
     @Override
-    public void onResult(List<EmployeeWagesProjectDetailModel> data) {
+    public void onSuccess(List<EmployeeWagesProjectDetailModel> data) {
         // The result is a list, so it goes to setList, and errors go to showListError.
         view.setList(data);
     }
 
     @Override
-    public void showError(String message) {
+    public void onFailure(String message) {
         view.showListError(message);
     }
 
     @Override
-    public void showNoNetwork() {
+    public void onNoNetwork() {
         view.showNetworkUnavailable();
     }
 }

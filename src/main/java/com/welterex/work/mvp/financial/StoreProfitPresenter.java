@@ -27,22 +27,22 @@ public class StoreProfitPresenter implements ObjectCallback<StoreProfitListModel
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onUnauthorized(String message) {
         view.showNotice(message);
     }
 
     @Override
-    public void onResult(StoreProfitListModel data) {
+    public void onSuccess(StoreProfitListModel data) {
         view.setData(data);
     }
 
     @Override
-    public void showError(String message) {
+    public void onFailure(String message) {
         view.showLoadError(message);
     }
 
     @Override
-    public void showNoNetwork() {
+    public void onNoNetwork() {
         view.showNetworkUnavailable();
     }
 }

@@ -301,14 +301,14 @@ public class DoorplateForm extends BaseForm implements TextWatcher, View.OnClick
     }
 
     @Override
-    public <T> void onDataLoaded(T data, int index) {
+    public <T> void onSuccess(T data, int index) {
         // data is cast unchecked, so the api must deliver a List<SelectItemModel>. The options go
         // to the level after the one that requested them.
         items.get(index + 1).setOptionsFrom((List<SelectItemModel>) data);
     }
 
     @Override
-    public void onUnauthorized(String message, int index) {
+    public void onFailure(String message, int index) {
         ToastUtil.showToast(message);
     }
 
@@ -318,7 +318,7 @@ public class DoorplateForm extends BaseForm implements TextWatcher, View.OnClick
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onUnauthorized(String message) {
 
     }
 
