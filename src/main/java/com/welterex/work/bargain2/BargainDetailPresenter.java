@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * Drives the bargain detail screen. It is its own callback for the detail request, so the
- * onSuccess, onFailure, onNoNetwork and onError below answer only submitBargain.
+ * onSuccess, onFailure, onNoNetwork and onUnauthorized below answer only submitBargain.
  */
 public class BargainDetailPresenter implements BargainActionListener, ObjectCallback<BargainDetailModel> {
     private BargainApi model;
@@ -84,7 +84,7 @@ public class BargainDetailPresenter implements BargainActionListener, ObjectCall
                 }
 
                 @Override
-                public void onError(String message) {
+                public void onUnauthorized(String message) {
                     view.showError(message);
                 }
             });
@@ -161,14 +161,14 @@ public class BargainDetailPresenter implements BargainActionListener, ObjectCall
             }
 
             @Override
-            public void onError(String message) {
+            public void onUnauthorized(String message) {
                 view.showError(message);
             }
         });
     }
 
     @Override
-    public void onError(String error) {
+    public void onUnauthorized(String error) {
         view.showError(error);
     }
 }

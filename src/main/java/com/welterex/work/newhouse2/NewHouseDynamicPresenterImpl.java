@@ -26,7 +26,7 @@ public class NewHouseDynamicPresenterImpl implements ObjectCallback<NewHouseDyna
     public void loadDynamicList(a_2<String> lifecycle, Map<String, Object> map) {
 
         // The result comes back through this object's onSuccess, onFailure, onNoNetwork or
-        // onError.
+        // onUnauthorized.
         model.getNewHouseDynamicList(lifecycle, map, this);
 
     }
@@ -47,7 +47,7 @@ public class NewHouseDynamicPresenterImpl implements ObjectCallback<NewHouseDyna
     }
 
     @Override
-    public void onError(String msg) {
+    public void onUnauthorized(String msg) {
         this.view.showError(msg);
     }
 }

@@ -23,15 +23,13 @@ public class HouseSmsApi {
 
         ApiClient.getInstance().post("api/Systems/Sms/PostSms/", params, new ApiClient.StringCallback() {
             @Override
-            public void onSuccess(Object o) {
-                // The result is cast to String; a non-string payload throws ClassCastException,
-                // and null passes through.
-                deliverSuccess((String) o);
+            public void onSuccess(String o) {
+                deliverSuccess(o);
             }
 
             @Override
             public void onError2(String message) {
-                callback.onError(message);
+                callback.onFailure(message);
             }
 
             @Override
@@ -66,7 +64,7 @@ public class HouseSmsApi {
 
             @Override
             public void onError2(String message) {
-                callback.onError(message);
+                callback.onFailure(message);
             }
 
             @Override
@@ -94,7 +92,7 @@ public class HouseSmsApi {
 
             @Override
             public void onError2(String message) {
-                callback.onError(message);
+                callback.onFailure(message);
             }
 
             @Override
