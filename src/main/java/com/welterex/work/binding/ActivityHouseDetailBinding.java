@@ -293,6 +293,11 @@ public class ActivityHouseDetailBinding extends android.databinding.ViewDataBind
 	}
 
 	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+	    return false;
+	}
+
+	@Override
 	protected void executeBindings() {
 		// Flags are copied and cleared in one locked step. A setter running mid-pass sets its bit
 		// again and schedules another pass instead of being lost.

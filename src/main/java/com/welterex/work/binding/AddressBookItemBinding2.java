@@ -77,6 +77,11 @@ public class AddressBookItemBinding2 extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long bits;
         // The flags are swapped under the lock so a setter running at the same time is not lost.

@@ -98,6 +98,11 @@ public class ApprovalRecordItemBinding2 extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock so a concurrent setText schedules a fresh pass.

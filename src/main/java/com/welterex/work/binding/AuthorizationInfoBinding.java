@@ -90,6 +90,11 @@ public class AuthorizationInfoBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing to bind; clearing the flags lets hasPendingBindings report false afterwards.
         long dirtyFlags = 0;

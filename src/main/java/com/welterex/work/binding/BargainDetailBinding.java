@@ -99,6 +99,11 @@ public class BargainDetailBinding extends ViewDataBinding {
 	}
 
 	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+	    return false;
+	}
+
+	@Override
 	protected void executeBindings() {
 		// Snapshots and clears the flags under the lock, so a setter called during binding sets
 		// bits for the next pass.

@@ -237,6 +237,11 @@ public class BargainDetailBinding5 extends android.databinding.ViewDataBinding {
    * sets a fresh bit and triggers another pass instead of being lost.
    */
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {

@@ -152,6 +152,11 @@ public class BargainDetailBinding6 extends android.databinding.ViewDataBinding  
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a setModel call during binding sets

@@ -77,6 +77,11 @@ public class BargainDetailLayoutBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             long flags = this.dirtyFlags;

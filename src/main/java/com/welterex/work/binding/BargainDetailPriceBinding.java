@@ -136,6 +136,11 @@ public class BargainDetailPriceBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         // Flags are read and zeroed under the lock, so a setModel arriving mid-pass sets a fresh

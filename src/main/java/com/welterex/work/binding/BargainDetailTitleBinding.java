@@ -99,6 +99,11 @@ public class BargainDetailTitleBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         // Starts as null, so the no-model branch below needs no assignment for it.

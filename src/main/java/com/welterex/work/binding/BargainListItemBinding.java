@@ -116,6 +116,11 @@ public class BargainListItemBinding extends android.databinding.o {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void c() {
         long dirtyFlags = 0;
         // Flags are read and cleared in one locked step. A setModel during this pass sets 0x1

@@ -81,6 +81,11 @@ public class BargainProgressItemBinding extends android.databinding.o {
      * Clears the pending bits and binds nothing, so e() returns false afterwards.
      */
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void c() {
         long dirtyFlags = 0;
         synchronized(this) {

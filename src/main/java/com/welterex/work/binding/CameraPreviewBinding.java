@@ -93,6 +93,11 @@ public class CameraPreviewBinding extends android.databinding.ViewDataBinding  {
          * Only clears the dirty flags; no view is updated, so a rebind has no visible effect.
          */
         @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            return false;
+        }
+
+        @Override
         protected void executeBindings() {
             long dirtyFlags = 0;
             synchronized(this) {

@@ -191,6 +191,11 @@ public class ChangePasswordBinding extends android.databinding.o implements andr
     super.g();
   }
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+  }
+
+  @Override
   protected void c() {
     long dirtyFlags = 0;
     synchronized(this) {

@@ -88,6 +88,11 @@ public class ContactEditBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is nothing to bind; the pass only clears the pending flags.
         long dirtyFlags = 0;

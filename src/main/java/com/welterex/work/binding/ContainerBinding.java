@@ -57,6 +57,11 @@ public class ContainerBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Zeroing the flags is the whole pass, so hasPendingBindings returns false afterwards.
         long dirtyFlags = 0;

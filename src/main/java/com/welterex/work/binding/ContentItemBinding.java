@@ -61,6 +61,11 @@ public class ContentItemBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Clearing the flag is all a rebind does here. It ends hasPendingBindings.
         synchronized (this) {

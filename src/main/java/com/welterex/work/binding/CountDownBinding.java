@@ -80,6 +80,11 @@ public class CountDownBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // No expressions exist, so the pass only resets the pending flags.
         long dirtyFlags = 0;

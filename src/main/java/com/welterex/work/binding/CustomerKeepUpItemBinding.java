@@ -103,6 +103,11 @@ public class CustomerKeepUpItemBinding extends android.databinding.o {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void c() {
         long dirtyFlags = 0;
         // Read and clear under the lock, so a setModel that arrives mid-pass is kept for the next

@@ -67,6 +67,11 @@ public class CustomerListBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing to bind; clearing the flags only ends the pending state reported by
         // hasPendingBindings.

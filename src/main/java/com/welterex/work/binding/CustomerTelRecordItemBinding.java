@@ -95,6 +95,11 @@ public class CustomerTelRecordItemBinding extends android.databinding.o {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void c() {
         long dirtyFlags = 0;
         // Read and clear in one locked step, so a concurrent setModel is not lost.

@@ -223,6 +223,11 @@ public class DepartmentMouthBinding extends ViewDataBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     // Taking and clearing the flags under one lock means a change arriving during this bind sets

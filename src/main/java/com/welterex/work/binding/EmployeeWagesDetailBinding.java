@@ -185,6 +185,11 @@ public class EmployeeWagesDetailBinding extends android.databinding.ViewDataBind
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void c() {
         long dirtyFlags;
         synchronized (this) {

@@ -389,6 +389,11 @@ public class HomePageBinding extends android.databinding.ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void c() {
         long dirtyFlags;
         synchronized (this) {

@@ -296,6 +296,11 @@ public class HouseDetailBinding extends ViewDataBinding {
 	}
 
 	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+	    return false;
+	}
+
+	@Override
 	protected void executeBindings() {
 		// Copies the flags and clears them under the lock. A setter that runs during this pass
 		// sets new bits for the next pass instead of losing them.

@@ -327,6 +327,11 @@ public class HouseDetailBinding extends ViewDataBinding {
      * than the raw model value.
      */
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Snapshot and clear under the lock. A setter that runs while a pass is under way then
         // sets fresh bits and schedules another pass instead of being lost.

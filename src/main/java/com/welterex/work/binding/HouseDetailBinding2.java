@@ -280,6 +280,11 @@ public class HouseDetailBinding2 extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared in one locked step. A setter that runs while this pass

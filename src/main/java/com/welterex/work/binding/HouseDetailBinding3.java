@@ -296,6 +296,11 @@ public class HouseDetailBinding3 extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags2;
         // Flags are copied and reset under the lock. A setter that runs during this pass therefore

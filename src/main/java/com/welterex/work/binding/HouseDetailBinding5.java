@@ -330,6 +330,11 @@ public class HouseDetailBinding5 extends ViewDataBinding {
      * views.
      */
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Takes a copy of the bits and clears them in the same locked step. A setter that runs

@@ -87,6 +87,11 @@ public class HousePrintContractPicItemBinding extends android.databinding.o {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void c() {
         long dirtyFlags = 0;
         synchronized(this) {

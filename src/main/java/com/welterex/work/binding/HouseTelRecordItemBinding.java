@@ -94,6 +94,11 @@ public class HouseTelRecordItemBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and zeroed under one lock, so a setter that runs during binding leaves

@@ -74,6 +74,11 @@ public class LeaveFormBinding extends android.databinding.o {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+  }
+
+  @Override
   protected void c() {
     // Only clears the flags, so e() returns false until d() runs again.
     long dirtyFlags = 0;

@@ -77,6 +77,11 @@ public class MainNavigationBinding extends android.databinding.ViewDataBinding  
          * Only clears the dirty flags; no view is changed.
          */
         @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            return false;
+        }
+
+        @Override
         protected void executeBindings() {
             long dirtyFlags = 0;
             synchronized(this) {

@@ -77,6 +77,11 @@ public class MicroMarketingBinding extends android.databinding.o {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+  }
+
+  @Override
   protected void c() {
     long dirtyFlags = 0;
     synchronized(this) {

@@ -287,6 +287,11 @@ public class NewHouseDetailBinding2 extends android.databinding.ViewDataBinding 
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {

@@ -146,6 +146,11 @@ public class NewHouseDetailBinding3 extends android.databinding.ViewDataBinding 
    * Only clears the flags and then runs the included binding's pending work.
    */
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {

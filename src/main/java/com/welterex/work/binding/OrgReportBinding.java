@@ -200,6 +200,11 @@ public class OrgReportBinding extends android.databinding.ViewDataBinding {
    * pass.
    */
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {

@@ -88,6 +88,11 @@ public class OtherHouseListBinding extends android.databinding.ViewDataBinding  
          * Only clears the dirty flags; no view is changed.
          */
         @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            return false;
+        }
+
+        @Override
         protected void executeBindings() {
             long dirtyFlags = 0;
             synchronized(this) {

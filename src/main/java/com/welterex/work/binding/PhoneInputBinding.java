@@ -73,6 +73,11 @@ public class PhoneInputBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // With no expressions, the pass only takes and clears the flags.
         long dirtyFlags = 0;

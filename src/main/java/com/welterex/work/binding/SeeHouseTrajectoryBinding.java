@@ -80,6 +80,11 @@ public class SeeHouseTrajectoryBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // This only clears the pending flag so that hasPendingBindings returns false. There is
         // nothing to bind.

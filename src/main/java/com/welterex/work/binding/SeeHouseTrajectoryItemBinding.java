@@ -99,6 +99,11 @@ public class SeeHouseTrajectoryItemBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long bits;
         // The flags are read and reset under the lock. A setModel that races with this pass sets

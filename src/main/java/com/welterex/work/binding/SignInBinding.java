@@ -112,6 +112,11 @@ public class SignInBinding extends android.databinding.o {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void c() {
         // Taken and cleared under the lock, so e() returns false after this until d() runs again.
         long dirtyFlags = 0;

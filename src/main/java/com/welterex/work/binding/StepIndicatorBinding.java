@@ -99,6 +99,11 @@ public class StepIndicatorBinding extends android.databinding.ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Nothing is bound, so a pass only clears the flags, after which hasPendingBindings

@@ -111,6 +111,11 @@ public class StoreProfitBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long bits;
         synchronized (this) {

@@ -104,6 +104,11 @@ public class ToggleVisibilityBinding extends android.databinding.ViewDataBinding
         }
     
         @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            return false;
+        }
+
+        @Override
         protected void executeBindings() {
             long dirtyFlags = 0;
             // Bits are read and cleared under the lock, so a setter running meanwhile lands in the

@@ -69,6 +69,11 @@ public class TrainingTitleBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing is bound here; the pass only clears the flags so hasPendingBindings turns false.
         long dirtyFlags = 0;

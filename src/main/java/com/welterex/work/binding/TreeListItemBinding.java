@@ -75,6 +75,11 @@ public class TreeListItemBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // With nothing to bind, the pass just takes and clears the flags.
         long dirtyFlags = 0;
