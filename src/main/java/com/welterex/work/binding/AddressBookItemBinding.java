@@ -154,10 +154,10 @@ public class AddressBookItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null model the loader receives null for the avatar.
                 com.welterex.work.utils.ViewStyleUtils.loadImage(this.avatarImage, addressBookP);
-            android.databinding.a.c_2.a(this.titleText, titleValue);
-            android.databinding.a.c_2.a(this.subtitleText, subtitleValue);
-            android.databinding.a.c_2.a(this.phoneText, phoneValue);
-            android.databinding.a.c_2.a(this.addressText, addressValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, phoneValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, addressValue);
         }
     }
 }

@@ -175,15 +175,15 @@ public class ApplyListItemBinding extends ViewDataBinding {
             // Visibility: ismy 2 shows only actionOne. Ismy 1 shows actionTwo and actionThree. Any
             // other value, including the 0 from a null model, hides all three.
             if ((dirtyFlags & 0x3L) != 0) {
-                android.databinding.a.c_2.a(this.typeText, resultTypeTextResourcesGetStringRString);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, resultTypeTextResourcesGetStringRString);
                 // Status, reason and date skip any formatter and go to the views as they are, null
                 // included.
-                android.databinding.a.c_2.a(this.statusText, applyList_status);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, applyList_status);
                 // applyTag runs after the status text is set and receives the same raw status with
                 // the two array resources.
                 com.welterex.work.utils.ViewStyleUtils.applyTag(this.statusText, applyList_status, R.array.approval_list_status_array, R.array.approvalStatusColorArray);
-                android.databinding.a.c_2.a(this.reasonText, applyListReason);
-                android.databinding.a.c_2.a(this.dateText, applyListApply_date);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.reasonText, applyListReason);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, applyListApply_date);
                 this.actionOneText.setVisibility(applyListIsmyViewVISIBLEViewGONE);
                 this.actionTwoText.setVisibility(applyListIsmyViewVISIBLEViewGONE1);
                 this.actionThreeText.setVisibility(applyListIsmyViewVISIBLEViewGONE1);

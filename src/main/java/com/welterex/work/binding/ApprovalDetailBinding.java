@@ -80,9 +80,9 @@ public class ApprovalDetailBinding extends ViewDataBinding {
     @NonNull
     private final RelativeLayout rootLayout;
     @Nullable
-    private final ApprovalRecordStartEndBinding endItem;
+    private final ApprovalRecordItemBinding2 endItem;
     @Nullable
-    private final ApprovalRecordStartEndBinding startItem;
+    private final ApprovalRecordItemBinding2 startItem;
 
     static {
         // Two start/end record layouts are included into the container at index 3
@@ -152,11 +152,11 @@ public class ApprovalDetailBinding extends ViewDataBinding {
         this.reportLayout = (RelativeLayout) bindings[22];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.endItem = (ApprovalRecordStartEndBinding) bindings[4];
+        this.endItem = (ApprovalRecordItemBinding2) bindings[4];
         // Registers the included row as a child, so this binding's pending state and rebinds also
         // reach it.
         setContainedBinding(this.endItem);
-        this.startItem = (ApprovalRecordStartEndBinding) bindings[5];
+        this.startItem = (ApprovalRecordItemBinding2) bindings[5];
         setContainedBinding(this.startItem);
         setRootTag(root);
         // Replaces the -1 set above with the single full-rebind bit and also invalidates both

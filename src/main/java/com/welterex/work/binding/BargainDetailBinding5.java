@@ -68,7 +68,7 @@ public class BargainDetailBinding5 extends android.databinding.ViewDataBinding {
   @Nullable
   private final BargainDetailBinding3 mboundView18;
   @Nullable
-  private final BargainDetailBinding2 mboundView19;
+  private final BargainDetailBinding mboundView19;
   @NonNull
   private final ShowLeftAndRightTitleValue mboundView2;
   @NonNull
@@ -134,7 +134,7 @@ public class BargainDetailBinding5 extends android.databinding.ViewDataBinding {
     this.setContainedBinding(mboundView17);
     this.mboundView18 = (BargainDetailBinding3) bindings[18];
     this.setContainedBinding(mboundView18);
-    this.mboundView19 = (BargainDetailBinding2) bindings[19];
+    this.mboundView19 = (BargainDetailBinding) bindings[19];
     this.setContainedBinding(mboundView19);
     this.mboundView2 = (ShowLeftAndRightTitleValue) bindings[2];
     this.mboundView2.setTag(null);

@@ -47,7 +47,7 @@ public class BargainDetailBinding6 extends android.databinding.ViewDataBinding  
     @Nullable
     private final BargainDetailLoanBinding loanInfoLayout;
     @Nullable
-    private final BargainDetailBinding2 bottomLayout;
+    private final BargainDetailBinding bottomLayout;
     @NonNull
     public final ScrollView scrollContent;
 
@@ -71,7 +71,7 @@ public class BargainDetailBinding6 extends android.databinding.ViewDataBinding  
         setContainedBinding(this.costLayout);
         this.loanInfoLayout = (BargainDetailLoanBinding) bindings[6];
         setContainedBinding(this.loanInfoLayout);
-        this.bottomLayout = (BargainDetailBinding2) bindings[7];
+        this.bottomLayout = (BargainDetailBinding) bindings[7];
         setContainedBinding(this.bottomLayout);
         this.scrollContent = (ScrollView) bindings[8];
         setRootTag(root);
@@ -175,7 +175,7 @@ public class BargainDetailBinding6 extends android.databinding.ViewDataBinding  
                     this.secHouseLayout.setModel(modelCom);
                     this.costLayout.setModel(modelCom);
                     this.loanInfoLayout.setModel(modelCom);
-                    this.bottomLayout.setModel(modelCom);
+                    this.bottomLayout.setBargainDetail(modelCom);
         }
         // Children run on every pass, even when this binding has no change, so their own pending
         // changes flush here.

@@ -12,15 +12,15 @@ import com.welterex.work.data.model.BargainListModel;
  * Binds a BargainListModel to a row of text views. All the row's views come from a seven-slot
  * array built in the constructor.
  */
-public class BargainListItemBinding extends android.databinding.o {
+public class BargainListItemBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 5 and 6 are looked up by id. These two views are not tag-cleared in the
-        // constructor, unlike slots 0 to 4, and c() never writes to them.
+        // constructor, unlike slots 0 to 4, and executeBindings() never writes to them.
         sViewsWithIds.put(R.id.tvContractHouseDic, 5);
         sViewsWithIds.put(R.id.tvPriceLabel, 6);
     }
@@ -45,10 +45,10 @@ public class BargainListItemBinding extends android.databinding.o {
     // pending binding flags
     private long mDirtyFlags = -1L;
 
-    public BargainListItemBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public BargainListItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 7 is the slot count and must cover the highest index read below, which is 6.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.codeView = (android.widget.TextView) bindings[1];
@@ -61,28 +61,28 @@ public class BargainListItemBinding extends android.databinding.o {
         this.priceView = (android.widget.TextView) bindings[3];
         this.priceView.setTag(null);
         this.priceLabelView = (android.widget.TextView) bindings[6];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Overwrites any pending bits with 0x2, the full-rebind bit. The next c() pass then refreshes
+     * Overwrites any pending bits with 0x2, the full-rebind bit. The next executeBindings() pass then refreshes
      * every bound view even if no model was ever set.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     /**
      * Reports pending work while any bit is set. The field starts at -1L, so this returns true
-     * until the first c() pass.
+     * until the first executeBindings() pass.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,7 +92,7 @@ public class BargainListItemBinding extends android.databinding.o {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (7 == variableId) {
             setModel((BargainListModel) variable);
@@ -104,7 +104,7 @@ public class BargainListItemBinding extends android.databinding.o {
     }
 
     /**
-     * A null model is accepted. Bit 0x1 makes the next c() pass reread every field.
+     * A null model is accepted. Bit 0x1 makes the next executeBindings() pass reread every field.
      */
     public void setModel(@Nullable BargainListModel Model) {
         this.mModel = Model;
@@ -112,7 +112,7 @@ public class BargainListItemBinding extends android.databinding.o {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(7);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class BargainListItemBinding extends android.databinding.o {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared in one locked step. A setModel during this pass sets 0x1
         // again, so the change is picked up on the next pass rather than lost.
@@ -171,10 +171,10 @@ public class BargainListItemBinding extends android.databinding.o {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // priceView gets the raw buy price string with no label prefix.
-            android.databinding.a.c_2.a(this.codeView, codeText);
-            android.databinding.a.c_2.a(this.shopView, shopText);
-            android.databinding.a.c_2.a(this.dateView, dateText);
-            android.databinding.a.c_2.a(this.priceView, modelBuyPriceInfo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.codeView, codeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shopView, shopText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, dateText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, modelBuyPriceInfo);
         }
     }
 }

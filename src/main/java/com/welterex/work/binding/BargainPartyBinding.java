@@ -192,8 +192,8 @@ public class BargainPartyBinding extends ViewDataBinding {
                 this.buyerItem.setLeftTitleValue(sdepositText);
                 this.buyerItem.setRightTitleValue(bdepositText);
             // Seller card goes to cardText, buyer card to bcardText.
-            android.databinding.a.c_2.a(this.cardText, scardValue);
-            android.databinding.a.c_2.a(this.bcardText, bcardValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.cardText, scardValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.bcardText, bcardValue);
         }
     }
 }

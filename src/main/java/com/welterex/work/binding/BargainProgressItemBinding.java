@@ -11,10 +11,10 @@ import com.welterex.work.R;
  * Holds references to four child views from a five-slot array. No variable is declared, and
  * nothing is ever bound to these views.
  */
-public class BargainProgressItemBinding extends android.databinding.o {
+public class BargainProgressItemBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -39,30 +39,30 @@ public class BargainProgressItemBinding extends android.databinding.o {
     // pending binding flags
     private long mDirtyFlags = -1L;
 
-    public BargainProgressItemBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public BargainProgressItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.smsView = (android.widget.RelativeLayout) bindings[1];
         this.progressCheckBox = (android.widget.CheckBox) bindings[4];
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.progressContentView = (android.widget.TextView) bindings[2];
         this.progressTimeView = (android.widget.TextView) bindings[3];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Sets only bit 0x1. e() then reports pending work until c() clears it.
+                // Sets only bit 0x1. hasPendingBindings() then reports pending work until executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,13 +72,13 @@ public class BargainProgressItemBinding extends android.databinding.o {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     /**
-     * Clears the pending bits and binds nothing, so e() returns false afterwards.
+     * Clears the pending bits and binds nothing, so hasPendingBindings() returns false afterwards.
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -86,7 +86,7 @@ public class BargainProgressItemBinding extends android.databinding.o {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -110,7 +110,7 @@ public class BaseDataItemBinding extends ViewDataBinding {
         // The same 0x3 mask applies, so the text is rewritten both on model change and on
         // invalidateAll.
         if ((dirtyFlags & 0x3L) != 0) {
-                android.databinding.a.c_2.a(this.nameText, baseDataName);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, baseDataName);
         }
     }
 }

@@ -15,9 +15,9 @@ import com.welterex.work.contract.mine.ChangePasswordPresenter;
 /**
  * Binds the three password fields in both directions and sends submit clicks to the presenter.
  */
-public class ChangePasswordBinding extends android.databinding.o implements android.databinding.b.a.a_2.a_3 {
+public class ChangePasswordBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -30,20 +30,20 @@ public class ChangePasswordBinding extends android.databinding.o implements andr
      * Copies the field's text back into newPasswordAgain on every change, which is what makes the
      * field two-way.
      */
-    private android.databinding.h newPasswordAgainWatcher = new android.databinding.h() {
+    private android.databinding.InverseBindingListener newPasswordAgainWatcher = new android.databinding.InverseBindingListener() {
       @Override
-      public void a() {
-        String etNewPasswordAgainGetText = android.databinding.a.c_2.a(etNewPasswordAgain);
+      public void onChange() {
+        String etNewPasswordAgainGetText = android.databinding.adapters.TextViewBindingAdapter.getTextString(etNewPasswordAgain);
         String newPasswordAgain = ChangePasswordBinding.this.newPasswordAgain;
         if (ChangePasswordBinding.this != null) {
             setNewPasswordAgain(etNewPasswordAgainGetText);
         }
       }
     };
-    private android.databinding.h oldPasswordWatcher = new android.databinding.h() {
+    private android.databinding.InverseBindingListener oldPasswordWatcher = new android.databinding.InverseBindingListener() {
       @Override
-      public void a() {
-        String etOldPasswordGetText = android.databinding.a.c_2.a(etOldPassword);
+      public void onChange() {
+        String etOldPasswordGetText = android.databinding.adapters.TextViewBindingAdapter.getTextString(etOldPassword);
         String oldPassword = ChangePasswordBinding.this.oldPassword;
         if (ChangePasswordBinding.this != null) {
             setOldPassword(etOldPasswordGetText);
@@ -52,7 +52,7 @@ public class ChangePasswordBinding extends android.databinding.o implements andr
     };
     /**
      * Bits: 0x1 oldPassword, 0x2 newPasswordAgain, 0x4 newPassword, 0x8 presenter, 0x10 full
-     * refresh from d(). It starts at -1, so every bit is set before the first c().
+     * refresh from invalidateAll(). It starts at -1, so every bit is set before the first executeBindings().
      */
     private long dirtyFlags = -1;
     @NonNull
@@ -76,10 +76,10 @@ public class ChangePasswordBinding extends android.databinding.o implements andr
     @Nullable
     private ChangePasswordPresenter presenter;
 
-    private android.databinding.h newPasswordWatcher = new android.databinding.h() {
+    private android.databinding.InverseBindingListener newPasswordWatcher = new android.databinding.InverseBindingListener() {
       @Override
-      public void a() {
-        String etNewPasswordGetText = android.databinding.a.c_2.a(etNewPassword);
+      public void onChange() {
+        String etNewPasswordGetText = android.databinding.adapters.TextViewBindingAdapter.getTextString(etNewPassword);
         String newPassword = ChangePasswordBinding.this.newPassword;
         if (ChangePasswordBinding.this != null) {
             setNewPassword(etNewPasswordGetText);
@@ -94,11 +94,11 @@ public class ChangePasswordBinding extends android.databinding.o implements andr
     sViewsWithIds.put(R.id.tilNewPasswordAgain, 7);
   }
 
-  public ChangePasswordBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+  public ChangePasswordBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     // Eight slots: the root at 0, the three fields at 1 to 3, the submit button at 4, and the
     // input layouts at 5 to 7 as mapped above.
-    final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
     this.etNewPassword = (EditText) bindings[2];
     this.etNewPassword.setTag(null);
     this.etNewPasswordAgain = (EditText) bindings[3];
@@ -112,24 +112,24 @@ public class ChangePasswordBinding extends android.databinding.o implements andr
     this.tilNewPassword = (TextInputLayout) bindings[6];
     this.tilNewPasswordAgain = (TextInputLayout) bindings[7];
     this.tilOldPassword = (TextInputLayout) bindings[5];
-    a(root);
+    setRootTag(root);
     // listeners
-    submitListener = new android.databinding.b.a.a_2(this, 1);
-    d();
+    submitListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Only 0x10 is set, yet c() still writes every field, because each field's mask includes
+      // Only 0x10 is set, yet executeBindings() still writes every field, because each field's mask includes
       // 0x10.
       dirtyFlags = 0x10L;
     }
-      g();
+      requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(dirtyFlags != 0) {
         return true;
@@ -139,7 +139,7 @@ public class ChangePasswordBinding extends android.databinding.o implements andr
   }
 
   @Override
-  public boolean a(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
       boolean variableSet = true;
       // These ids must match the ones the setters pass to notifyPropertyChanged. A value of the
       // wrong type throws ClassCastException, and an unknown id returns false.
@@ -159,12 +159,12 @@ public class ChangePasswordBinding extends android.databinding.o implements andr
   public void setOldPassword(@Nullable String OldPassword) {
     this.oldPassword = OldPassword;
     synchronized(this) {
-      // The bit is set under the same lock c() uses to read and clear the flags, so a change made
+      // The bit is set under the same lock executeBindings() uses to read and clear the flags, so a change made
       // during a refresh marks a fresh bit instead of being lost.
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(58);
-    super.g();
+    super.requestRebind();
   }
   public void setNewPasswordAgain(@Nullable String NewPasswordAgain) {
     this.newPasswordAgain = NewPasswordAgain;
@@ -172,7 +172,7 @@ public class ChangePasswordBinding extends android.databinding.o implements andr
       dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(56);
-    super.g();
+    super.requestRebind();
   }
   public void setNewPassword(@Nullable String NewPassword) {
     this.newPassword = NewPassword;
@@ -180,7 +180,7 @@ public class ChangePasswordBinding extends android.databinding.o implements andr
       dirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(55);
-    super.g();
+    super.requestRebind();
   }
   public void setPresenter(@Nullable ChangePasswordPresenter Presenter) {
     this.presenter = Presenter;
@@ -188,7 +188,7 @@ public class ChangePasswordBinding extends android.databinding.o implements andr
       dirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(45);
-    super.g();
+    super.requestRebind();
   }
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -196,7 +196,7 @@ public class ChangePasswordBinding extends android.databinding.o implements andr
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Copy and clear in one locked step; anything set afterwards waits for the next pass.
@@ -214,29 +214,29 @@ public class ChangePasswordBinding extends android.databinding.o implements andr
 
     // Bit 0x8 drives no view here; the presenter is only read when submit is clicked.
     if ((dirtyFlags & 0x14L) != 0) {
-        android.databinding.a.c_2.a(this.etNewPassword, newPassword);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.etNewPassword, newPassword);
     }
     // 0x10 is only set by a full invalidation: attach the text watchers and the click listener once
     if ((dirtyFlags & 0x10L) != 0) {
         EditText etNewPassword = this.etNewPassword;
-        android.databinding.a.c_2.b_2 beforeTextChanged = (android.databinding.a.c_2.b_2) null;
-        android.databinding.a.c_2.c_3 onTextChanged = (android.databinding.a.c_2.c_3) null;
-        android.databinding.a.c_2.a_2 afterTextChanged = (android.databinding.a.c_2.a_2) null;
-        android.databinding.a.c_2.a(etNewPassword, beforeTextChanged, onTextChanged, afterTextChanged, newPasswordWatcher);
-        android.databinding.a.c_2.a(this.etNewPasswordAgain, beforeTextChanged, onTextChanged, afterTextChanged, newPasswordAgainWatcher);
-        android.databinding.a.c_2.a(this.etOldPassword, beforeTextChanged, onTextChanged, afterTextChanged, oldPasswordWatcher);
+        android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged beforeTextChanged = (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null;
+        android.databinding.adapters.TextViewBindingAdapter.OnTextChanged onTextChanged = (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null;
+        android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged afterTextChanged = (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null;
+        android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etNewPassword, beforeTextChanged, onTextChanged, afterTextChanged, newPasswordWatcher);
+        android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etNewPasswordAgain, beforeTextChanged, onTextChanged, afterTextChanged, newPasswordAgainWatcher);
+        android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etOldPassword, beforeTextChanged, onTextChanged, afterTextChanged, oldPasswordWatcher);
         this.btnSubmit.setOnClickListener(submitListener);
     }
     if (newPasswordAgainDirty != 0) {
-        android.databinding.a.c_2.a(this.etNewPasswordAgain, newPasswordAgain);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.etNewPasswordAgain, newPasswordAgain);
     }
     if (oldPasswordDirty != 0) {
-        android.databinding.a.c_2.a(this.etOldPassword, oldPassword);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.etOldPassword, oldPassword);
     }
   }
     // callback impls
     @Override
-    public final void a(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         String oldPassword = this.oldPassword;
         String newPasswordAgain = this.newPasswordAgain;
         String newPassword = this.newPassword;

@@ -12,15 +12,15 @@ import com.welterex.work.data.model.CustomerKeepUpModel;
  * Binds a CustomerKeepUpModel's creator, creation date and follow-up text to three text views in a
  * five-slot layout.
  */
-public class CustomerKeepUpItemBinding extends android.databinding.o {
+public class CustomerKeepUpItemBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slot 4, the title view, is looked up by id. It is the only child whose tag is not
-        // cleared, and c() never writes to it.
+        // cleared, and executeBindings() never writes to it.
         sViewsWithIds.put(R.id.tvCustomerKeepUpTitle, 4);
     }
     // views
@@ -40,11 +40,11 @@ public class CustomerKeepUpItemBinding extends android.databinding.o {
     // pending binding flags
     private long mDirtyFlags = -1L;
 
-    public CustomerKeepUpItemBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public CustomerKeepUpItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Five slots, indices 0 to 4. createUserView and createDateView are private, so callers
         // reach only the follow content and title views.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.createUserView = (android.widget.TextView) bindings[2];
@@ -54,22 +54,22 @@ public class CustomerKeepUpItemBinding extends android.databinding.o {
         this.followContentView = (android.widget.TextView) bindings[1];
         this.followContentView.setTag(null);
         this.titleView = (android.widget.TextView) bindings[4];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the full-rebind bit. It replaces any pending bits, so all three texts
                 // refresh on the next pass.
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class CustomerKeepUpItemBinding extends android.databinding.o {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 15 is accepted. Other ids return false and leave mModel unchanged.
         if (15 == variableId) {
@@ -99,7 +99,7 @@ public class CustomerKeepUpItemBinding extends android.databinding.o {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(15);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class CustomerKeepUpItemBinding extends android.databinding.o {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock, so a setModel that arrives mid-pass is kept for the next
         // pass.
@@ -137,9 +137,9 @@ public class CustomerKeepUpItemBinding extends android.databinding.o {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.c_2.a(this.createUserView, modelCreateUser);
-            android.databinding.a.c_2.a(this.createDateView, modelCreateDate);
-            android.databinding.a.c_2.a(this.followContentView, modelFollowContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.createUserView, modelCreateUser);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.createDateView, modelCreateDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.followContentView, modelFollowContent);
         }
     }
 }

@@ -8,13 +8,13 @@ import android.view.View;
 import com.welterex.work.R;
 
 /**
- * Holds name, area, price, house type and tag-group views. It stores three text variables, but c()
+ * Holds name, area, price, house type and tag-group views. It stores three text variables, but executeBindings()
  * binds nothing to any view.
  */
-public class CustomerListItemBinding extends android.databinding.o {
+public class CustomerListItemBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -49,9 +49,9 @@ public class CustomerListItemBinding extends android.databinding.o {
     // pending binding flags
     private long mDirtyFlags = -1L;
 
-    public CustomerListItemBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public CustomerListItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tagLayout = (com.welterex.work.ui.view.widget.ListTagViewGroup) bindings[5];
@@ -59,21 +59,21 @@ public class CustomerListItemBinding extends android.databinding.o {
         this.houseTypeView = (android.widget.TextView) bindings[4];
         this.nameView = (android.widget.TextView) bindings[1];
         this.priceView = (android.widget.TextView) bindings[3];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Sets only bit 0x8. e() reports pending work until c() clears it.
+                // Sets only bit 0x8. hasPendingBindings() reports pending work until executeBindings() clears it.
                 mDirtyFlags = 0x8L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class CustomerListItemBinding extends android.databinding.o {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 18, 79 and 70 map to the first, second and third text. Any other id returns false.
         if (18 == variableId) {
@@ -102,7 +102,7 @@ public class CustomerListItemBinding extends android.databinding.o {
     }
 
     /**
-     * The value is only stored. No dirty bit is set, so e() is unaffected by these three setters.
+     * The value is only stored. No dirty bit is set, so hasPendingBindings() is unaffected by these three setters.
      */
     public void setFirstText(@Nullable String firstText) {
         this.mFirstText = firstText;
@@ -120,7 +120,7 @@ public class CustomerListItemBinding extends android.databinding.o {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -10,10 +10,10 @@ import com.welterex.work.data.model.CustomerTelRecordModel;
 /**
  * Binds a CustomerTelRecordModel's name, creation date and bus_str to three text views.
  */
-public class CustomerTelRecordItemBinding extends android.databinding.o {
+public class CustomerTelRecordItemBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No view is looked up by id, so all four slots are tag-cleared.
      */
@@ -34,11 +34,11 @@ public class CustomerTelRecordItemBinding extends android.databinding.o {
     // pending binding flags
     private long mDirtyFlags = -1L;
 
-    public CustomerTelRecordItemBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public CustomerTelRecordItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Slot order: 0 is the root, 1 the name, 2 the date, 3 the bus_str view. The count of 4
         // must match.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.busView = (android.widget.TextView) bindings[3];
@@ -47,22 +47,22 @@ public class CustomerTelRecordItemBinding extends android.databinding.o {
         this.nameView.setTag(null);
         this.dateView = (android.widget.TextView) bindings[2];
         this.dateView.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the full-rebind bit. It replaces pending bits so all texts refresh even
                 // with no model set.
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class CustomerTelRecordItemBinding extends android.databinding.o {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 78 is accepted. Other ids return false and leave mModel as it was.
         if (78 == variableId) {
@@ -91,7 +91,7 @@ public class CustomerTelRecordItemBinding extends android.databinding.o {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(78);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class CustomerTelRecordItemBinding extends android.databinding.o {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear in one locked step, so a concurrent setModel is not lost.
         synchronized(this) {
@@ -128,9 +128,9 @@ public class CustomerTelRecordItemBinding extends android.databinding.o {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.c_2.a(this.busView, modelBusStr);
-            android.databinding.a.c_2.a(this.nameView, modelName);
-            android.databinding.a.c_2.a(this.dateView, modelCreateDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.busView, modelBusStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, modelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, modelCreateDate);
         }
     }
 }

@@ -87,7 +87,7 @@ public class EmployeeWagesDetailBinding extends android.databinding.ViewDataBind
     public final RelativeLayout rootLayout;
 
     /**
-     * Until d() runs at the end of this constructor, mDirtyFlags is -1, so every bit is set.
+     * Until invalidateAll() runs at the end of this constructor, mDirtyFlags is -1, so every bit is set.
      */
     public EmployeeWagesDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -138,21 +138,21 @@ public class EmployeeWagesDetailBinding extends android.databinding.ViewDataBind
         this.xingzhengView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // d() comes last so that every view field is assigned before the full-refresh flag is set.
-        a(root);
-        d();
+        // invalidateAll() comes last so that every view field is assigned before the full-refresh flag is set.
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -173,7 +173,7 @@ public class EmployeeWagesDetailBinding extends android.databinding.ViewDataBind
     }
 
     public void setWagesDetail(@Nullable EmployeeWagesDetailModel wagesDetail) {
-        // The field is written outside the lock and before the flag. c() reads the field after
+        // The field is written outside the lock and before the flag. executeBindings() reads the field after
         // taking its locked snapshot of the flags.
         this.wagesDetail = wagesDetail;
         synchronized (this) {
@@ -181,7 +181,7 @@ public class EmployeeWagesDetailBinding extends android.databinding.ViewDataBind
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(44);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class EmployeeWagesDetailBinding extends android.databinding.ViewDataBind
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

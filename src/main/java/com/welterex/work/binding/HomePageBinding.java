@@ -139,7 +139,7 @@ public class HomePageBinding extends android.databinding.ViewDataBinding {
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * -1 sets every bit until the constructor's d() replaces it with 0x200.
+     * -1 sets every bit until the constructor's invalidateAll() replaces it with 0x200.
      */
     private long mDirtyFlags = -1L;
 
@@ -247,21 +247,21 @@ public class HomePageBinding extends android.databinding.ViewDataBinding {
         // Which include is which depends on the index, not on the order of assignment. First to
         // Fourth are slots 9 to 12 for month data and 5 to 8 for week turnover.
         this.monthDataStatisticalSecond = (DataStatisticsBinding) bindings[10];
-        b(this.monthDataStatisticalSecond);
+        setContainedBinding(this.monthDataStatisticalSecond);
         this.monthDataStatisticalFourth = (DataStatisticsBinding) bindings[12];
-        b(this.monthDataStatisticalFourth);
+        setContainedBinding(this.monthDataStatisticalFourth);
         this.monthDataStatisticalThird = (DataStatisticsBinding) bindings[11];
-        b(this.monthDataStatisticalThird);
+        setContainedBinding(this.monthDataStatisticalThird);
         this.monthDataStatisticalFirst = (DataStatisticsBinding) bindings[9];
-        b(this.monthDataStatisticalFirst);
+        setContainedBinding(this.monthDataStatisticalFirst);
         this.weekTurnoverFirst = (HomePageInfoBinding) bindings[5];
-        b(this.weekTurnoverFirst);
+        setContainedBinding(this.weekTurnoverFirst);
         this.weekTurnoverFourth = (HomePageInfoBinding) bindings[8];
-        b(this.weekTurnoverFourth);
+        setContainedBinding(this.weekTurnoverFourth);
         this.weekTurnoverSecond = (HomePageInfoBinding) bindings[6];
-        b(this.weekTurnoverSecond);
+        setContainedBinding(this.weekTurnoverSecond);
         this.weekTurnoverThird = (HomePageInfoBinding) bindings[7];
-        b(this.weekTurnoverThird);
+        setContainedBinding(this.weekTurnoverThird);
         this.dataStatisticalLayout = (LinearLayout) bindings[58];
         this.houseResourcesTypeLayout = (LinearLayout) bindings[13];
         this.monthRankingLayout = (LinearLayout) bindings[46];
@@ -310,56 +310,56 @@ public class HomePageBinding extends android.databinding.ViewDataBinding {
         this.moreSplitView = (View) bindings[18];
         this.notifySplitView = (View) bindings[36];
         this.turnoverRankingSplitView = (View) bindings[40];
-        // d() comes last so that all eight child bindings are assigned before it reaches them.
-        a(root);
-        d();
+        // invalidateAll() comes last so that all eight child bindings are assigned before it reaches them.
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x200L;
         }
-        this.weekTurnoverFirst.d();
-        this.weekTurnoverSecond.d();
-        this.weekTurnoverThird.d();
-        this.weekTurnoverFourth.d();
-        this.monthDataStatisticalFirst.d();
-        this.monthDataStatisticalSecond.d();
-        this.monthDataStatisticalThird.d();
-        this.monthDataStatisticalFourth.d();
-        g();
+        this.weekTurnoverFirst.invalidateAll();
+        this.weekTurnoverSecond.invalidateAll();
+        this.weekTurnoverThird.invalidateAll();
+        this.weekTurnoverFourth.invalidateAll();
+        this.monthDataStatisticalFirst.invalidateAll();
+        this.monthDataStatisticalSecond.invalidateAll();
+        this.monthDataStatisticalThird.invalidateAll();
+        this.monthDataStatisticalFourth.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.weekTurnoverFirst.e()) {
+        if (this.weekTurnoverFirst.hasPendingBindings()) {
             return true;
         }
-        if (this.weekTurnoverSecond.e()) {
+        if (this.weekTurnoverSecond.hasPendingBindings()) {
             return true;
         }
-        if (this.weekTurnoverThird.e()) {
+        if (this.weekTurnoverThird.hasPendingBindings()) {
             return true;
         }
-        if (this.weekTurnoverFourth.e()) {
+        if (this.weekTurnoverFourth.hasPendingBindings()) {
             return true;
         }
-        if (this.monthDataStatisticalFirst.e()) {
+        if (this.monthDataStatisticalFirst.hasPendingBindings()) {
             return true;
         }
-        if (this.monthDataStatisticalSecond.e()) {
+        if (this.monthDataStatisticalSecond.hasPendingBindings()) {
             return true;
         }
-        if (this.monthDataStatisticalThird.e()) {
+        if (this.monthDataStatisticalThird.hasPendingBindings()) {
             return true;
         }
-        if (this.monthDataStatisticalFourth.e()) {
+        if (this.monthDataStatisticalFourth.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -394,20 +394,20 @@ public class HomePageBinding extends android.databinding.ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(this.weekTurnoverFirst);
-        a(this.weekTurnoverSecond);
-        a(this.weekTurnoverThird);
-        a(this.weekTurnoverFourth);
-        a(this.monthDataStatisticalFirst);
-        a(this.monthDataStatisticalSecond);
-        a(this.monthDataStatisticalThird);
-        a(this.monthDataStatisticalFourth);
+        executeBindingsOn(this.weekTurnoverFirst);
+        executeBindingsOn(this.weekTurnoverSecond);
+        executeBindingsOn(this.weekTurnoverThird);
+        executeBindingsOn(this.weekTurnoverFourth);
+        executeBindingsOn(this.monthDataStatisticalFirst);
+        executeBindingsOn(this.monthDataStatisticalSecond);
+        executeBindingsOn(this.monthDataStatisticalThird);
+        executeBindingsOn(this.monthDataStatisticalFourth);
     }
 
 }

@@ -57,7 +57,7 @@ public class HouseDetailBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public final HouseDetailBottomBinding bottomInclude;
+    public final HouseDetailBinding8 bottomInclude;
     @Nullable
     public final OtherHouseListBinding otherHouseListInclude;
     @NonNull
@@ -151,7 +151,7 @@ public class HouseDetailBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 36, INCLUDED_LAYOUTS, VIEW_IDS);
         this.contentView = (ScrollViewNoScrollToChildView) bindings[34];
         this.flowTags = (FlowLayout) bindings[35];
-        this.bottomInclude = (HouseDetailBottomBinding) bindings[33];
+        this.bottomInclude = (HouseDetailBinding8) bindings[33];
         // Registering each include as contained ties it to this binding, so it is bound along with
         // this one.
         this.setContainedBinding(this.bottomInclude);

@@ -101,7 +101,7 @@ public class HouseDetailBinding8 extends android.databinding.ViewDataBinding {
             // Bits 0x2 and 0x4 are set only on the local copy and never reach the field.
             if ((dirtyFlags & 0x1L) != 0) {
             if((dirtyFlags & 0x1L) != 0) {
-                if(AppConfig.isContactVisible()) {
+                if(AppConfig.isHideCode()) {
                         dirtyFlags |= 0x4L;
                 }
                 else {
@@ -114,8 +114,8 @@ public class HouseDetailBinding8 extends android.databinding.ViewDataBinding {
             // after invalidateAll().
             if ((dirtyFlags & 0x1L) != 0) {
                 // contact entry and its divider are shown only when the config allows it
-                this.dividerView.setVisibility(AppConfig.isContactVisible() ? android.view.View.VISIBLE : android.view.View.GONE);
-                this.contactView.setVisibility(AppConfig.isContactVisible() ? android.view.View.VISIBLE : android.view.View.GONE);
+                this.dividerView.setVisibility(AppConfig.isHideCode() ? android.view.View.VISIBLE : android.view.View.GONE);
+                this.contactView.setVisibility(AppConfig.isHideCode() ? android.view.View.VISIBLE : android.view.View.GONE);
             }
         }
         // dirty flag

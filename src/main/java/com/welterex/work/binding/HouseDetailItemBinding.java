@@ -9,10 +9,10 @@ import android.view.View;
  * Binds four strings and two colours to a detail row. Each of the six variables has its own dirty
  * bit, so a change refreshes only the views that use it.
  */
-public class HouseDetailItemBinding extends android.databinding.o {
+public class HouseDetailItemBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No view is looked up by id, so all five slots are tag-cleared.
      */
@@ -45,9 +45,9 @@ public class HouseDetailItemBinding extends android.databinding.o {
     // pending binding flags
     private long mDirtyFlags = -1L;
 
-    public HouseDetailItemBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public HouseDetailItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.labelView = (android.widget.TextView) bindings[2];
         this.labelView.setTag(null);
         this.valueView = (android.widget.TextView) bindings[4];
@@ -58,21 +58,21 @@ public class HouseDetailItemBinding extends android.databinding.o {
         this.titleView.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x40 is part of every mask in c(), so a full rebind refreshes every view.
+                // 0x40 is part of every mask in executeBindings(), so a full rebind refreshes every view.
                 mDirtyFlags = 0x40L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public class HouseDetailItemBinding extends android.databinding.o {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id mapping: 81 is title, 42 subtitle, 80 note, 9 background colour, 13 text colour, 12
         // label. Any other id returns false.
@@ -118,7 +118,7 @@ public class HouseDetailItemBinding extends android.databinding.o {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(81);
-        super.g();
+        super.requestRebind();
     }
     public void setSubtitle(@Nullable String Subtitle) {
         this.mSubtitle = Subtitle;
@@ -126,7 +126,7 @@ public class HouseDetailItemBinding extends android.databinding.o {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(42);
-        super.g();
+        super.requestRebind();
     }
     public void setNote(@Nullable String Note) {
         this.mNote = Note;
@@ -134,7 +134,7 @@ public class HouseDetailItemBinding extends android.databinding.o {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(80);
-        super.g();
+        super.requestRebind();
     }
     public void setBackgroundColor(@Nullable Integer BackgroundColor) {
         this.mBackgroundColor = BackgroundColor;
@@ -142,7 +142,7 @@ public class HouseDetailItemBinding extends android.databinding.o {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(9);
-        super.g();
+        super.requestRebind();
     }
     public void setTextColor(@Nullable Integer TextColor) {
         this.mTextColor = TextColor;
@@ -150,7 +150,7 @@ public class HouseDetailItemBinding extends android.databinding.o {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(13);
-        super.g();
+        super.requestRebind();
     }
     public void setLabel(@Nullable String Label) {
         this.mLabel = Label;
@@ -158,7 +158,7 @@ public class HouseDetailItemBinding extends android.databinding.o {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(12);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class HouseDetailItemBinding extends android.databinding.o {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and clear in one locked step, so a setter running during the pass sets its bit
@@ -195,7 +195,7 @@ public class HouseDetailItemBinding extends android.databinding.o {
         // default of 0 is never applied.
         if (temp_4 != 0) {
             // read textColor as int
-            labelViewAndroidColorBlackTextColor = android.databinding.o.a(textColor);
+            labelViewAndroidColorBlackTextColor = android.databinding.ViewDataBinding.safeUnbox(textColor);
         }
 
         // batch finished
@@ -204,28 +204,28 @@ public class HouseDetailItemBinding extends android.databinding.o {
             // One text colour is applied to both labelView and valueView. titleView and noteView
             // keep their own colours.
             this.labelView.setTextColor(labelViewAndroidColorBlackTextColor);
-            android.databinding.a.d.a(this.valueView, android.databinding.a.a_2.a(textColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.valueView, android.databinding.adapters.Converters.convertColorToDrawable(textColor));
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
-            android.databinding.a.d.a(this.mboundView0, android.databinding.a.a_2.a(backgroundColor));
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, android.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            android.databinding.a.c_2.a(this.labelView, label);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, label);
         }
         if ((dirtyFlags & 0x42L) != 0) {
 
             // The subtitle goes into valueView. The title goes into titleView, below.
-            android.databinding.a.c_2.a(this.valueView, subtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, subtitle);
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
-            android.databinding.a.c_2.a(this.noteView, note);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.noteView, note);
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            android.databinding.a.c_2.a(this.titleView, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 }

@@ -10,10 +10,10 @@ import com.welterex.work.data.model.HousePrintContractPicFileModel;
 /**
  * Binds the file path of a HousePrintContractPicFileModel to a single image view.
  */
-public class HousePrintContractPicItemBinding extends android.databinding.o {
+public class HousePrintContractPicItemBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No view is looked up by id, so both slots have their tags cleared.
      */
@@ -30,30 +30,30 @@ public class HousePrintContractPicItemBinding extends android.databinding.o {
     // pending binding flags
     private long mDirtyFlags = -1L;
 
-    public HousePrintContractPicItemBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public HousePrintContractPicItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Two slots: the root RelativeLayout at 0 and the image at 1.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.pictureView = (android.widget.ImageView) bindings[1];
         this.pictureView.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the full-rebind bit. It replaces any pending bits so the image is loaded
                 // even before a model is set.
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class HousePrintContractPicItemBinding extends android.databinding.o {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 26 is accepted. Other ids return false.
         if (26 == variableId) {
@@ -78,12 +78,12 @@ public class HousePrintContractPicItemBinding extends android.databinding.o {
     public void setModel(@Nullable HousePrintContractPicFileModel Model) {
         this.mModel = Model;
         synchronized(this) {
-            // Bit 0x1 marks the model as changed. The c() mask 0x3 covers both this bit and the
+            // Bit 0x1 marks the model as changed. The executeBindings() mask 0x3 covers both this bit and the
             // full-rebind bit.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(26);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class HousePrintContractPicItemBinding extends android.databinding.o {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -12,11 +12,11 @@ import com.welterex.work.ui.view.widget.form.DateForm;
 import com.welterex.work.ui.view.widget.form.RowForm;
 
 /**
- * Binding that only holds view references; nothing is bound, so 0x1 from d() is the only flag bit.
+ * Binding that only holds view references; nothing is bound, so 0x1 from invalidateAll() is the only flag bit.
  */
-public class LeaveFormBinding extends android.databinding.o {
+public class LeaveFormBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -41,30 +41,30 @@ public class LeaveFormBinding extends android.databinding.o {
         sViewsWithIds.put(R.id.dfEndTime, 4);
     }
 
-  public LeaveFormBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+  public LeaveFormBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     // Five slots: the root at 0 plus the four forms mapped above.
-    final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
     this.baseForm = (BaseForm) bindings[1];
     this.endTime = (DateForm) bindings[4];
     this.startTime = (DateForm) bindings[3];
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.askForLeave = (RowForm) bindings[2];
-    a(root);
-    d();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1;
     }
-      g();
+      requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(dirtyFlags != 0) {
         return true;
@@ -79,8 +79,8 @@ public class LeaveFormBinding extends android.databinding.o {
   }
 
   @Override
-  protected void c() {
-    // Only clears the flags, so e() returns false until d() runs again.
+  protected void executeBindings() {
+    // Only clears the flags, so hasPendingBindings() returns false until invalidateAll() runs again.
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -89,7 +89,7 @@ public class LeaveFormBinding extends android.databinding.o {
   }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 }

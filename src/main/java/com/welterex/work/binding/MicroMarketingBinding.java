@@ -13,12 +13,12 @@ import android.widget.LinearLayout;
 import com.welterex.work.R;
 
 /**
- * Binding that only holds view references; no variable feeds any view, so d() sets the only flag
+ * Binding that only holds view references; no variable feeds any view, so invalidateAll() sets the only flag
  * bit used, 0x1.
  */
-public class MicroMarketingBinding extends android.databinding.o {
+public class MicroMarketingBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -43,32 +43,32 @@ public class MicroMarketingBinding extends android.databinding.o {
     sViewsWithIds.put(R.id.vpMicroMarketing, 4);
   }
 
-  public MicroMarketingBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+  public MicroMarketingBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     // Five slots: the root at 0 plus the four ids mapped above.
-    final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
     this.btnAddHouseArticle = (Button) bindings[2];
     this.etLinkContent = (EditText) bindings[1];
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.tabMicroMarketing = (TabLayout) bindings[3];
     this.vpMicroMarketing = (ViewPager) bindings[4];
-    a(root);
-    d();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1;
     }
-      g();
+      requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
-      // dirtyFlags starts at -1, so e() reports true until c() first clears it.
+      // dirtyFlags starts at -1, so hasPendingBindings() reports true until executeBindings() first clears it.
       if(dirtyFlags != 0) {
         return true;
       }
@@ -82,7 +82,7 @@ public class MicroMarketingBinding extends android.databinding.o {
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -91,7 +91,7 @@ public class MicroMarketingBinding extends android.databinding.o {
   }
 
   @Override
-  public boolean a(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     return true;
   }
 }

@@ -11,14 +11,14 @@ import com.welterex.work.data.model.SeeHouseModel;
 /**
  * Binds a SeeHouseModel's see content, h_code and creation date to three text views.
  */
-public class SeeHouseListItemBinding extends android.databinding.o {
+public class SeeHouseListItemBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.o.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Slot 4, codeView, is looked up by id. It is not tag-cleared, and c() never writes to it.
+        // Slot 4, codeView, is looked up by id. It is not tag-cleared, and executeBindings() never writes to it.
         sViewsWithIds.put(R.id.tvItemCustomerSeeHouseListCode, 4);
     }
     // views
@@ -38,10 +38,10 @@ public class SeeHouseListItemBinding extends android.databinding.o {
     // pending binding flags
     private long mDirtyFlags = -1L;
 
-    public SeeHouseListItemBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public SeeHouseListItemBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Five slots, 0 to 4. The content, h_code and date views sit at 1, 2 and 3.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.codeView = (android.widget.TextView) bindings[4];
@@ -51,22 +51,22 @@ public class SeeHouseListItemBinding extends android.databinding.o {
         this.hCodeView.setTag(null);
         this.dateView = (android.widget.TextView) bindings[3];
         this.dateView.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the full-rebind bit. It replaces any pending bits so every bound text
                 // refreshes on the next pass.
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class SeeHouseListItemBinding extends android.databinding.o {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 71 is accepted. Other ids return false and leave mModel unchanged.
         if (71 == variableId) {
@@ -91,12 +91,12 @@ public class SeeHouseListItemBinding extends android.databinding.o {
     public void setModel(@Nullable SeeHouseModel Model) {
         this.mModel = Model;
         synchronized(this) {
-            // Bit 0x1 marks a model change. The c() mask 0x3 covers it together with the
+            // Bit 0x1 marks a model change. The executeBindings() mask 0x3 covers it together with the
             // full-rebind bit.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(71);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class SeeHouseListItemBinding extends android.databinding.o {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and clear under the lock, so a setModel during the pass sets 0x1 again for the
@@ -134,9 +134,9 @@ public class SeeHouseListItemBinding extends android.databinding.o {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.c_2.a(this.contentView, modelSeeContent);
-            android.databinding.a.c_2.a(this.hCodeView, modelHCode);
-            android.databinding.a.c_2.a(this.dateView, modelCreateDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, modelSeeContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.hCodeView, modelHCode);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, modelCreateDate);
         }
     }
 }

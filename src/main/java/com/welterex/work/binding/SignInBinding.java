@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.welterex.work.R;
 
-public class SignInBinding extends android.databinding.o {
+public class SignInBinding extends android.databinding.ViewDataBinding {
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @Nullable
@@ -41,7 +41,7 @@ public class SignInBinding extends android.databinding.o {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // The eight ids fill slots 1 to 8; with the root at 0, this gives the 9 passed to a(...)
+        // The eight ids fill slots 1 to 8; with the root at 0, this gives the 9 passed to mapBindings(...)
         // in the constructor.
         sViewsWithIds.put(R.id.ablHead, 1);
         sViewsWithIds.put(R.id.etSignRemark, 2);
@@ -53,9 +53,9 @@ public class SignInBinding extends android.databinding.o {
         sViewsWithIds.put(R.id.btnSign, 8);
     }
 
-    public SignInBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public SignInBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         // Cast to plain View rather than a specific widget, so callers get only View methods.
         this.ablHead = (android.view.View) bindings[1];
         this.btnSign = (Button) bindings[8];
@@ -67,21 +67,21 @@ public class SignInBinding extends android.databinding.o {
         this.rlTrain = (RelativeLayout) bindings[3];
         this.tvLocationAddress = (TextView) bindings[7];
         this.tvTrain = (TextView) bindings[5];
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // d() sets only bit 0x2, and c() clears every bit without testing any of them.
+            // invalidateAll() sets only bit 0x2, and executeBindings() clears every bit without testing any of them.
             dirtyFlags = 0x2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -91,7 +91,7 @@ public class SignInBinding extends android.databinding.o {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 74 is the only id accepted. A value that is not an Integer throws ClassCastException,
         // and any other id returns false.
@@ -104,7 +104,7 @@ public class SignInBinding extends android.databinding.o {
     }
 
     /**
-     * Only stores the value. No flag bit is set and c() reads no field, so this causes no view
+     * Only stores the value. No flag bit is set and executeBindings() reads no field, so this causes no view
      * update.
      */
     public void setSelectedIndex(@Nullable Integer SelectedIndex) {
@@ -117,8 +117,8 @@ public class SignInBinding extends android.databinding.o {
     }
 
     @Override
-    protected void c() {
-        // Taken and cleared under the lock, so e() returns false after this until d() runs again.
+    protected void executeBindings() {
+        // Taken and cleared under the lock, so hasPendingBindings() returns false after this until invalidateAll() runs again.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

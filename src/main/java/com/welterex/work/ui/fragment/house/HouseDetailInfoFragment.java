@@ -23,10 +23,10 @@ import android.widget.Toast;
 import com.welterex.mylibraries.widget.CallPanel;
 import com.welterex.work.R;
 import com.welterex.work.binding.ActivityHouseDetailBinding;
-import com.welterex.work.binding.HouseDetailActionBinding;
+import com.welterex.work.binding.HouseDetailBinding2;
 import com.welterex.work.binding.HouseDetailBinding;
 import com.welterex.work.binding.OtherHouseListBinding;
-import com.welterex.work.binding.ShopHouseDetailBinding;
+import com.welterex.work.binding.HouseDetailBinding8;
 import com.welterex.work.binding.TagTextBinding;
 import com.welterex.work.binding.VillaHouseDetailBinding;
 import com.welterex.work.contract.mine.HideTelPresenter2;
@@ -78,7 +78,7 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
         HouseDetailView, ProfileView, HideTelView2, HideTelCallDialog.OnHideTelSelectedListener {
     private ViewDataBinding binding;
     private OtherHouseListBinding listBinding;
-    private HouseDetailActionBinding actionBinding;
+    private HouseDetailBinding8 actionBinding;
     private FlowLayout tagLayout;
 
     private HouseDetailRequester presenter;
@@ -117,30 +117,30 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
             default:
                 HouseDetailBinding detailBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_house_detail_default, container, false);
                 binding = detailBinding;
-                tagLayout = detailBinding.flowHouseTags;
-                actionBinding = detailBinding.layoutHouseDetailAction;
-                listBinding = detailBinding.layoutOtherHouse;
+                tagLayout = detailBinding.flowTags;
+                actionBinding = detailBinding.bottomInclude;
+                listBinding = detailBinding.otherHouseListInclude;
                 break;
             case 2:
-                ShopHouseDetailBinding detailBinding2 = DataBindingUtil.inflate(inflater, R.layout.fragment_house_detail_shop, container, false);
+                HouseDetailBinding2 detailBinding2 = DataBindingUtil.inflate(inflater, R.layout.fragment_house_detail_shop, container, false);
                 binding = detailBinding2;
-                tagLayout = detailBinding2.flowHouseTags;
-                actionBinding = detailBinding2.layoutHouseDetailAction;
-                listBinding = detailBinding2.layoutOtherHouse;
+                tagLayout = detailBinding2.tagLayout;
+                actionBinding = detailBinding2.bottomBinding;
+                listBinding = detailBinding2.otherHouseListBinding;
                 break;
             case 3:
                 ActivityHouseDetailBinding detailBinding3 = DataBindingUtil.inflate(inflater, R.layout.fragment_house_detail_office_building, container, false);
                 binding = detailBinding3;
-                tagLayout = detailBinding3.flowHouseTags;
-                actionBinding = detailBinding3.layoutHouseDetailAction;
-                listBinding = detailBinding3.layoutOtherHouse;
+                tagLayout = detailBinding3.flowTags;
+                actionBinding = detailBinding3.bottomBinding;
+                listBinding = detailBinding3.otherHouseBinding;
                 break;
             case 6:
                 VillaHouseDetailBinding detailBinding6 = DataBindingUtil.inflate(inflater, R.layout.fragment_house_detail_villa, container, false);
                 binding = detailBinding6;
-                tagLayout = detailBinding6.flowHouseTags;
-                actionBinding = detailBinding6.layoutHouseDetailAction;
-                listBinding = detailBinding6.layoutOtherHouse;
+                tagLayout = detailBinding6.flowTag;
+                actionBinding = detailBinding6.bottomBinding;
+                listBinding = detailBinding6.otherHouseBinding;
                 break;
         }
         // initViews needs binding set, and the state panel must exist before loadHouseDetail,
@@ -167,13 +167,13 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
         // wrap.
         stateView = new CallPanel(binding.getRoot().findViewById(R.id.content_view));
         stateView.setOnClickListener(this);
-        listBinding.lvOtherHouse.setOnItemClickListener(this);
-        listBinding.rlOtherHouseTitle.setOnClickListener(this);
-        actionBinding.tvHouseDetailTel.setOnClickListener(this);
-        actionBinding.tvHouseDetailGoneTel.setOnClickListener(this);
-        actionBinding.tvHouseDetailCollection.setOnClickListener(this);
-        actionBinding.tvMicroMarketing.setOnClickListener(this);
-        actionBinding.tvHouseDetailShare.setOnClickListener(this);
+        listBinding.otherHouseListView.setOnItemClickListener(this);
+        listBinding.titleLayout.setOnClickListener(this);
+        actionBinding.telView.setOnClickListener(this);
+        actionBinding.contactView.setOnClickListener(this);
+        actionBinding.collectionView.setOnClickListener(this);
+        actionBinding.microMarketingView.setOnClickListener(this);
+        actionBinding.shareView.setOnClickListener(this);
     }
 
     private void loadHouseDetail() {
@@ -420,10 +420,10 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
         if (getActivity() == null) {
             return;
         }
-        listBinding.tvOtherHouseCount.setText(String.format(getString(R.string.format_set_unit),
+        listBinding.countView.setText(String.format(getString(R.string.format_set_unit),
             String.valueOf(model.getTotal())));
         OtherHouseListAdapter adapter = new OtherHouseListAdapter(getActivity(), model.getData());
-        listBinding.lvOtherHouse.setAdapter(adapter);
+        listBinding.otherHouseListView.setAdapter(adapter);
     }
 
     @Override
@@ -432,7 +432,7 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
             return;
         }
         // On failure the error text replaces the count label.
-        listBinding.tvOtherHouseCount.setText(msg);
+        listBinding.countView.setText(msg);
     }
 
     private String phoneNumber;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.welterex.mylibraries.widget.CallPanel;
 import com.welterex.work.R;
-import com.welterex.work.binding.NewHousePicBinding;
+import com.welterex.work.binding.HousePicBinding;
 import com.welterex.work.binding.NewHousePicItemBinding;
 import com.welterex.work.newhouse2.NewHousePicPresenter;
 import com.welterex.work.newhouse2.NewHousePicPresenterImpl;
@@ -29,7 +29,7 @@ import java.util.List;
 public class NewHousePicTypeListFragment extends BaseFragment implements CallPanel.ListStateClickListener, NewHousePicView {
 
 
-    private NewHousePicBinding binding;
+    private HousePicBinding binding;
 
     public static NewHousePicTypeListFragment newInstance() {
         return new NewHousePicTypeListFragment();

@@ -37,7 +37,7 @@ public class NewHouseSeeHouseListAdapter extends BaseListAdapter<NewHouseSeeHous
         binding.setModel(items.get(position));
         // Applies the new model immediately instead of on the next frame, so a recycled row is
         // never measured with the previous item's data.
-        binding.executeBindings();
+        binding.executePendingBindings();
     }
 
     public class NewHouseSeeHouseListViewHolder extends RecyclerView.ViewHolder {

@@ -75,7 +75,7 @@ public class NotificationListAdapter extends BaseListAdapter<NotificationListMod
             }
         });
 
-        binding.executeBindings();
+        binding.executePendingBindings();
     }
 
     /**

@@ -244,7 +244,7 @@ public class PostBarDetailAdapter extends BaseListAdapter<PostBarReplyListModel>
                 replyItemBinding.secondReplyLayout.setVisibility(View.GONE);
             }
         }
-        binding.executeBindings();
+        binding.executePendingBindings();
     }
 
     /**

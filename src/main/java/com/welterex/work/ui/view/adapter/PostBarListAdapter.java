@@ -182,7 +182,7 @@ public class PostBarListAdapter extends BaseListAdapter<PostBarListModel> {
             }
         });
 
-        binding.executeBindings();
+        binding.executePendingBindings();
     }
 
     /**

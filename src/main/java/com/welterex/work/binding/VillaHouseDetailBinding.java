@@ -26,7 +26,7 @@ import org.apmem.tools.layouts.FlowLayout;
  * 64 houseDetail and 128 for a full refresh. Every test mask includes 128, so a full refresh
  * rewrites every view.
  */
-public class HouseDetailBinding extends ViewDataBinding {
+public class VillaHouseDetailBinding extends ViewDataBinding {
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts INCLUDES;
 	@Nullable
@@ -47,7 +47,7 @@ public class HouseDetailBinding extends ViewDataBinding {
 	@NonNull
 	public final FlowLayout flowTag;
 	@Nullable
-	public final HouseDetailBottomBinding bottomBinding;
+	public final HouseDetailBinding8 bottomBinding;
 	@Nullable
 	public final OtherHouseListBinding otherHouseBinding;
 	@NonNull
@@ -124,7 +124,7 @@ public class HouseDetailBinding extends ViewDataBinding {
 		VIEWS_WITH_IDS.put(R.id.flTag, 29);
 	}
 
-	public HouseDetailBinding(@NonNull DataBindingComponent bindable, @NonNull View root) {
+	public VillaHouseDetailBinding(@NonNull DataBindingComponent bindable, @NonNull View root) {
 		// The constructor starts with every bit dirty, but invalidateAll below replaces that value
 		// with 128 before any binding runs.
 		super(bindable, root, 2);
@@ -133,7 +133,7 @@ public class HouseDetailBinding extends ViewDataBinding {
 				30, INCLUDES, VIEWS_WITH_IDS);
 		this.contentView = (ScrollViewNoScrollToChildView) objs[28];
 		this.flowTag = (FlowLayout) objs[29];
-		this.bottomBinding = (HouseDetailBottomBinding) objs[27];
+		this.bottomBinding = (HouseDetailBinding8) objs[27];
 		// Registering the included bindings lets invalidateAll, hasPendingBindings and
 		// executeBindings pass on to them.
 		setContainedBinding(this.bottomBinding);
