@@ -457,52 +457,52 @@ public class DepartmentMouthBinding extends ViewDataBinding {
             // Row mapping: item 1 takes saleHouse, 2 rentHouse, 3 genjinHouse, 4 picHouse, 5
             // customer, 6 genjinCustomer, 7 daikanCustomer, 8 tel, 9 fh and 10 yj. The sum1 or
             // num1 value fills the current-month text, and sum2 or num2 fills the last-month text.
-            this.bindingView1.setCurrentMonthText(departmentSaleHouseNowText);
+            this.bindingView1.setValue(departmentSaleHouseNowText);
 
             this.bindingView1.setLastMonthText(departmentSaleHouseLastText);
 
 
-            this.bindingView2.setCurrentMonthText(departmentRentHouseNowText);
+            this.bindingView2.setValue(departmentRentHouseNowText);
 
             this.bindingView2.setLastMonthText(departmentRentHouseLastText);
 
 
-            this.bindingView3.setCurrentMonthText(departmentGenjinHouseNowText);
+            this.bindingView3.setValue(departmentGenjinHouseNowText);
 
             this.bindingView3.setLastMonthText(departmentGenjinHouseLastText);
 
 
-            this.bindingView4.setCurrentMonthText(departmentPicHouseNowText);
+            this.bindingView4.setValue(departmentPicHouseNowText);
 
             this.bindingView4.setLastMonthText(departmentPicHouseLastText);
 
 
-            this.bindingView5.setCurrentMonthText(departmentCustomerNowText);
+            this.bindingView5.setValue(departmentCustomerNowText);
 
             this.bindingView5.setLastMonthText(departmentCustomerLastText);
 
 
-            this.bindingView6.setCurrentMonthText(departmentGenjinCustomerNowText);
+            this.bindingView6.setValue(departmentGenjinCustomerNowText);
 
             this.bindingView6.setLastMonthText(departmentGenjinCustomerLastText);
 
 
-            this.bindingView7.setCurrentMonthText(departmentDaikanCustomerNowText);
+            this.bindingView7.setValue(departmentDaikanCustomerNowText);
 
             this.bindingView7.setLastMonthText(departmentDaikanCustomerLastText);
 
 
-            this.bindingView8.setCurrentMonthText(departmentTelNowText);
+            this.bindingView8.setValue(departmentTelNowText);
 
             this.bindingView8.setLastMonthText(departmentTelLastText);
 
 
-            this.bindingView9.setCurrentMonthText(departmentFhNowText);
+            this.bindingView9.setValue(departmentFhNowText);
 
             this.bindingView9.setLastMonthText(departmentFhLastText);
 
 
-            this.bindingView10.setCurrentMonthText(departmentYjNowText);
+            this.bindingView10.setValue(departmentYjNowText);
 
             this.bindingView10.setLastMonthText(departmentYjLastText);
         }

@@ -90,19 +90,19 @@ public class HouseDetailItemBinding extends android.databinding.ViewDataBinding 
             setTitle((String) variable);
         }
         else if (42 == variableId) {
-            setSubtitle((String) variable);
+            setValue((String) variable);
         }
         else if (80 == variableId) {
-            setNote((String) variable);
+            setLastMonthText((String) variable);
         }
         else if (9 == variableId) {
-            setBackgroundColor((Integer) variable);
+            setPrimaryColor((Integer) variable);
         }
         else if (13 == variableId) {
-            setTextColor((Integer) variable);
+            setSecondaryColor((Integer) variable);
         }
         else if (12 == variableId) {
-            setLabel((String) variable);
+            setUnit((String) variable);
         }
         else {
             variableSet = false;
@@ -120,7 +120,7 @@ public class HouseDetailItemBinding extends android.databinding.ViewDataBinding 
         notifyPropertyChanged(81);
         super.requestRebind();
     }
-    public void setSubtitle(@Nullable String Subtitle) {
+    public void setValue(@Nullable String Subtitle) {
         this.mSubtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -128,7 +128,7 @@ public class HouseDetailItemBinding extends android.databinding.ViewDataBinding 
         notifyPropertyChanged(42);
         super.requestRebind();
     }
-    public void setNote(@Nullable String Note) {
+    public void setLastMonthText(@Nullable String Note) {
         this.mNote = Note;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -136,7 +136,7 @@ public class HouseDetailItemBinding extends android.databinding.ViewDataBinding 
         notifyPropertyChanged(80);
         super.requestRebind();
     }
-    public void setBackgroundColor(@Nullable Integer BackgroundColor) {
+    public void setPrimaryColor(@Nullable Integer BackgroundColor) {
         this.mBackgroundColor = BackgroundColor;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -144,7 +144,7 @@ public class HouseDetailItemBinding extends android.databinding.ViewDataBinding 
         notifyPropertyChanged(9);
         super.requestRebind();
     }
-    public void setTextColor(@Nullable Integer TextColor) {
+    public void setSecondaryColor(@Nullable Integer TextColor) {
         this.mTextColor = TextColor;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -152,7 +152,7 @@ public class HouseDetailItemBinding extends android.databinding.ViewDataBinding 
         notifyPropertyChanged(13);
         super.requestRebind();
     }
-    public void setLabel(@Nullable String Label) {
+    public void setUnit(@Nullable String Label) {
         this.mLabel = Label;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -183,7 +183,7 @@ public class HouseDetailItemBinding extends android.databinding.ViewDataBinding 
         java.lang.String label = mLabel;
         int labelViewAndroidColorBlackTextColor = 0;
 
-        // Each mask is one variable's bit plus 0x40. For example, after only setTextColor the
+        // Each mask is one variable's bit plus 0x40. For example, after only setSecondaryColor the
         // flags are 0x10, so only the 0x50 block runs and the texts are left as they are.
         long temp = dirtyFlags & 0x41L;
         long temp_1 = dirtyFlags & 0x42L;
