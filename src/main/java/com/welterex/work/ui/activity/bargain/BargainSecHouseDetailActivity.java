@@ -64,7 +64,7 @@ public class BargainSecHouseDetailActivity extends BaseActivity implements
         phoneButtons.setOnClickListener(this);
         // Pictures are fetched only on tap. The list arrives through showPictures, which opens the
         // viewer.
-        binding.headLayout.llPictures.setOnClickListener(new View.OnClickListener() {
+        binding.headLayout.attachmentFileView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.loadImages(bargainCode);
@@ -114,7 +114,7 @@ public class BargainSecHouseDetailActivity extends BaseActivity implements
     @Override
     public void showDetail(BargainDetailModel model) {
         binding.setModel(model);
-        binding.headLayout.tvPrice.setText(CommonUtils.concatOrNotAvailable(model.getBuy_price(),getString(R.string.million_yuan_unit)));//设置价格
+        binding.headLayout.buyPriceView.setText(CommonUtils.concatOrNotAvailable(model.getBuy_price(),getString(R.string.million_yuan_unit)));//设置价格
     }
 
     @Override

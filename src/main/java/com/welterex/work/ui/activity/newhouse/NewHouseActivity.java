@@ -120,15 +120,15 @@ public class NewHouseActivity extends BaseActivity implements View.OnClickListen
 
     private void bindClickListeners() {
         headerBar.setOnClickListener(this);
-        binding.detailBinding.dynamicTitleView.setOnClickListener(this);
-        binding.detailBinding.dynamicContentView.setOnClickListener(this);
-        binding.detailBinding.dynamicCard.setOnClickListener(this);
-        binding.detailBinding.mapImageView.setOnClickListener(this);
+        binding.detailBinding.cvDynamicTitle.setOnClickListener(this);
+        binding.detailBinding.cvDynamicContent.setOnClickListener(this);
+        binding.detailBinding.cvLocation.setOnClickListener(this);
+        binding.detailBinding.ivMap.setOnClickListener(this);
         binding.houseTelLayout.setOnClickListener(this);
         binding.customerReportLayout.setOnClickListener(this);
         binding.addSeeLayout.setOnClickListener(this);
         binding.myReportLayout.setOnClickListener(this);
-        binding.detailBinding.seeHouseCard.setOnClickListener(this);
+        binding.detailBinding.llSeeHouseCustomer.setOnClickListener(this);
         binding.scrollView.setOnScrollHeadSwitchListener(new NewHouseScrollView.OnScrollHeadSwitchListener() {
             @Override
             public void onScrollHeadSwitch(final boolean showNav, long duration) {
@@ -416,9 +416,9 @@ public class NewHouseActivity extends BaseActivity implements View.OnClickListen
         repository.getNewHouseCount(bindUntilEvent(ActivityEvent.DESTROY), houseDicId, new ObjectCallback<NewHouseCountModel>() {
             @Override
             public void onSuccess(NewHouseCountModel entity) {
-                binding.detailBinding.bbCountView.setText(entity.getBbCount());
-                binding.detailBinding.dkCountView.setText(entity.getDkCount());
-                binding.detailBinding.cjCountView.setText(entity.getCjCount());
+                binding.detailBinding.tvReportCount.setText(entity.getBbCount());
+                binding.detailBinding.tvSeeHouseCount.setText(entity.getDkCount());
+                binding.detailBinding.tvContractCount.setText(entity.getCjCount());
             }
 
             @Override
@@ -450,12 +450,12 @@ public class NewHouseActivity extends BaseActivity implements View.OnClickListen
                 // Only one record is asked for, so just the newest title is shown, while getTotal
                 // gives the full count for the heading.
                 if (0 < entity.getTotal()) {
-                    binding.detailBinding.dynamicTitleView.setTitle(getString(R.string.new_house_num_dynamic_format, entity.getTotal()));
-                    binding.detailBinding.dynamicContentView.setText(entity.getData().get(0).getTitle());
-                    binding.detailBinding.dynamicContentView.setVisibility(View.VISIBLE);
+                    binding.detailBinding.cvDynamicTitle.setTitle(getString(R.string.new_house_num_dynamic_format, entity.getTotal()));
+                    binding.detailBinding.cvDynamicContent.setText(entity.getData().get(0).getTitle());
+                    binding.detailBinding.cvDynamicContent.setVisibility(View.VISIBLE);
                 } else {
-                    binding.detailBinding.dynamicTitleView.setTitle(getString(R.string.new_house_no_dynamic));
-                    binding.detailBinding.dynamicContentView.setVisibility(View.GONE);
+                    binding.detailBinding.cvDynamicTitle.setTitle(getString(R.string.new_house_no_dynamic));
+                    binding.detailBinding.cvDynamicContent.setVisibility(View.GONE);
                 }
             }
 
@@ -509,10 +509,10 @@ public class NewHouseActivity extends BaseActivity implements View.OnClickListen
         // While the picture area shows, the title stays transparent until the scroll listeners
         // fade it in.
         titleView.setTextColor((binding.zoomLayout.getVisibility() == View.VISIBLE) ? Color.TRANSPARENT : Color.WHITE);
-        binding.detailBinding.setDetail(detail);
+        binding.detailBinding.setNewHouseDetail(detail);
         // The static map takes longitude before latitude in markers, at zoom 15 and scale 2.
         String mapUrl = String.format("http://api.map.baidu.com/staticimage/v2?ak=YOUR_BAIDU_MAP_AK&mcode=YOUR_BAIDU_MAP_MCODE&zoom=15&scale=2&markers=%s,%s&markerStyles=l", detail.getLongitude(), detail.getLatitude());
-        ImageLoader.loadImage(binding.detailBinding.mapImageView, mapUrl);
+        ImageLoader.loadImage(binding.detailBinding.ivMap, mapUrl);
         loadCount(detail.getHouse_dic_id());
         loadDynamic(detail.getHouse_dic_id());
     }

@@ -64,14 +64,14 @@ public class CustomerDetailFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * CallPanel draws the loading, empty and message states over contentScroll. It must be built
+     * CallPanel draws the loading, empty and message states over scrollCustomerContent. It must be built
      * before loadDetail, because the presenter callbacks use callHelper.
      */
     private void initViews() {
-        callHelper = new CallPanel(binding.contentScroll);
+        callHelper = new CallPanel(binding.scrollCustomerContent);
         callHelper.setOnClickListener(this);
-        binding.bottomBinding.addFollowView.setOnClickListener(this);
-        binding.bottomBinding.callTelView.setOnClickListener(this);
+        binding.bottomBinding.addFollowLayout.setOnClickListener(this);
+        binding.bottomBinding.callTelLayout.setOnClickListener(this);
     }
 
     private void loadDetail() {

@@ -357,8 +357,8 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
         tagLayout.removeAllViews();
         for (int i = 0; i < tags.size(); i++) {
             TagTextBinding tagBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.item_house_list_tag, tagLayout, false);
-            tagBinding.setTagName(tags.get(i));
-            tagBinding.setTagArray(R.array.house_tag_array);
+            tagBinding.setText(tags.get(i));
+            tagBinding.setColorIndex(R.array.house_tag_array);
 
             View view = tagBinding.getRoot();
             FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(

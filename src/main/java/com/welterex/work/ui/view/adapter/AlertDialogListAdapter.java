@@ -95,14 +95,14 @@ public final class AlertDialogListAdapter extends RecyclerView.Adapter {
                     applyDrawable.getMinimumWidth(),
                     applyDrawable.getMinimumHeight()
             );
-            holder.getBinding().mNameText.setCompoundDrawables(
+            holder.getBinding().nameText.setCompoundDrawables(
                     null,
                     null,
                     applyDrawable,
                     null
             );
         } else {
-            holder.getBinding().mNameText.setCompoundDrawables(
+            holder.getBinding().nameText.setCompoundDrawables(
                     null,
                     null,
                     null,

@@ -38,7 +38,7 @@ public class BaseDataListPopupWindowAdapter extends BaseListAdapter {
    * Rows show only the item name; any item type in the list works.
    */
   public void bindPopupItem(BaseDataListPopupWindowViewHolder holder, final int position) {
-    holder.binding.nameText.setText(items.get(position).getName());
+    holder.binding.contentText.setText(items.get(position).getName());
     holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
