@@ -57,7 +57,7 @@ public class HouseDetailBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public final HouseDetailBottomBinding bottomInclude;
+    public final HouseDetailBinding8 bottomInclude;
     @Nullable
     public final OtherHouseListBinding otherHouseListInclude;
     @NonNull
@@ -151,7 +151,7 @@ public class HouseDetailBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 36, INCLUDED_LAYOUTS, VIEW_IDS);
         this.contentView = (ScrollViewNoScrollToChildView) bindings[34];
         this.flowTags = (FlowLayout) bindings[35];
-        this.bottomInclude = (HouseDetailBottomBinding) bindings[33];
+        this.bottomInclude = (HouseDetailBinding8) bindings[33];
         // Registering each include as contained ties it to this binding, so it is bound along with
         // this one.
         this.setContainedBinding(this.bottomInclude);
@@ -326,6 +326,11 @@ public class HouseDetailBinding extends ViewDataBinding {
      * CommonUtils before reaching a view, so each view always receives the helper's result rather
      * than the raw model value.
      */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override
     protected void executeBindings() {
         // Snapshot and clear under the lock. A setter that runs while a pass is under way then
