@@ -130,8 +130,8 @@ public class LocalAddressBookActivity extends BaseListActivity<ListEntry> implem
 
     public void returnContact(ListEntry contact) {
         Intent intent = new Intent();
-        intent.putExtra("name", contact.getName());
-        intent.putExtra("phoneNumber", contact.getPhone());
+        intent.putExtra("name", contact.getLabel());
+        intent.putExtra("phoneNumber", contact.getValue());
         // Result code 20513, with the "name" and "phoneNumber" extras.
         setResult(20513, intent);
         finish();

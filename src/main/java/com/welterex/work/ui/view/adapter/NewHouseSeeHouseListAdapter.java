@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import com.welterex.work.R;
 import com.welterex.work.binding.NewHouseSeeHouseItemBinding;
-import com.welterex.work.data.model.NewHouseSeeHouseListModel;
+import com.welterex.work.data.model.NewHouseSeeHouseModel;
 import com.welterex.work.ui.view.adapter.base.BaseListAdapter;
 
 /**
  * Single row type. onBindViewHolder casts every holder, so onCreateViewHolder must only ever
  * return NewHouseSeeHouseListViewHolder.
  */
-public class NewHouseSeeHouseListAdapter extends BaseListAdapter<NewHouseSeeHouseListModel> {
+public class NewHouseSeeHouseListAdapter extends BaseListAdapter<NewHouseSeeHouseModel> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

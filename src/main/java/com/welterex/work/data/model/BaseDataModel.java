@@ -1,0 +1,29 @@
+package com.welterex.work.data.model;
+
+public class BaseDataModel {
+
+    private String name;
+    private String value;
+    private boolean check;
+
+    public BaseDataModel(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
+}

@@ -1,0 +1,26 @@
+package com.welterex.work.data.model;
+
+import java.util.List;
+
+public class MobileUpSavaImg {
+
+    private String house_id;
+    private List<DataListBean> dataList;
+
+    public MobileUpSavaImg(String house_id, List<DataListBean> dataList) {
+        this.house_id = house_id;
+        this.dataList = dataList;
+    }
+
+
+    public static class DataListBean {
+
+        private String type;
+        private String file_path;
+
+        public DataListBean(String type, String file_path) {
+            this.type = type;
+            this.file_path = file_path;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.welterex.work.data.model;
+
+public class ReportPlatformListModel {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

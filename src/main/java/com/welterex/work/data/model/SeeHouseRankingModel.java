@@ -1,0 +1,5 @@
+package com.welterex.work.data.model;
+
+public class SeeHouseRankingModel {
+
+}

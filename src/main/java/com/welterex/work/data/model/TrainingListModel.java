@@ -1,0 +1,7 @@
+package com.welterex.work.data.model;
+
+import com.welterex.work.data.model.base.BaseListPageModel;
+
+public class TrainingListModel extends BaseListPageModel<TrainingListModel> {
+
+}
