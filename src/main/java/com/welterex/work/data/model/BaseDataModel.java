@@ -1,5 +1,8 @@
 package com.welterex.work.data.model;
 
+/**
+ * A name/value pair from the base-data dictionary, with the check state of a pick list.
+ */
 public class BaseDataModel {
 
     private String name;

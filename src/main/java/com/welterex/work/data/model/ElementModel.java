@@ -1,5 +1,9 @@
 package com.welterex.work.data.model;
 
+/**
+ * One node of a flattened tree: id is the node's number, parentId its parent's (-1 at the top),
+ * level its depth, idValue and contentText the value and label it stands for.
+ */
 public class ElementModel {
 
     private String contentText;

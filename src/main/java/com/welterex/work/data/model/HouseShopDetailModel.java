@@ -1,5 +1,8 @@
 package com.welterex.work.data.model;
 
+/**
+ * One micro-shop entry, as GetHouseShopInFo returns it, under the key model.
+ */
 public class HouseShopDetailModel {
 
     private HouseShopModel model;

@@ -2,6 +2,10 @@ package com.welterex.work.data.model;
 
 import java.util.List;
 
+/**
+ * The body of SaveHouseImg, sent as JSON: the house and its uploaded pictures, each with its
+ * picture type code (2 bedroom, 4 living room, 6 kitchen, 7 toilet, 8 location).
+ */
 public class MobileUpSavaImg {
 
     private String house_id;

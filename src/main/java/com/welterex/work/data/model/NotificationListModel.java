@@ -5,6 +5,9 @@ import com.welterex.work.data.model.base.BaseListPageModel;
 public class NotificationListModel extends BaseListPageModel<NotificationListModel> {
 
     private String cont;
+    /**
+     * Null once the notice is read; the item layout only tests it against null.
+     */
     private Object isRead;
     private String name;
     private String tag;

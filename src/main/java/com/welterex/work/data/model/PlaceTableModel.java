@@ -1,5 +1,8 @@
 package com.welterex.work.data.model;
 
+/**
+ * A row of the place table (id, name, type, pid): a district, or a sub-area under district pid.
+ */
 public class PlaceTableModel {
 
     private String id;
@@ -11,11 +14,11 @@ public class PlaceTableModel {
     public PlaceTableModel() {
     }
 
-    public PlaceTableModel(String id, String name, String pid, String type) {
+    public PlaceTableModel(String id, String name, String type, String pid) {
         this.id = id;
         this.name = name;
-        this.pid = pid;
         this.type = type;
+        this.pid = pid;
     }
 
     public String getId() {

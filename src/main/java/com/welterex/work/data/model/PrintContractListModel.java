@@ -2,6 +2,9 @@ package com.welterex.work.data.model;
 
 import java.util.List;
 
+/**
+ * Printed contracts: the user's permissions on them and the list of contract groups.
+ */
 public class PrintContractListModel {
 
     private PermissionBean permission;
