@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.welterex.mylibraries.utils.AppVersionHelper;
+import com.welterex.mylibraries.datepicker.AppVersionHelper;
 import com.welterex.work.manager.EmployeeInfo;
 import com.welterex.work.ui.activity.MainActivity;
 import com.welterex.work.ui.activity.house.HouseDetailActivity;

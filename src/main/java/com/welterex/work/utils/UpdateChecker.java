@@ -65,10 +65,10 @@ public final class UpdateChecker implements ObjectCallback<UpdateInfoModel>, Bas
         }
 
         final String finalApkPath = apkPath;
-        FileDownloader.getImpl().create(url).a(apkPath).setListener(new FileDownloadListener() {
+        FileDownloader.getImpl().create(url).setPath(apkPath).setListener(new FileDownloadListener() {
 
             @Override
-            protected void a(BaseDownloadTask task) {
+            protected void completed(BaseDownloadTask task) {
                 installButton.setVisibility(View.VISIBLE);
                 installButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -80,26 +80,26 @@ public final class UpdateChecker implements ObjectCallback<UpdateInfoModel>, Bas
             }
 
             @Override
-            protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 progressBar.setMax(totalBytes);
             }
 
             @Override
-            protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 progressBar.setMax(totalBytes);
                 progressBar.setProgress(soFarBytes);
             }
 
             @Override
-            protected void b(BaseDownloadTask task) {
+            protected void warn(BaseDownloadTask task) {
             }
 
             @Override
-            protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             }
 
             @Override
-            protected void a(BaseDownloadTask task, Throwable e) {
+            protected void error(BaseDownloadTask task, Throwable e) {
                 installButton.setVisibility(View.VISIBLE);
                 installButton.setText(R.string.click_retry);
                 installButton.setOnClickListener(new View.OnClickListener() {
@@ -119,7 +119,7 @@ public final class UpdateChecker implements ObjectCallback<UpdateInfoModel>, Bas
                 });
                 ToastUtil.showToast(e.getMessage());
             }
-        }).c();
+        }).start();
     }
 
     @Override

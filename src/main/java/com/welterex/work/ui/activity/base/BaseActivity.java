@@ -8,7 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
-import com.welterex.mylibraries.app.AppInitializer;
+import com.welterex.mylibraries.datepicker.AppInitializer;
 import com.welterex.work.R;
 import com.welterex.work.utils.AlertDialogUtil;
 import com.welterex.work.utils.CommonUtils;
@@ -141,7 +141,7 @@ public class BaseActivity extends RxAppCompatActivity implements EasyPermissions
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         /**  如果权限被拒绝，并且用户选择了“不再显示”，跳到权限设置 */
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             showPermissionSettingsDialog(requestCode);
@@ -152,17 +152,17 @@ public class BaseActivity extends RxAppCompatActivity implements EasyPermissions
     private void showPermissionSettingsDialog(int requestCode) {
         // Request codes other than 100 to 103 show no settings dialog.
         if (requestCode == 103) {
-            new AppSettingsDialog.Builder(this).a(R.string.app_tip).b(R.string.need_camera_permission).build().show();
+            new AppSettingsDialog.Builder(this).setTitle(R.string.app_tip).setRationale(R.string.need_camera_permission).build().show();
         } else if (requestCode == 101) {
-            new AppSettingsDialog.Builder(this).a(R.string.app_tip).b(R.string.need_location_permission).build().show();
+            new AppSettingsDialog.Builder(this).setTitle(R.string.app_tip).setRationale(R.string.need_location_permission).build().show();
         } else if (requestCode == 102) {
-            new AppSettingsDialog.Builder(this).a(R.string.app_tip).b(R.string.need_phone_state_permission).build().show();
+            new AppSettingsDialog.Builder(this).setTitle(R.string.app_tip).setRationale(R.string.need_phone_state_permission).build().show();
         } else if (requestCode == 100) {
-            new AppSettingsDialog.Builder(this).a(R.string.app_tip).b(R.string.need_storage_permission).build().show();
+            new AppSettingsDialog.Builder(this).setTitle(R.string.app_tip).setRationale(R.string.need_storage_permission).build().show();
         }
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 }

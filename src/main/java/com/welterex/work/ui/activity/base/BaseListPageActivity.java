@@ -232,7 +232,7 @@ public class BaseListPageActivity<T extends BaseListPageModel> extends BaseActiv
      * Override to change how the empty first page is shown.
      */
     protected void showEmptyState(CallPanel stateLayout) {
-        stateLayout.showEmptyHint(getString(R.string.no_data), getString(R.string.click_refresh));
+        stateLayout.showEmpty(getString(R.string.no_data), getString(R.string.click_refresh));
     }
 
     protected void showEmptyView() {

@@ -7,7 +7,7 @@ import android.support.v7.widget.SearchView;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.welterex.mylibraries.permission.PermissionConstants;
+import com.welterex.mylibraries.datepicker.PermissionConstants;
 import com.welterex.work.R;
 import com.welterex.work.data.local.ListEntry;
 import com.welterex.work.ui.activity.base.BaseListActivity;

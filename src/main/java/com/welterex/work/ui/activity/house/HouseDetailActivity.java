@@ -9,8 +9,8 @@ import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.welterex.mylibraries.utils.MenuUtils;
-import com.welterex.mylibraries.utils.PermissionGroups;
+import com.welterex.mylibraries.datepicker.AppInitializer;
+import com.welterex.mylibraries.datepicker.PermissionConstants;
 import com.welterex.work.App;
 import com.welterex.work.R;
 import com.welterex.work.mvp.house.MapRequestPresenter;
@@ -81,7 +81,7 @@ public class HouseDetailActivity extends BaseActivity implements ViewPager.OnPag
         setupTabs();
         // Location is requested here only if permission is already held; otherwise
         // onPermissionsGranted with request code 101 starts it.
-        if (EasyPermissions.hasPermissions(this, PermissionGroups.LOCATION)) {
+        if (EasyPermissions.hasPermissions(this, PermissionConstants.LOCATION_PERMISSIONS)) {
             LocationManager.getInstance().requestLocation();
         }
 
@@ -118,7 +118,7 @@ public class HouseDetailActivity extends BaseActivity implements ViewPager.OnPag
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_house_detail, menu);
-        MenuUtils.showIcons(menu, true);
+        AppInitializer.setMenuStyle(menu, true);
         return true;
     }
 

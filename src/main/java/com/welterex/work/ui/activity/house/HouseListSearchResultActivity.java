@@ -197,7 +197,7 @@ public class HouseListSearchResultActivity extends BaseListPageActivity<HouseLis
 
     @Override
     protected void showEmptyState(CallPanel panel) {
-        panel.setEmptyMessage(getString(R.string.no_data), "清除条件并刷新");
+        panel.showEmpty(getString(R.string.no_data), "清除条件并刷新");
     }
 
     @Override

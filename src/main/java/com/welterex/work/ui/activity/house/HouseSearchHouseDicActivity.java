@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.welterex.mylibraries.loading.CallPanel;
+import com.welterex.mylibraries.widget.CallPanel;
 import com.welterex.work.R;
 import com.welterex.work.mvp.house.HouseDicContract;
 import com.welterex.work.mvp.house.HouseDicPresenter;
@@ -91,7 +91,7 @@ public class HouseSearchHouseDicActivity extends BaseActivity
     @Override
     public void hideLoading()
     {
-        loadingView.dismiss();
+        loadingView.hideLoading();
     }
 
     @Override

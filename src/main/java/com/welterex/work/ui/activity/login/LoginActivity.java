@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.welterex.mylibraries.datepicker.PermissionConstants;
-import com.welterex.mylibraries.datepicker.ResourceHelper;
+import com.welterex.mylibraries.utils.ResourceHelper;
 import com.welterex.work.R;
 import com.welterex.work.binding.FindPasswordBinding;
 import com.welterex.work.manager.LoginStore;
@@ -62,15 +62,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         binding.submitButton.setEnabled(true);
 
-        binding.setSecondCode(ResourceHelper.getSecondCode(this));
-        binding.setFirstCode(ResourceHelper.getFirstCode(this));
+        binding.setSecondCode(ResourceHelper.getScreenWidth(this));
+        binding.setFirstCode(ResourceHelper.getScreenHeight(this));
 
         handleErrorType();
 
         bindAccountData();
         binding.titleView.setOnClickListener(this);
 
-        if(EasyPermissions.a(this, PermissionConstants.LOCATION_PERMISSIONS)){
+        if(EasyPermissions.hasPermissions(this, PermissionConstants.LOCATION_PERMISSIONS)){
             LocationManager.getInstance().requestLocation();
         }else{
             EasyPermissions.requestPermissions(this, getString(R.string.need_location_permission_toast),
@@ -118,8 +118,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void checkPermissions(){
         /** 开启App动态权限检查 */
-        if(EasyPermissions.a(this, PermissionConstants.STORAGE_PHONE_PERMISSIONS)
-                && EasyPermissions.a(this, PermissionConstants.LOCATION_PERMISSIONS)){
+        if(EasyPermissions.hasPermissions(this, PermissionConstants.STORAGE_PHONE_PERMISSIONS)
+                && EasyPermissions.hasPermissions(this, PermissionConstants.LOCATION_PERMISSIONS)){
             checkAppUpdate();
         }else{
             EasyPermissions.requestPermissions(this, getString(R.string.need_storage_phone_permission_login), 104,
@@ -147,8 +147,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private void showPermissionSettingsDialog(){
         new AppSettingsDialog.Builder(this)
-                .a(R.string.app_tip)
-                .b(R.string.need_storage_phone_permission_login_denied)
+                .setTitle(R.string.app_tip)
+                .setRationale(R.string.need_storage_phone_permission_login_denied)
                 .build()
                 .show();
     }

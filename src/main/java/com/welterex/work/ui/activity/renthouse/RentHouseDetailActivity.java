@@ -114,7 +114,7 @@ public class RentHouseDetailActivity extends BaseActivity implements ResultView 
         // When isGoneAction is true, no menu is shown at all.
         if (!isGoneAction) {
             getMenuInflater().inflate(R.menu.menu_rent_house_detail, menu);
-            AppInitializer.setOptionalIconsVisible(menu, true);
+            AppInitializer.setMenuStyle(menu, true);
         }
         return true;
     }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.welterex.mylibraries.permission.PermissionConstants;
+import com.welterex.mylibraries.datepicker.PermissionConstants;
 import com.welterex.work.R;
 import com.welterex.work.data.local.BundleParamsData;
 import com.welterex.work.data.model.HouseListModel;
@@ -202,9 +202,9 @@ public class RentHouseListActivity extends BaseListPageActivity<HouseListModel> 
      * that takes two grant callbacks.
      */
     public void initParams() {
-        if (!EasyPermissions.hasPermissions(this, PermissionConstants.LOCATION)) {
+        if (!EasyPermissions.hasPermissions(this, PermissionConstants.LOCATION_PERMISSIONS)) {
             EasyPermissions.requestPermissions(this, getString(R.string.need_location_permission_sign), R.string.app_open, R.string.app_cancel,
-                    101, PermissionConstants.LOCATION);
+                    101, PermissionConstants.LOCATION_PERMISSIONS);
             return;
         }
 

@@ -73,12 +73,12 @@ public class BaseFragment extends RxFragment implements EasyPermissions.Permissi
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // The settings dialog is shown only when at least one of the listed permissions is
         // permanently denied; otherwise nothing happens here.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
@@ -94,28 +94,28 @@ public class BaseFragment extends RxFragment implements EasyPermissions.Permissi
         // texts. Any other code shows nothing.
         if (requestCode == 103) {
             new AppSettingsDialog.Builder(this)
-                    .a(R.string.app_tip)
-                    .b(R.string.need_camera_permission)
-                    .a()
-                    .a();
+                    .setTitle(R.string.app_tip)
+                    .setRationale(R.string.need_camera_permission)
+                    .build()
+                    .show();
         } else if (requestCode == 101) {
             new AppSettingsDialog.Builder(this)
-                    .a(R.string.app_tip)
-                    .b(R.string.need_location_permission)
-                    .a()
-                    .a();
+                    .setTitle(R.string.app_tip)
+                    .setRationale(R.string.need_location_permission)
+                    .build()
+                    .show();
         } else if (requestCode == 102) {
             new AppSettingsDialog.Builder(this)
-                    .a(R.string.app_tip)
-                    .b(R.string.need_phone_state_permission)
-                    .a()
-                    .a();
+                    .setTitle(R.string.app_tip)
+                    .setRationale(R.string.need_phone_state_permission)
+                    .build()
+                    .show();
         } else if (requestCode == 100) {
             new AppSettingsDialog.Builder(this)
-                    .a(R.string.app_tip)
-                    .b(R.string.need_storage_permission)
-                    .a()
-                    .a();
+                    .setTitle(R.string.app_tip)
+                    .setRationale(R.string.need_storage_permission)
+                    .build()
+                    .show();
         }
     }
 }

@@ -248,7 +248,7 @@ public class HouseListFragment extends BaseListPageLazyLoadFragment<HouseListMod
     @Override
     protected void showEmptyState(CallPanel panel) {
         // <空>文字提示
-        panel.setEmptyContent(getString(R.string.no_data), "清除条件并刷新");
+        panel.showEmpty(getString(R.string.no_data), "清除条件并刷新");
     }
 
     @Override
@@ -289,9 +289,9 @@ public class HouseListFragment extends BaseListPageLazyLoadFragment<HouseListMod
      * map opens. If one is denied, the map never opens.
      */
     public void initParams() {
-        if (!EasyPermissions.hasPermissions(getActivity(), PermissionConstants.LOCATION)) {
+        if (!EasyPermissions.hasPermissions(getActivity(), PermissionConstants.LOCATION_PERMISSIONS)) {
             EasyPermissions.requestPermissions(HouseListFragment.this, getString(R.string.need_location_permission_sign),
-                    R.string.app_open, R.string.app_cancel, 101, PermissionConstants.LOCATION);
+                    R.string.app_open, R.string.app_cancel, 101, PermissionConstants.LOCATION_PERMISSIONS);
             return;
         }
         //申请读取信息权限

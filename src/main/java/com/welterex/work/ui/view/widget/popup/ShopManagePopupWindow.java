@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import com.welterex.mylibraries.datepicker.ResourceHelper;
+import com.welterex.mylibraries.utils.ResourceHelper;
 import com.welterex.work.R;
 import com.welterex.work.binding.ToggleVisibilityBinding;
 import com.welterex.work.utils.PermissionChecker;
