@@ -3,7 +3,7 @@ package com.welterex.work.balance;
 import com.welterex.work.common.base.ObjectCallback;
 import com.welterex.work.data.model.EmployeeWagesDetailModel;
 import com.welterex.work.data.model.EmployeeWagesProjectDetailModel;
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public interface WagesDetailApi {
      * Loads one wage record by id. The lifecycleProvider is handed to ApiClient along with the
      * request.
      */
-    void getWagesDetail(a_2<String> lifecycleProvider, String id, ObjectCallback<EmployeeWagesDetailModel> callback);
+    void getWagesDetail(LifecycleTransformer<String> lifecycleProvider, String id, ObjectCallback<EmployeeWagesDetailModel> callback);
     /**
      * Loads the project lines for the given id and type. No lifecycleProvider is taken here.
      */

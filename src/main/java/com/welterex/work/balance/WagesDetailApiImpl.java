@@ -4,7 +4,7 @@ import com.welterex.work.common.base.ObjectCallback;
 import com.welterex.work.data.model.EmployeeWagesDetailModel;
 import com.welterex.work.data.model.EmployeeWagesProjectDetailModel;
 import com.welterex.work.manager.ApiClient;
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.Map;
 
 public class WagesDetailApiImpl implements WagesDetailApi {
     @Override
-    public void getWagesDetail(a_2<String> lifecycleProvider, String id, ObjectCallback<EmployeeWagesDetailModel> callback) {
+    public void getWagesDetail(LifecycleTransformer<String> lifecycleProvider, String id, ObjectCallback<EmployeeWagesDetailModel> callback) {
         // A fresh map is built on each call, so id is the only parameter sent.
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);

@@ -4,7 +4,7 @@ import com.welterex.work.base.ParamsResultCallback;
 import com.welterex.work.data.model.CustomerDetailModel;
 import com.welterex.work.data.model.base.BaseModel;
 import com.welterex.work.manager.ApiClient;
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +19,7 @@ public class CustomerInfoApiImpl implements CustomerInfoApi {
      * Builds its own parameter map, so callers pass only the id. IsMobile is always sent as true.
      */
     @Override
-    public void getCustomerInfo(a_2<String> lifecycle, String id, final int tag, final ParamsResultCallback callback) {
+    public void getCustomerInfo(LifecycleTransformer<String> lifecycle, String id, final int tag, final ParamsResultCallback callback) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         map.put("IsMobile", true);

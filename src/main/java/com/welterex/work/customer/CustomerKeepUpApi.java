@@ -2,7 +2,7 @@ package com.welterex.work.customer;
 
 import com.welterex.work.base.callback.ObjectCallback;
 import com.welterex.work.data.model.CustomerKeepUpModel;
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.Map;
 
@@ -10,5 +10,5 @@ public interface CustomerKeepUpApi {
     /**
      * Implementations add IsMobile to params, so the caller's map is changed.
      */
-    void getFollowUpList(a_2<String> lifecycle, Map<String, Object> params, ObjectCallback<CustomerKeepUpModel> callback);
+    void getFollowUpList(LifecycleTransformer<String> lifecycle, Map<String, Object> params, ObjectCallback<CustomerKeepUpModel> callback);
 }

@@ -3,7 +3,7 @@ package com.welterex.work.customer;
 import com.welterex.work.base.callback.ObjectCallback;
 import com.welterex.work.data.model.CustomerKeepUpModel;
 import com.welterex.work.manager.ApiClient;
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class CustomerKeepUpApiImpl implements CustomerKeepUpApi {
     @Override
-    public void getFollowUpList(a_2<String> lifecycle, Map<String, Object> map, final ObjectCallback<CustomerKeepUpModel> callback) {
+    public void getFollowUpList(LifecycleTransformer<String> lifecycle, Map<String, Object> map, final ObjectCallback<CustomerKeepUpModel> callback) {
         // Writes into the caller's map: IsMobile stays true after the call, and any IsMobile the
         // caller set is replaced.
         map.put("IsMobile", true);

@@ -2,7 +2,7 @@ package com.welterex.work.customer;
 
 import com.welterex.work.base.callback.ObjectCallback;
 import com.welterex.work.data.model.CustomerTelRecordModel;
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.Map;
 
@@ -10,5 +10,5 @@ public interface CustomerTelRecordApi {
     /**
      * The implementation writes IsMobile and command into params.
      */
-    void getCustomerTelRecords(a_2<String> lifecycle, Map<String, Object> params, ObjectCallback<CustomerTelRecordModel> callback);
+    void getCustomerTelRecords(LifecycleTransformer<String> lifecycle, Map<String, Object> params, ObjectCallback<CustomerTelRecordModel> callback);
 }

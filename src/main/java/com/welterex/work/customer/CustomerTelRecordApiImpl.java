@@ -3,7 +3,7 @@ package com.welterex.work.customer;
 import com.welterex.work.base.callback.ObjectCallback;
 import com.welterex.work.data.model.CustomerTelRecordModel;
 import com.welterex.work.manager.ApiClient;
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class CustomerTelRecordApiImpl implements CustomerTelRecordApi {
     @Override
-    public void getCustomerTelRecords(a_2<String> lifecycle, Map<String, Object> map, final ObjectCallback<CustomerTelRecordModel> callback) {
+    public void getCustomerTelRecords(LifecycleTransformer<String> lifecycle, Map<String, Object> map, final ObjectCallback<CustomerTelRecordModel> callback) {
         // Both keys are written into the caller's map and stay there after the call. command
         // overwrites any value the caller set.
         map.put("IsMobile", true);

@@ -3,7 +3,7 @@ package com.welterex.work.customer;
 import com.welterex.work.base.callback.ObjectCallback;
 import com.welterex.work.data.model.SeeHouseModel;
 import com.welterex.work.manager.ApiClient;
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.Map;
 
@@ -16,9 +16,9 @@ public class SeeHouseApiImpl implements SeeHouseApi {
      * Set once in the constructor and passed with every request this instance makes, since the
      * interface method takes no lifecycle of its own.
      */
-    private a_2<String> lifecycle;
+    private LifecycleTransformer<String> lifecycle;
 
-    public SeeHouseApiImpl(a_2<String> lifecycle) {
+    public SeeHouseApiImpl(LifecycleTransformer<String> lifecycle) {
         this.lifecycle = lifecycle;
     }
 

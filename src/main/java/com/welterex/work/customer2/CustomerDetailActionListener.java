@@ -1,6 +1,6 @@
 package com.welterex.work.customer2;
 
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.Map;
 
@@ -8,7 +8,7 @@ import java.util.Map;
  * getParams returns null until a detail has loaded successfully.
  */
 public interface CustomerDetailActionListener {
-    void loadCustomerDetail(a_2<String> lifecycle, String code);
+    void loadCustomerDetail(LifecycleTransformer<String> lifecycle, String code);
     void loadCustomerPhone(String code);
     Map<String, Object> getParams();
 }

@@ -8,7 +8,7 @@ import com.welterex.work.customer.CustomerInfoApi;
 import com.welterex.work.customer.CustomerInfoApiImpl;
 import com.welterex.work.data.model.CustomerDetailModel;
 import com.welterex.work.data.model.base.BaseModel;
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +33,7 @@ public final class CustomerDetailPresenter implements ParamsResultCallback, Cust
     }
 
     @Override
-    public void loadCustomerDetail(a_2<String> lifecycle, String code) {
+    public void loadCustomerDetail(LifecycleTransformer<String> lifecycle, String code) {
         view.showPageLoading();
         // Request code 1 selects the page-level branches in every callback.
         model.getCustomerInfo(lifecycle, code, 1, this);

@@ -1,6 +1,6 @@
 package com.welterex.work.customer2;
 
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.Map;
 
@@ -8,5 +8,5 @@ import java.util.Map;
  * The lifecycle is handed to the request together with the filter params.
  */
 public interface CustomerKeepUpActionListener {
-    void loadKeepUp(a_2<String> lifecycle, Map<String, Object> params);
+    void loadKeepUp(LifecycleTransformer<String> lifecycle, Map<String, Object> params);
 }

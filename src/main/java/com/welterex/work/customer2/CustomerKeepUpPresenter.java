@@ -4,7 +4,7 @@ import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.customer.CustomerKeepUpApi;
 import com.welterex.work.customer.CustomerKeepUpApiImpl;
 import com.welterex.work.data.model.CustomerKeepUpModel;
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public class CustomerKeepUpPresenter implements ObjectCallback<CustomerKeepUpMod
     }
 
     @Override
-    public void loadKeepUp(a_2<String> lifecycle, Map<String, Object> params) {
+    public void loadKeepUp(LifecycleTransformer<String> lifecycle, Map<String, Object> params) {
         model.getFollowUpList(lifecycle, params, this);
     }
 

@@ -4,7 +4,7 @@ import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.customer.SeeHouseApi;
 import com.welterex.work.customer.SeeHouseApiImpl;
 import com.welterex.work.data.model.SeeHouseModel;
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ public class SeeHousePresenter implements ObjectCallback<SeeHouseModel>, Custome
     /**
      * The lifecycle is only passed on to the API object.
      */
-    public SeeHousePresenter(a_2<String> lifecycle, GenericDataView<SeeHouseModel> view) {
+    public SeeHousePresenter(LifecycleTransformer<String> lifecycle, GenericDataView<SeeHouseModel> view) {
         this.view = view;
 
         api = new SeeHouseApiImpl(lifecycle);

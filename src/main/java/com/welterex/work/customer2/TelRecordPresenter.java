@@ -4,7 +4,7 @@ import com.welterex.work.customer.CustomerTelRecordApi;
 import com.welterex.work.customer.CustomerTelRecordApiImpl;
 import com.welterex.work.data.model.CustomerTelRecordModel;
 import com.welterex.work.base.ObjectCallback;
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public class TelRecordPresenter implements ObjectCallback<CustomerTelRecordModel
     }
 
     @Override
-    public void loadTelRecords(a_2<String> lifecycle, Map<String, Object> params) {
+    public void loadTelRecords(LifecycleTransformer<String> lifecycle, Map<String, Object> params) {
         // The lifecycle and params are handed to the API unchanged.
         useCase.getCustomerTelRecords(lifecycle, params, this);
     }

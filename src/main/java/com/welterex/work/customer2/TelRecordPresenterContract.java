@@ -1,6 +1,6 @@
 package com.welterex.work.customer2;
 
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.Map;
 
@@ -9,5 +9,5 @@ import java.util.Map;
  */
 public interface TelRecordPresenterContract {
 
-    void loadTelRecords(a_2<String> lifecycle, Map<String, Object> params);
+    void loadTelRecords(LifecycleTransformer<String> lifecycle, Map<String, Object> params);
 }

@@ -138,7 +138,7 @@ public class ShareManager {
                                     }
 
                                     @Override
-                                    public void a(@Nullable Drawable placeholder) {
+                                    public void onLoadFailed(@Nullable Drawable placeholder) {
                                         shareBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_wx_share);
                                         shareToWeChat();
                                     }

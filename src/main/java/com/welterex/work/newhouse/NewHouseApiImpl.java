@@ -6,7 +6,7 @@ import com.welterex.work.data.model.NewHouseDetailModel;
 import com.welterex.work.data.model.NewHouseDynamicListModel;
 import com.welterex.work.data.model.NewHousePicListModel;
 import com.welterex.work.manager.ApiClient;
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class NewHouseApiImpl implements NewHouseApi{
     @Override
-    public void getNewHouseDetail(a_2<String> lifecycle, String houseId, final ObjectCallback<NewHouseDetailModel> callback) {
+    public void getNewHouseDetail(LifecycleTransformer<String> lifecycle, String houseId, final ObjectCallback<NewHouseDetailModel> callback) {
         // A new map is built per call, so two calls never share or overwrite each other's
         // parameters.
         Map<String,Object> data = new HashMap<>();
@@ -49,7 +49,7 @@ public class NewHouseApiImpl implements NewHouseApi{
     }
 
     @Override
-    public void getNewHousePicList(a_2<String> lifecycle, String houseId, String type, final ObjectCallback<List<NewHousePicListModel>> callback) {
+    public void getNewHousePicList(LifecycleTransformer<String> lifecycle, String houseId, String type, final ObjectCallback<List<NewHousePicListModel>> callback) {
         Map<String, Object> data = new HashMap<>();
         // A null houseId or type is stored as a null value, since HashMap accepts nulls.
         data.put("houseid",houseId);
@@ -81,7 +81,7 @@ public class NewHouseApiImpl implements NewHouseApi{
     }
 
     @Override
-    public void getNewHouseDynamicList(a_2<String> lifecycle,
+    public void getNewHouseDynamicList(LifecycleTransformer<String> lifecycle,
                                        Map<String,Object> pars,
                                        final ObjectCallback<NewHouseDynamicListModel> callback) {
         // The caller's map is sent untouched. Unlike the other three methods, no keys are added
@@ -111,7 +111,7 @@ public class NewHouseApiImpl implements NewHouseApi{
     }
 
     @Override
-    public void getNewHouseCount(a_2<String> lifecycle, String houseId, final ObjectCallback<NewHouseCountModel> callback) {
+    public void getNewHouseCount(LifecycleTransformer<String> lifecycle, String houseId, final ObjectCallback<NewHouseCountModel> callback) {
         Map<String,Object> data = new HashMap<>();
         // The count endpoint expects the same house id under "housedic_id".
         data.put("housedic_id",houseId);

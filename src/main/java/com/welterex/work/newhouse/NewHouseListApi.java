@@ -2,7 +2,7 @@ package com.welterex.work.newhouse;
 
 import com.welterex.work.base.callback.ObjectCallback;
 import com.welterex.work.data.model.NewHouseListModel;
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.Map;
 
@@ -10,5 +10,5 @@ import java.util.Map;
  * Loads the new house list. The caller's map is the only source of request parameters.
  */
 public interface NewHouseListApi {
-    void getNewHouseList(a_2<String> lifecycle, Map<String, Object> pars, ObjectCallback<NewHouseListModel> callback);
+    void getNewHouseList(LifecycleTransformer<String> lifecycle, Map<String, Object> pars, ObjectCallback<NewHouseListModel> callback);
 }

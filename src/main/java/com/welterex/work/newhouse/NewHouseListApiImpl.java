@@ -3,7 +3,7 @@ package com.welterex.work.newhouse;
 import com.welterex.work.base.callback.ObjectCallback;
 import com.welterex.work.data.model.NewHouseListModel;
 import com.welterex.work.manager.ApiClient;
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import java.util.Map;
 public class NewHouseListApiImpl implements NewHouseListApi{
 
     @Override
-    public void getNewHouseList(a_2<String> lifecycle,
+    public void getNewHouseList(LifecycleTransformer<String> lifecycle,
                                 Map<String, Object> pars,
                                 final ObjectCallback<NewHouseListModel> callback) {
         // Uses postWithLifecycle with the caller's lifecycle argument, and pars is passed through

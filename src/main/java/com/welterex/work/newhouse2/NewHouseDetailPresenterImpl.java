@@ -4,7 +4,7 @@ import com.welterex.work.newhouse.NewHouseApi;
 import com.welterex.work.newhouse.NewHouseApiImpl;
 import com.welterex.work.data.model.NewHouseDetailModel;
 import com.welterex.work.base.ObjectCallback;
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Acts as its own API callback, so every request result lands in one of the four methods below.
@@ -21,7 +21,7 @@ public class NewHouseDetailPresenterImpl implements ObjectCallback<NewHouseDetai
 
 
     @Override
-    public void loadDetail(a_2<String> lifecycle, String id) {
+    public void loadDetail(LifecycleTransformer<String> lifecycle, String id) {
 
         // The spinner goes up before the request; success, failure and no network each take it
         // down before showing their state.

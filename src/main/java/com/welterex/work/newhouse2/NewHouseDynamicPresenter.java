@@ -1,6 +1,6 @@
 package com.welterex.work.newhouse2;
 
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.Map;
 
@@ -8,5 +8,5 @@ public interface NewHouseDynamicPresenter {
     /**
      * The map holds the request parameters; lifecycle and map go to the API unchanged.
      */
-    void loadDynamicList(a_2<String> lifecycle,Map<String, Object> map);
+    void loadDynamicList(LifecycleTransformer<String> lifecycle,Map<String, Object> map);
 }

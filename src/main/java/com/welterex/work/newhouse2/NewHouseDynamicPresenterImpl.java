@@ -4,7 +4,7 @@ import com.welterex.work.newhouse.NewHouseApi;
 import com.welterex.work.newhouse.NewHouseApiImpl;
 import com.welterex.work.data.model.NewHouseDynamicListModel;
 import com.welterex.work.base.ObjectCallback;
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public class NewHouseDynamicPresenterImpl implements ObjectCallback<NewHouseDyna
     }
 
     @Override
-    public void loadDynamicList(a_2<String> lifecycle, Map<String, Object> map) {
+    public void loadDynamicList(LifecycleTransformer<String> lifecycle, Map<String, Object> map) {
 
         // The result comes back through this object's onSuccess, onFailure, onNoNetwork or
         // onError.

@@ -1,6 +1,6 @@
 package com.welterex.work.newhouse2;
 
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.Map;
 
@@ -8,5 +8,5 @@ public interface NewHouseListPresenter {
     /**
      * Loads a page of new houses; the map goes to the API unchanged.
      */
-    void loadList(a_2<String> lifecycle,Map<String, Object> map);
+    void loadList(LifecycleTransformer<String> lifecycle,Map<String, Object> map);
 }

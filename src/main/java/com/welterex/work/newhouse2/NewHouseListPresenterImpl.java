@@ -4,7 +4,7 @@ import com.welterex.work.newhouse.NewHouseListApi;
 import com.welterex.work.newhouse.NewHouseListApiImpl;
 import com.welterex.work.data.model.NewHouseListModel;
 import com.welterex.work.base.ObjectCallback;
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public class NewHouseListPresenterImpl implements ObjectCallback<NewHouseListMod
     }
 
     @Override
-    public void loadList(a_2<String> lifecycle, Map<String, Object> map) {
+    public void loadList(LifecycleTransformer<String> lifecycle, Map<String, Object> map) {
 
         model.getNewHouseList(lifecycle, map, this);
 

@@ -4,7 +4,7 @@ import com.welterex.work.newhouse.NewHouseApi;
 import com.welterex.work.newhouse.NewHouseApiImpl;
 import com.welterex.work.data.model.NewHousePicListModel;
 import com.welterex.work.base.ObjectCallback;
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class NewHousePicPresenterImpl implements ObjectCallback<List<NewHousePic
 
 
     @Override
-    public void loadPicList(a_2<String> lifecycle, String houseId, String type) {
+    public void loadPicList(LifecycleTransformer<String> lifecycle, String houseId, String type) {
 
         // Shown before the request; success, failure and no network each hide it again.
         view.showLoading();

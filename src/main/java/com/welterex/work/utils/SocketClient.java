@@ -3,6 +3,10 @@ package com.welterex.work.utils;
 import com.welterex.work.manager.EmployeeInfo;
 import com.welterex.work.manager.LoginStore;
 
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
+
 import java.net.URISyntaxException;
 
 /**
@@ -15,7 +19,7 @@ public class SocketClient {
     public String emid = EmployeeInfo.getEmployeeId();
     public String url = "http://" + LoginStore.getSocketUrl();
     public String namespace = "qrlogin_server";
-    public a.b.b.e socket;
+    public Socket socket;
     /**
      * volatile makes the double-checked locking in getInstance publish a fully built instance to
      * other threads.
@@ -24,30 +28,30 @@ public class SocketClient {
 
     private SocketClient() {
         try {
-            a.b.b.b_2.a_2 options = new a.b.b.b_2.a_2();
-            options.a = true;
+            IO.Options options = new IO.Options();
+            options.forceNew = true;
             // connection query: type, employee id and token
-            options.o = "contype=" + contype + "&emid=" + emid + "&token=" + token;
+            options.query = "contype=" + contype + "&emid=" + emid + "&token=" + token;
             // If the URL is rejected, the exception is only printed and socket stays null, so
             // later calls on it fail.
-            socket = a.b.b.b_2.a(url, options);
+            socket = IO.socket(url, options);
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
     }
 
     // the connect listener is accepted but not registered
-    public void bindListeners(a.b.c.a_2.a_3 connectListener,
-                              a.b.c.a_2.a_3 disconnectListener,
-                              a.b.c.a_2.a_3 connectErrorListener,
-                              a.b.c.a_2.a_3 connectTimeOutListener,
-                              a.b.c.a_2.a_3 errorListener) {
-        socket.a("disconnect", disconnectListener);
-        socket.a("connect_error", connectErrorListener);
-        socket.a("connect_timeout", connectTimeOutListener);
-        socket.a("error", errorListener);
+    public void bindListeners(Emitter.Listener connectListener,
+                              Emitter.Listener disconnectListener,
+                              Emitter.Listener connectErrorListener,
+                              Emitter.Listener connectTimeOutListener,
+                              Emitter.Listener errorListener) {
+        socket.on("disconnect", disconnectListener);
+        socket.on("connect_error", connectErrorListener);
+        socket.on("connect_timeout", connectTimeOutListener);
+        socket.on("error", errorListener);
         // Called after the listeners are attached, so events raised by this call reach them.
-        this.socket.b();
+        this.socket.connect();
     }
 
     public static SocketClient getInstance() {

@@ -3,18 +3,18 @@ package com.welterex.work.api.house;
 import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.HouseKeepUpModel;
 import com.welterex.work.manager.ApiClient;
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.Map;
 
 public class HouseFollowListApiImpl implements HouseFollowListApi {
 
-    private a_2<String> lifecycleProvider;
+    private LifecycleTransformer<String> lifecycleProvider;
 
     /**
      * The provider is stored as given and passed to every post from this instance.
      */
-    public HouseFollowListApiImpl(a_2<String> lifecycleProvider) {
+    public HouseFollowListApiImpl(LifecycleTransformer<String> lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

@@ -6,7 +6,7 @@ import com.welterex.work.data.model.HouseDetailModel;
 import com.welterex.work.data.model.HouseTelModel;
 import com.welterex.work.data.model.base.BaseModel;
 import com.welterex.work.manager.ApiClient;
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -17,12 +17,12 @@ import java.util.Map;
  * at construction.
  */
 public class HouseInfoApiImpl implements HouseInfoApi {
-    private a_2<String> lifecycleProvider;
+    private LifecycleTransformer<String> lifecycleProvider;
 
     /**
      * The provider is stored as given; a null value is passed straight to every post.
      */
-    public HouseInfoApiImpl(a_2<String> lifecycleProvider) {
+    public HouseInfoApiImpl(LifecycleTransformer<String> lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

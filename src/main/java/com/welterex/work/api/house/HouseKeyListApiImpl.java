@@ -3,18 +3,18 @@ package com.welterex.work.api.house;
 import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.HouseKeyModel;
 import com.welterex.work.manager.ApiClient;
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.Map;
 
 public class HouseKeyListApiImpl implements HouseKeyListApi {
 
-    private a_2<String> lifecycleProvider;
+    private LifecycleTransformer<String> lifecycleProvider;
 
     /**
      * The provider is stored as given and passed to every post from this instance.
      */
-    public HouseKeyListApiImpl(a_2<String> lifecycleProvider) {
+    public HouseKeyListApiImpl(LifecycleTransformer<String> lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

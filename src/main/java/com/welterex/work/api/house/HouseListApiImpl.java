@@ -3,15 +3,15 @@ package com.welterex.work.api.house;
 import com.welterex.work.base.ObjectCallback;
 import com.welterex.work.data.model.HouseListModel;
 import com.welterex.work.manager.ApiClient;
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.Map;
 
 public class HouseListApiImpl implements HouseListApi {
 
-    private a_2<String> lifecycleProvider;
+    private LifecycleTransformer<String> lifecycleProvider;
 
-    public HouseListApiImpl(a_2<String> lifecycleProvider) {
+    public HouseListApiImpl(LifecycleTransformer<String> lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

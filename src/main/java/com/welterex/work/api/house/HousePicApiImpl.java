@@ -3,7 +3,7 @@ package com.welterex.work.api.house;
 import com.welterex.work.common.base.ObjectCallback;
 import com.welterex.work.data.model.HousePicModel;
 import com.welterex.work.manager.ApiClient;
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -15,9 +15,9 @@ import java.util.Map;
  */
 public class HousePicApiImpl implements HousePicApi {
 
-    private a_2<String> lifecycle;
+    private LifecycleTransformer<String> lifecycle;
 
-    public HousePicApiImpl(a_2<String> lifecycle) {
+    public HousePicApiImpl(LifecycleTransformer<String> lifecycle) {
         this.lifecycle = lifecycle;
     }
 

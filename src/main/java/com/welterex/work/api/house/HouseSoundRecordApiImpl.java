@@ -3,7 +3,7 @@ package com.welterex.work.api.house;
 import com.welterex.work.common.base.ObjectCallback;
 import com.welterex.work.data.model.HouseSoundRecordingModel;
 import com.welterex.work.manager.ApiClient;
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import java.util.Map;
 
@@ -11,9 +11,9 @@ public class HouseSoundRecordApiImpl implements HouseSoundRecordApi{
     /**
      * Set only in the constructor and passed along with every request this object makes.
      */
-    private a_2<String> lifecycleProvider;
+    private LifecycleTransformer<String> lifecycleProvider;
 
-    public HouseSoundRecordApiImpl(a_2<String> lifecycleProvider){
+    public HouseSoundRecordApiImpl(LifecycleTransformer<String> lifecycleProvider){
         this.lifecycleProvider = lifecycleProvider;
     }
 

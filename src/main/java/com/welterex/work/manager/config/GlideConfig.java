@@ -3,5 +3,5 @@ package com.welterex.work.manager.config;
 /**
  * Empty subclass; all behavior comes from the extended library class.
  */
-public class GlideConfig extends com.bumptech.glide.d.a_2 {
+public class GlideConfig extends com.bumptech.glide.module.AppGlideModule {
 }

@@ -3,7 +3,7 @@ package com.welterex.work.manager.config;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 public final class GlideManagers {
 
@@ -15,7 +15,7 @@ public final class GlideManagers {
     public static GlideRequests with(Context context) {
         // The cast assumes the returned manager is a GlideRequests; any other type throws
         // ClassCastException here.
-        return (GlideRequests) e_2.b(context);
+        return (GlideRequests) Glide.with(context);
     }
 
     /**
@@ -25,6 +25,6 @@ public final class GlideManagers {
      */
     public static GlideRequests with(FragmentActivity activity) {
         // Same cast rule as the Context overload.
-        return (GlideRequests) e_2.a(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 }

@@ -6,77 +6,47 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.k;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Request builder whose option methods return this type. Short-named overrides forward to the
- * named methods, and those call super, which avoids recursion.
+ * Request builder whose option methods return this type. The named methods call super, which
+ * avoids recursion.
  */
-public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> implements Cloneable {
-
-    @Override
-    @CheckResult
-    public k b(float sizeMultiplier) {
-        return sizeMultiplier(sizeMultiplier);
-    }
-
-    @Override
-    @CheckResult
-    public k b(@NonNull com.bumptech.glide.f.e requestOptions) {
-        return apply(requestOptions);
-    }
-
-    @Override
-    @CheckResult
-    public k b(@Nullable Object model) {
-        return load(model);
-    }
-
-    @Override
-    @CheckResult
-    public k b(@Nullable String model) {
-        return load(model);
-    }
-
-    @Override
-    @CheckResult
-    public k c() {
-        return copy();
-    }
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
-     * clone returns the result of copy rather than the Object clone, so any change to copy also
-     * changes clone.
+     * clone returns the result of copy, so any change to copy also changes clone.
      */
     @Override
     @CheckResult
-    public Object clone() throws CloneNotSupportedException {
+    public GlideRequestBuilder<TranscodeType> clone() {
         return copy();
     }
 
     /**
      * Package-private, so instances come from GlideRequests in this package.
      */
-    GlideRequestBuilder(e_2 glide, l requestManager,
+    GlideRequestBuilder(Glide glide, RequestManager requestManager,
                         Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
 
     /**
-     * The updated options are stored back into field b, and the builder itself is returned, so
-     * this call changes the builder it is made on. When d() does not give a GlideRequestOptions,
-     * field b is first applied to a new GlideRequestOptions so the named option methods are
-     * available.
+     * The updated options are stored back into requestOptions, and the builder itself is
+     * returned, so this call changes the builder it is made on. When getMutableOptions() does not
+     * give a GlideRequestOptions, requestOptions is first applied to a new GlideRequestOptions so
+     * the named option methods are available.
      */
     @CheckResult
     public GlideRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) {
-        if (d() instanceof GlideRequestOptions) {
-            this.b = ((GlideRequestOptions) d()).placeholder(resourceId);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            this.requestOptions = ((GlideRequestOptions) getMutableOptions()).placeholder(resourceId);
         } else {
-            this.b = new GlideRequestOptions().apply(b).placeholder(resourceId);
+            this.requestOptions = new GlideRequestOptions().apply(requestOptions).placeholder(resourceId);
         }
         return this;
     }
@@ -86,10 +56,10 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
      */
     @CheckResult
     public GlideRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
-        if (d() instanceof GlideRequestOptions) {
-            this.b = ((GlideRequestOptions) d()).error(resourceId);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            this.requestOptions = ((GlideRequestOptions) getMutableOptions()).error(resourceId);
         } else {
-            this.b = new GlideRequestOptions().apply(b).error(resourceId);
+            this.requestOptions = new GlideRequestOptions().apply(requestOptions).error(resourceId);
         }
         return this;
     }
@@ -99,10 +69,10 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
      */
     @CheckResult
     public GlideRequestBuilder<TranscodeType> fallback(@DrawableRes int resourceId) {
-        if (d() instanceof GlideRequestOptions) {
-            this.b = ((GlideRequestOptions) d()).fallback(resourceId);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            this.requestOptions = ((GlideRequestOptions) getMutableOptions()).fallback(resourceId);
         } else {
-            this.b = new GlideRequestOptions().apply(b).fallback(resourceId);
+            this.requestOptions = new GlideRequestOptions().apply(requestOptions).fallback(resourceId);
         }
         return this;
     }
@@ -111,11 +81,24 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
      * Same update pattern as placeholder.
      */
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> size(int width, int height) {
-        if (d() instanceof GlideRequestOptions) {
-            this.b = ((GlideRequestOptions) d()).size(width, height);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            this.requestOptions = ((GlideRequestOptions) getMutableOptions()).override(width, height);
         } else {
-            this.b = new GlideRequestOptions().apply(b).size(width, height);
+            this.requestOptions = new GlideRequestOptions().apply(requestOptions).override(width, height);
+        }
+        return this;
+    }
+
+    /**
+     * Same update pattern as placeholder.
+     */
+    @CheckResult
+    public GlideRequestBuilder<TranscodeType> circleCrop() {
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            this.requestOptions = ((GlideRequestOptions) getMutableOptions()).circleCrop();
+        } else {
+            this.requestOptions = new GlideRequestOptions().apply(requestOptions).circleCrop();
         }
         return this;
     }
@@ -125,10 +108,10 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
      */
     @CheckResult
     public GlideRequestBuilder<TranscodeType> fitCenter() {
-        if (d() instanceof GlideRequestOptions) {
-            this.b = ((GlideRequestOptions) d()).fitCenter();
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            this.requestOptions = ((GlideRequestOptions) getMutableOptions()).fitCenter();
         } else {
-            this.b = new GlideRequestOptions().apply(b).fitCenter();
+            this.requestOptions = new GlideRequestOptions().apply(requestOptions).fitCenter();
         }
         return this;
     }
@@ -138,8 +121,8 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
      * Applies the given options to this request.
      */
     @CheckResult
-    public GlideRequestBuilder<TranscodeType> apply(@NonNull com.bumptech.glide.f.e requestOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(requestOptions);
+    public GlideRequestBuilder<TranscodeType> apply(@NonNull RequestOptions requestOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     /**
@@ -147,7 +130,7 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
      */
     @CheckResult
     public GlideRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(sizeMultiplier);
+        return (GlideRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     /**
@@ -156,7 +139,7 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
      */
     @CheckResult
     public GlideRequestBuilder<TranscodeType> load(@Nullable Object model) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(model);
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     /**
@@ -164,7 +147,7 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
      */
     @CheckResult
     public GlideRequestBuilder<TranscodeType> load(@Nullable String model) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(model);
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     /**
@@ -172,7 +155,7 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
      */
     @CheckResult
     public GlideRequestBuilder<TranscodeType> copy() {
-        return (GlideRequestBuilder<TranscodeType>) super.c();
+        return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 
 }

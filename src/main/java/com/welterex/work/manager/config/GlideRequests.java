@@ -7,94 +7,81 @@ import android.support.annotation.CheckResult;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.k;
-import com.bumptech.glide.l;
-import com.bumptech.glide.manager.h;
-import com.bumptech.glide.manager.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.io.File;
 
 /**
- * Request manager whose builder methods return GlideRequestBuilder; the short-named overrides
- * forward to the named methods.
+ * Request manager whose builder methods return GlideRequestBuilder.
  */
-public class GlideRequests extends l {
-
-    @Override
-    @CheckResult
-    public k b(Class resourceClass) {
-        return as(resourceClass);
-    }
-
-    @Override
-    @CheckResult
-    public k b(@Nullable Object model) {
-        return load(model);
-    }
-
-    @Override
-    @CheckResult
-    public k c() {
-        return asDrawable();
-    }
-
-    @Override
-    public l c(com.bumptech.glide.f.e requestOptions) {
-        return applyDefaultOptions(requestOptions);
-    }
-
-    @Override
-    @CheckResult
-    public k d() {
-        return asBitmap();
-    }
+public class GlideRequests extends RequestManager {
 
     /**
      * Constructor for a RequestManager
      */
-    public GlideRequests(e_2 glide, h
-            requestTracker, m
-                          treeNode, Context context) {
-        super(glide, requestTracker, treeNode, context);
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode,
+                         Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
 
     /**
      * Wraps options that are not {@link GlideRequestOptions} before setting them.
      */
     @Override
-    protected void b(@NonNull com.bumptech.glide.f.e requestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
         // Options of another type are wrapped by applying them to a new GlideRequestOptions, so
         // super always receives a GlideRequestOptions.
         if (requestOptions instanceof GlideRequestOptions) {
-            super.b(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.b(new GlideRequestOptions().apply(requestOptions));
+            super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
         }
     }
 
+    @Override
     @CheckResult
     public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // Each call returns a new builder bound to this manager.
-        return new GlideRequestBuilder<>(a, this, resourceClass, b);
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
-    public GlideRequests applyDefaultOptions(com.bumptech.glide.f.e requestOptions) {
-        return (GlideRequests) super.c(requestOptions);
+    public GlideRequests applyDefaultOptions(RequestOptions requestOptions) {
+        return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
 
+    @Override
     @CheckResult
     public GlideRequestBuilder<Bitmap> asBitmap() {
         // The casts assume super returns a GlideRequestBuilder; another type throws
         // ClassCastException.
-        return (GlideRequestBuilder<Bitmap>) super.d();
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
+    @Override
     @CheckResult
     public GlideRequestBuilder<Drawable> asDrawable() {
-        return (GlideRequestBuilder<Drawable>) super.c();
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
+    @Override
     @CheckResult
     public GlideRequestBuilder<Drawable> load(@Nullable Object model) {
-        return (GlideRequestBuilder<Drawable>) super.b(model);
+        return (GlideRequestBuilder<Drawable>) super.load(model);
+    }
+
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<Drawable> load(@Nullable String model) {
+        return (GlideRequestBuilder<Drawable>) super.load(model);
+    }
+
+    @Override
+    @CheckResult
+    public GlideRequestBuilder<Drawable> load(@Nullable File model) {
+        return (GlideRequestBuilder<Drawable>) super.load(model);
     }
 }

@@ -4,7 +4,7 @@ import com.welterex.work.balance.WagesDetailApi;
 import com.welterex.work.balance.WagesDetailApiImpl;
 import com.welterex.work.data.model.EmployeeWagesDetailModel;
 import com.welterex.work.base.ObjectCallback;
-import com.trello.rxlifecycle2.a_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Loads one wages detail; the progress shown when the request starts is hidden again by every
@@ -20,7 +20,7 @@ public class EmployeeWagesDetailPresenter implements ObjectCallback<EmployeeWage
     }
 
     @Override
-    public void loadWagesDetail(a_2<String> lifecycle, String wagesId) {
+    public void loadWagesDetail(LifecycleTransformer<String> lifecycle, String wagesId) {
 
         // All four callbacks call hideProgress before reporting, so any outcome clears it.
         view.showProgress();

@@ -1,29 +1,29 @@
 package com.welterex.work.utils.download;
 
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.i;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 /**
  * Gives empty bodies for these four callbacks, so subclasses override only the ones they need.
  */
-public abstract class DownloadListenerAdapter extends i {
+public abstract class DownloadListenerAdapter extends FileDownloadListener {
     @Override
-    protected void a(a_2 baseDownloadTask, int i, int i1) {
+    protected void pending(BaseDownloadTask baseDownloadTask, int i, int i1) {
 
     }
 
     @Override
-    protected void b(a_2 baseDownloadTask, int i, int i1) {
+    protected void progress(BaseDownloadTask baseDownloadTask, int i, int i1) {
 
     }
 
     @Override
-    protected void c(a_2 baseDownloadTask, int i, int i1) {
+    protected void paused(BaseDownloadTask baseDownloadTask, int i, int i1) {
 
     }
 
     @Override
-    protected void b(a_2 baseDownloadTask) {
+    protected void warn(BaseDownloadTask baseDownloadTask) {
 
     }
 

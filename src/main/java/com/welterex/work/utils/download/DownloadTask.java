@@ -1,7 +1,7 @@
 package com.welterex.work.utils.download;
 
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.q;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 public final class DownloadTask {
 
@@ -22,16 +22,16 @@ public final class DownloadTask {
      * passed in. On failure it gets the throwable's message, which may be null.
      */
     public void download(final String url, final String path) {
-        q.a().a(url).a(path).a(new DownloadListenerAdapter() {
+        FileDownloader.getImpl().create(url).setPath(path).setListener(new DownloadListenerAdapter() {
             @Override
-            protected void a(a_2 baseDownloadTask) {
+            protected void completed(BaseDownloadTask baseDownloadTask) {
                 listener.onSuccess(path);
             }
 
             @Override
-            protected void a(a_2 baseDownloadTask, Throwable throwable) {
+            protected void error(BaseDownloadTask baseDownloadTask, Throwable throwable) {
                 listener.onFailure(throwable.getMessage());
             }
-        }).c();
+        }).start();
     }
 }

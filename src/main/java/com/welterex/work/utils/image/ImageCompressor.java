@@ -8,6 +8,9 @@ import com.welterex.work.utils.StorageUtils;
 import java.io.File;
 import java.util.List;
 
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
+
 public class ImageCompressor {
 
     /**
@@ -15,29 +18,29 @@ public class ImageCompressor {
      * list order.
      */
     public static void compress(@NonNull final Context context, @NonNull final List<String> paths, @NonNull final CompressCallback callback) {
-        top.zibin.luban.c_2.a(context)
-                .a(paths)
-                .a(100)
-                .a(StorageUtils.getCompressImageDir())
-                .a(new top.zibin.luban.d() {
+        Luban.with(context)
+                .load(paths)
+                .ignoreBy(100)
+                .setTargetDir(StorageUtils.getCompressImageDir())
+                .setCompressListener(new OnCompressListener() {
 
                     // Position in paths of the result expected next. Each success or error moves
                     // it on by one.
                     private int index = 0;
 
                     @Override
-                    public void a() {
+                    public void onStart() {
                         callback.onFinish();
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         callback.onSuccess(file, paths.get(index));
                         advance();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(paths.get(index));
                         advance();
                     }
@@ -50,7 +53,7 @@ public class ImageCompressor {
                         }
                     }
                 })
-                .a();
+                .launch();
 
     }
 }

@@ -22,12 +22,12 @@ public class ImageLoader {
 
         if (attachment.getType() == UrlOrFileKind.FILE) {
             GlideManagers.with(context)
-                    .a(attachment.getFile())
-                    .a(imageView);
+                    .load(attachment.getFile())
+                    .into(imageView);
         } else if (attachment.getType() == UrlOrFileKind.URL) {
             GlideManagers.with(context)
-                    .a(attachment.getUrl())
-                    .a(imageView);
+                    .load(attachment.getUrl())
+                    .into(imageView);
         }
     }
 
@@ -43,9 +43,9 @@ public class ImageLoader {
      */
     public static void loadImage(final ImageView imageView, String url, @DrawableRes int defaultImageId) {
         GlideManagers.with(imageView.getContext())
-                .a(url)
-                .c(defaultImageId)
-                .a(imageView);
+                .load(url)
+                .fallback(defaultImageId)
+                .into(imageView);
     }
 
 }

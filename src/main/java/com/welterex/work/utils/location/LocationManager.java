@@ -19,7 +19,7 @@ public class LocationManager implements BDLocationListener {
     private static LocationManager instance;
     private Vector<LocationListener> listeners = new Vector<>();
 
-    private LocationClient client = new LocationClient(App.b());
+    private LocationClient client = new LocationClient(App.getContext());
 
     private double longitude;
     private double latitude;

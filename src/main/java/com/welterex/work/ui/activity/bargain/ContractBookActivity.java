@@ -21,14 +21,14 @@ import com.welterex.work.mvp.house.PrintContractPresenter;
 import com.welterex.work.ui.activity.base.BaseActivity;
 
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
-import es.voghdev.pdfviewpager.library.a.a_2;
+import es.voghdev.pdfviewpager.library.remote.DownloadFile;
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
-import es.voghdev.pdfviewpager.library.b.b_2;
+import es.voghdev.pdfviewpager.library.util.FileUtil;
 
 /**
  * Shows a contract PDF from a URL. The upload menu appears only when the "uploadP" extra is "1".
  */
-public class ContractBookActivity extends BaseActivity implements HouseActionCallback, a_2.a_3 {
+public class ContractBookActivity extends BaseActivity implements HouseActionCallback, DownloadFile.Listener {
 
     private String pdfUrl = "";
     private PDFPagerAdapter pdfAdapter;
@@ -80,18 +80,18 @@ public class ContractBookActivity extends BaseActivity implements HouseActionCal
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // pdfAdapter is set only in a(url, destinationPath), so it is still null if that never
+        // pdfAdapter is set only in onSuccess(url, destinationPath), so it is still null if that never
         // ran.
         if (pdfAdapter != null) {
-            pdfAdapter.b();
+            pdfAdapter.close();
 
         }
     }
 
     @Override
-    public void a(final String url, String destinationPath) {
+    public void onSuccess(final String url, String destinationPath) {
         // Builds the adapter from the given url, attaches it to the pager, then shows the pager.
-        pdfAdapter = new PDFPagerAdapter(this, b_2.a(url));
+        pdfAdapter = new PDFPagerAdapter(this, FileUtil.extractFileNameFromURL(url));
         pdfViewPager.setAdapter(pdfAdapter);
         showPdfView();
     }
@@ -104,7 +104,7 @@ public class ContractBookActivity extends BaseActivity implements HouseActionCal
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         hideLoadingDialog();
         AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setMessage("PDF加载失败,检查网络状态是否良好再重试!")
@@ -156,7 +156,7 @@ public class ContractBookActivity extends BaseActivity implements HouseActionCal
 
 
     @Override
-    public void a(int progress, int total) {
+    public void onProgressUpdate(int progress, int total) {
 
     }
 

@@ -29,9 +29,9 @@ import com.welterex.work.ui.activity.other.ShowContractPicActivity;
 import com.welterex.work.utils.image.CompressCallback;
 import com.welterex.work.utils.image.ImageCompressor;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.a.k;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.ScrollBoundaryDecider;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.io.Serializable;
@@ -75,23 +75,23 @@ public class ContractBookUpdataActivity extends BaseActivity implements CallPane
     }
 
     private void setupListeners() {
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-to-refresh reloads by the same contract code as the first load.
                 presenter.loadContractPics(contractCode);
-                refreshLayout.j();
+                refreshLayout.finishRefresh();
             }
         });
-        refreshLayout.a(new k(){
+        refreshLayout.setScrollBoundaryDecider(new ScrollBoundaryDecider(){
 
             @Override
-            public boolean a(View content) {
+            public boolean canRefresh(View content) {
                 return false;
             }
 
             @Override
-            public boolean b(View content) {
+            public boolean canLoadMore(View content) {
                 return false;
             }
         });
@@ -126,11 +126,11 @@ public class ContractBookUpdataActivity extends BaseActivity implements CallPane
         switch (menuId) {
             case R.id.action_upload_pic:
                 // Request code 233 must match the check in onActivityResult.
-                me.iwf.photopicker.a_2.a()
-                        .a(1)
-                        .a(true)
-                        .b(false)
-                        .a(this, 233);
+                me.iwf.photopicker.PhotoPicker.builder()
+                        .setPhotoCount(1)
+                        .setShowCamera(true)
+                        .setPreviewEnabled(false)
+                        .start(this, 233);
                 break;
         }
         return true;

@@ -128,7 +128,7 @@ public class BaseListPageActivity<T extends BaseListPageModel> extends BaseActiv
 
     // 下拉刷新
     @Override
-    public void i() {
+    public void onRefresh() {
         if (!TextUtils.isEmpty(searchKeyword)) {
             countHeadFormat = searchKeyword;
         }
@@ -144,7 +144,7 @@ public class BaseListPageActivity<T extends BaseListPageModel> extends BaseActiv
 
     // 上拉加载更多
     @Override
-    public void j() {
+    public void onLoadMore() {
         isRefreshing = false;
         pageIndex++;
         params.put("pageIndex", pageIndex);
@@ -157,9 +157,9 @@ public class BaseListPageActivity<T extends BaseListPageModel> extends BaseActiv
         else {
             if (isRefreshing) {
                 isRefreshing = false;
-                recyclerView.b();
+                recyclerView.refreshComplete();
             } else {
-                recyclerView.a();
+                recyclerView.loadMoreComplete();
             }
             showToastResource(R.string.no_network);
         }
@@ -175,9 +175,9 @@ public class BaseListPageActivity<T extends BaseListPageModel> extends BaseActiv
         } else {
             if (isRefreshing) {
                 isRefreshing = false;
-                recyclerView.b();
+                recyclerView.refreshComplete();
             } else {
-                recyclerView.a();
+                recyclerView.loadMoreComplete();
             }
             showToastMessage(message);
         }
@@ -206,23 +206,23 @@ public class BaseListPageActivity<T extends BaseListPageModel> extends BaseActiv
         if (total == 0 && pageIndex == 1) {
             if (isRefreshing) {
                 isRefreshing = false;
-                recyclerView.b();
+                recyclerView.refreshComplete();
             }
             showEmptyState(stateView);
         } else if (totalPage == 1 || totalPage == pageIndex) {//无可以加载更多数据
             adapter.addItems(model.getData());
             if (isRefreshing) {
                 isRefreshing = false;
-                recyclerView.b();
+                recyclerView.refreshComplete();
             }
             recyclerView.setLoadingMoreEnabled(false);
         } else {
             adapter.addItems(model.getData());
             if (isRefreshing) {
                 isRefreshing = false;
-                recyclerView.b();
+                recyclerView.refreshComplete();
             } else {
-                recyclerView.a();
+                recyclerView.loadMoreComplete();
             }
             recyclerView.setLoadingMoreEnabled(true);
         }

@@ -283,7 +283,7 @@ public class AddHouseKeepUpActivity extends FormActivity implements PhotoUploadV
 
             // The picker returns a list. Only the first path is used, matching setMaxCount(1) on
             // the audio form, and that file is uploaded.
-            ArrayList<String> audioPathList = intent.getStringArrayListExtra(com.leon.lfilepickerlibrary.c.a_2.a);
+            ArrayList<String> audioPathList = intent.getStringArrayListExtra(com.leon.lfilepickerlibrary.utils.Constant.RESULT_INFO);
             // 默认只取第一个
             File audioFile = new File(audioPathList.get(0));
             // 上传文件
@@ -356,11 +356,11 @@ public class AddHouseKeepUpActivity extends FormActivity implements PhotoUploadV
 
                         // Request code 10506 must match onActivityResult. The allowed file types
                         // come from audioFileTypeArray.
-                        new com.leon.lfilepickerlibrary.a_2().a(AddHouseKeepUpActivity.this)
-                                .a(10506)
-                                .a(false)
-                                .a(getResources().getStringArray(R.array.audioFileTypeArray))
-                                .a();
+                        new com.leon.lfilepickerlibrary.LFilePicker().withActivity(AddHouseKeepUpActivity.this)
+                                .withRequestCode(10506)
+                                .withMutilyMode(false)
+                                .withFileFilter(getResources().getStringArray(R.array.audioFileTypeArray))
+                                .start();
                     }
                 }
             });

@@ -1,7 +1,7 @@
 package com.welterex.work.ui.activity.house;
 
-import net.socket.client.SocketCallback;
-import net.socket.event.ConnectionClient.SocketListener;
+import io.socket.client.Ack;
+import io.socket.emitter.Emitter;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -176,10 +176,10 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
         // Listeners are bound before the connection check, so connection events can show dialogs
         // even when this send is skipped.
         SocketClient.getInstance().bindListeners(connectedListener, disconnectListener, connectErrorListener, connectTimeoutListener, errorListener);
-        if (SocketClient.getInstance().socket.isConnected()) {
-            SocketClient.getInstance().socket.emit(SocketClient.getInstance().namespace, messgae, new SocketCallback() {
+        if (SocketClient.getInstance().socket.connected()) {
+            SocketClient.getInstance().socket.emit(SocketClient.getInstance().namespace, messgae, new Ack() {
                 @Override
-                public void onEvent(Object... args) {
+                public void call(Object... args) {
                     // args[0] is expected to be a JSONObject. Both outcomes store the message in
                     // App.qrLoginMessage and open MainActivity.
                     QrCodeLoginModel qrCodeLoginModel = new Gson().fromJson(String.valueOf(((JSONObject) (args[0]))), QrCodeLoginModel.class);
@@ -662,9 +662,9 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
     }
 
     // 服务器连接成功的回调接口
-    private SocketListener connectedListener = new SocketListener() {
+    private Emitter.Listener connectedListener = new Emitter.Listener() {
         @Override
-        public void onEvent(Object... args) {
+        public void call(Object... args) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {//连接服务器成功
@@ -693,9 +693,9 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
     };
 
     // 服务器断开连接的回调接口
-    private SocketListener disconnectListener = new SocketListener() {
+    private Emitter.Listener disconnectListener = new Emitter.Listener() {
         @Override
-        public void onEvent(Object... args) {
+        public void call(Object... args) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {//断开服务器链接
@@ -729,9 +729,9 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
         }
     };
     // 服务器连接失败的回调接口
-    private SocketListener connectErrorListener = new SocketListener() {
+    private Emitter.Listener connectErrorListener = new Emitter.Listener() {
         @Override
-        public void onEvent(Object... args) {
+        public void call(Object... args) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {//链接服务器失败
@@ -762,9 +762,9 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
             });
         }
     };
-    private SocketListener connectTimeoutListener = new SocketListener() {
+    private Emitter.Listener connectTimeoutListener = new Emitter.Listener() {
         @Override
-        public void onEvent(Object... args) {
+        public void call(Object... args) {
             // Unlike the other listeners, the null check here runs on the callback's thread before
             // posting to the UI thread.
             if (connectDialog == null) {
@@ -797,9 +797,9 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
             }
         }
     };
-    private SocketListener errorListener = new SocketListener() {
+    private Emitter.Listener errorListener = new Emitter.Listener() {
         @Override
-        public void onEvent(Object... args) {
+        public void call(Object... args) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {//服务器发生错误

@@ -29,8 +29,8 @@ import com.welterex.work.utils.DensityUtils;
 import com.welterex.work.utils.image.BitmapUtils2;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.Marker;
-import com.bumptech.glide.f.a.f;
-import com.bumptech.glide.f.b.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
 
@@ -131,20 +131,20 @@ public class SeeHouseTrajectoryListActivity extends TrajectoryListActivity imple
      * selectedMarker must already be set, which onMarkerClick does.
      */
     private void loadMarkerIcon(SeeHouseTrajectoryListModel model) {
-        GlideManagers.with(this).a(model.getFile_path()).a()
-                .a(R.mipmap.ic_default_avatar)
-                .b(R.mipmap.ic_default_avatar)
-                .c(R.mipmap.ic_default_avatar)
-                .a(DensityUtils.dpToPx(30.0F), DensityUtils.dpToPx(30.0F))
-                .a(new f<Drawable>() {
+        GlideManagers.with(this).load(model.getFile_path()).circleCrop()
+                .placeholder(R.mipmap.ic_default_avatar)
+                .error(R.mipmap.ic_default_avatar)
+                .fallback(R.mipmap.ic_default_avatar)
+                .override(DensityUtils.dpToPx(30.0F), DensityUtils.dpToPx(30.0F))
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void a(Drawable drawable, b_2<? super Drawable> animation) {
+                    public void onResourceReady(Drawable drawable, Transition<? super Drawable> animation) {
                         selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapUtils2.toBitmap(drawable)));
                     }
 
                     @Override
-                    public void a(@Nullable Drawable placeholder) {
-                        super.a(placeholder);
+                    public void onLoadFailed(@Nullable Drawable placeholder) {
+                        super.onLoadFailed(placeholder);
                         selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapUtils2.toBitmap(placeholder)));
                     }
                 });

@@ -16,9 +16,11 @@ import com.welterex.work.utils.CommonUtils;
 import com.welterex.work.utils.DateFormatUtil;
 import com.othershe.calendarview.CalendarView;
 import com.othershe.calendarview.MonthView;
-import com.othershe.calendarview.a.a_2;
-import com.othershe.calendarview.a.d;
-import com.othershe.calendarview.b.c_2;
+import com.othershe.calendarview.DateBean;
+import com.othershe.calendarview.listener.CalendarViewAdapter;
+import com.othershe.calendarview.listener.OnMonthItemClickListener;
+import com.othershe.calendarview.listener.OnPagerChangeListener;
+import com.othershe.calendarview.utils.SolarUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -49,7 +51,7 @@ public class MyAttendanceActivity extends BaseActivity implements AttendanceReco
         // Later month loads never auto-open a detail.
         pendingAutoSelect = true;
 
-        int[] currentYearMonthDay = c_2.a();
+        int[] currentYearMonthDay = SolarUtil.getCurrentDate();
         int year = currentYearMonthDay[0];
         int month = currentYearMonthDay[1];
         int day = currentYearMonthDay[2];
@@ -76,9 +78,9 @@ public class MyAttendanceActivity extends BaseActivity implements AttendanceReco
 
         calendarView = (CalendarView) findViewById(R.id.cvCalendar);
 
-        calendarView.a(R.layout.item_calendar_view, new a_2() {
+        calendarView.setOnCalendarViewAdapter(R.layout.item_calendar_view, new CalendarViewAdapter() {
             @Override
-            public TextView[] a(View view, com.othershe.calendarview.a_2 calendarDay) {
+            public TextView[] convertView(View view, DateBean calendarDay) {
                 TextView solarDay = (TextView) view.findViewById(R.id.solar_day);
                 TextView lunarDay = (TextView) view.findViewById(R.id.lunar_day);
                 TextView tag = (TextView) view.findViewById(R.id.tvTag);
@@ -89,9 +91,9 @@ public class MyAttendanceActivity extends BaseActivity implements AttendanceReco
             }
         });
 
-        calendarView.setOnPagerChangeListener(new d() {
+        calendarView.setOnPagerChangeListener(new OnPagerChangeListener() {
             @Override
-            public void a(int[] ints) {
+            public void onPagerChanged(int[] ints) {
                 int year = ints[0];
                 int month = ints[1];
                 int day = ints[2];
@@ -105,12 +107,12 @@ public class MyAttendanceActivity extends BaseActivity implements AttendanceReco
 
         });
 
-        calendarView.setOnItemClickListener(new com.othershe.calendarview.a.c_2() {
+        calendarView.setOnItemClickListener(new OnMonthItemClickListener() {
             @Override
-            public void a(View view, com.othershe.calendarview.a_2 calendarDay) {
-                int year = calendarDay.a()[0];
-                int month = calendarDay.a()[1];
-                int day = calendarDay.a()[2];
+            public void onMonthItemClick(View view, DateBean calendarDay) {
+                int year = calendarDay.getSolar()[0];
+                int month = calendarDay.getSolar()[1];
+                int day = calendarDay.getSolar()[2];
 
                setupToolbar(year + "-" + month + "-" + day, true);
                 TextView tag = (TextView) view.findViewById(R.id.tvTag);

@@ -8,7 +8,7 @@ import com.welterex.work.data.model.SeeHouseModel;
 import com.welterex.work.manager.EmployeeInfo;
 import com.welterex.work.ui.activity.base.BaseListPageActivity;
 import com.welterex.work.ui.view.adapter.CustomerSeeHouseListAdapter;
-import com.trello.rxlifecycle2.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
  * 通用看房
@@ -23,7 +23,7 @@ public class SeeHouseListActivity extends BaseListPageActivity<SeeHouseModel> im
     protected void setHomeNavigation() {
         super.setHomeNavigation();
         // The presenter is bound until the DESTROY lifecycle event.
-        presenter = new SeeHousePresenter(bindUntilEvent(a_2.DESTROY), this);
+        presenter = new SeeHousePresenter(bindUntilEvent(ActivityEvent.DESTROY), this);
         adapter = new CustomerSeeHouseListAdapter();
         // Type 0 is "my", 1 is the org list, 2 is by id. Missing extras default to type 0 and id
         // -1.

@@ -25,8 +25,8 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
-import com.bumptech.glide.f.a.f;
-import com.bumptech.glide.f.b.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Des:轨迹回放,可重写，修改
@@ -92,10 +92,10 @@ public abstract class TrajectoryListActivity extends BaseActivity implements Bai
         .error(R.mipmap.ic_default_avatar)
         .fallback(R.mipmap.ic_default_avatar)
         .override(DensityUtils.dpToPx(30.0F), DensityUtils.dpToPx(30.0F))
-        .into(new f<Drawable>() {
+        .into(new SimpleTarget<Drawable>() {
 
           @Override
-          public void a(Drawable resource, b_2<? super Drawable> glideAnimation) {
+          public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
             // The map takes icons only as bitmaps, so the drawable is converted first.
             BitmapDescriptor bitmap = BitmapDescriptorFactory.fromBitmap(BitmapUtils2.drawableToBitmap(resource));
             MarkerOptions options = new MarkerOptions().position(latLng)
@@ -104,10 +104,10 @@ public abstract class TrajectoryListActivity extends BaseActivity implements Bai
             baiduMap.addOverlay(options);
           }
 
-          // This overload receives a drawable named placeholder and adds a marker at the same
+          // A failed load hands over the error drawable; it adds a marker at the same
           // position with the same extraInfo.
-          @Override public void a(@Nullable Drawable placeholder) {
-            super.a(placeholder);
+          @Override public void onLoadFailed(@Nullable Drawable placeholder) {
+            super.onLoadFailed(placeholder);
             BitmapDescriptor bitmap = BitmapDescriptorFactory.fromBitmap(BitmapUtils2.drawableToBitmap(placeholder));
             MarkerOptions options = new MarkerOptions().position(latLng)
                 .icon(bitmap)

@@ -154,7 +154,7 @@ public class BaseListPageFragment<T extends BaseListPageModel> extends BaseFragm
     }
 
     @Override
-    public void i() {
+    public void onRefresh() {
         if (!TextUtils.isEmpty(customCountFormat)) {
             countFormat = customCountFormat;
         }
@@ -167,7 +167,7 @@ public class BaseListPageFragment<T extends BaseListPageModel> extends BaseFragm
     }
 
     @Override
-    public void j() {
+    public void onLoadMore() {
         isRefreshing = false;
         // Moves to the next page without clearing items; after page 2, pageIndex 3 is requested.
         pageIndex++;
@@ -187,9 +187,9 @@ public class BaseListPageFragment<T extends BaseListPageModel> extends BaseFragm
         } else {
             if (isRefreshing) {
                 isRefreshing = false;
-                recyclerView.b();
+                recyclerView.refreshComplete();
             } else {
-                recyclerView.a();
+                recyclerView.loadMoreComplete();
             }
             showToast(App.getInstance().getResources().getString(R.string.network_is_not_available));
         }
@@ -201,9 +201,9 @@ public class BaseListPageFragment<T extends BaseListPageModel> extends BaseFragm
         } else {
             if (isRefreshing) {
                 isRefreshing = false;
-                recyclerView.b();
+                recyclerView.refreshComplete();
             } else {
-                recyclerView.a();
+                recyclerView.loadMoreComplete();
             }
             showToast(msg);
         }
@@ -233,7 +233,7 @@ public class BaseListPageFragment<T extends BaseListPageModel> extends BaseFragm
         if (total == 0 && pageIndex == 1) {
             if (isRefreshing) {
                 isRefreshing = false;
-                recyclerView.b();
+                recyclerView.refreshComplete();
             }
             stateLayout.showEmpty(getString(R.string.no_data), getString(R.string.click_refresh));
         } else {
@@ -244,7 +244,7 @@ public class BaseListPageFragment<T extends BaseListPageModel> extends BaseFragm
                 adapter.addItems(data.getData());
                 if (isRefreshing) {
                     isRefreshing = false;
-                    recyclerView.b();
+                    recyclerView.refreshComplete();
                 }
                 return;
             }
@@ -252,9 +252,9 @@ public class BaseListPageFragment<T extends BaseListPageModel> extends BaseFragm
             adapter.addItems(data.getData());
             if (isRefreshing) {
                 isRefreshing = false;
-                recyclerView.b();
+                recyclerView.refreshComplete();
             } else {
-                recyclerView.a();
+                recyclerView.loadMoreComplete();
             }
         }
     }

@@ -167,7 +167,7 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
     }
 
     @Override
-    public void i() {
+    public void onRefresh() {
         if (!TextUtils.isEmpty(customCountFormat)) {
             countFormat = customCountFormat;
         }
@@ -181,7 +181,7 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
     }
 
     @Override
-    public void j() {
+    public void onLoadMore() {
         isRefreshing = false;
         // Items are kept and the next page is appended; after page 2, pageIndex 3 is requested.
         pageIndex++;
@@ -202,9 +202,9 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
         } else {
             if (isRefreshing) {
                 isRefreshing = false;
-                recyclerView.b();
+                recyclerView.refreshComplete();
             } else {
-                recyclerView.a();
+                recyclerView.loadMoreComplete();
             }
             showToast(App.getInstance().getResources().getString(R.string.network_is_not_available));
         }
@@ -216,9 +216,9 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
         } else {
             if (isRefreshing) {
                 isRefreshing = false;
-                recyclerView.b();
+                recyclerView.refreshComplete();
             } else {
-                recyclerView.a();
+                recyclerView.loadMoreComplete();
             }
             showToast(msg);
         }
@@ -246,7 +246,7 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
         if (total == 0 && pageIndex == 1) {
             if (isRefreshing) {
                 isRefreshing = false;
-                recyclerView.b();
+                recyclerView.refreshComplete();
             }
             // Subclasses can override showEmptyState to change what an empty first page shows.
             showEmptyState(stateLayout);
@@ -258,7 +258,7 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
                 adapter.addItems(data.getData());
                 if (isRefreshing) {
                     isRefreshing = false;
-                    recyclerView.b();
+                    recyclerView.refreshComplete();
                 }
                 return;
             }
@@ -266,9 +266,9 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
             adapter.addItems(data.getData());
             if (isRefreshing) {
                 isRefreshing = false;
-                recyclerView.b();
+                recyclerView.refreshComplete();
             } else {
-                recyclerView.a();
+                recyclerView.loadMoreComplete();
             }
         }
     }

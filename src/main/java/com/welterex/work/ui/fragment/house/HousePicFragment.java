@@ -39,7 +39,7 @@ public class HousePicFragment extends BaseFragment implements CallPanel.ListStat
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_house_pic, container, false);
-        presenter = new HousePicPresenter(bindUntilEvent(com.trello.rxlifecycle2.a.b_2.DESTROY), this);
+        presenter = new HousePicPresenter(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY), this);
         // initViews must run before loadPics. The presenter reports loading and content state
         // through picGallery, which is created in initViews.
         initViews();

@@ -41,7 +41,7 @@ public class HouseSoundRecordingListFragment extends BaseListPageLazyLoadFragmen
         // stopCurrent.
         adapter = recordingAdapter = new HouseSoundRecordingListAdapter();
         recordingAdapter.setOnPlaySoundRecordingListener(this);
-        presenter = new HouseSoundRecordingPresenter(bindUntilEvent(com.trello.rxlifecycle2.a.b_2.DESTROY), this);
+        presenter = new HouseSoundRecordingPresenter(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY), this);
         // houseId is read once here. onLoadData sends it under the lowercase key "houseid" on
         // every page.
         houseId = getActivity().getIntent().getStringExtra("houseId");

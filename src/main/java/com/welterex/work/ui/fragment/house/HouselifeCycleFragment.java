@@ -43,7 +43,7 @@ public class HouselifeCycleFragment extends BaseListPageLazyLoadFragment<HouseKe
         scrollBarEnabled = false;
         audioDownloader.setListener(downloadListener);
         //初始化数据
-        presenter = new HouseKeepUpPresenter(bindUntilEvent(com.trello.rxlifecycle2.a.b_2.DESTROY), this);
+        presenter = new HouseKeepUpPresenter(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY), this);
         houseId = getActivity().getIntent().getStringExtra("houseId");
         employeeId = getActivity().getIntent().getStringExtra("employeeId");
         boolean bool = getActivity().getIntent().getBooleanExtra("myFollowUp", false);

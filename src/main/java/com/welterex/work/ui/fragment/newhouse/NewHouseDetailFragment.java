@@ -15,7 +15,7 @@ import com.welterex.work.newhouse2.NewHouseDetailPresenterImpl;
 import com.welterex.work.newhouse2.NewHouseDetailView;
 import com.welterex.work.data.model.NewHouseDetailModel;
 import com.welterex.work.ui.fragment.base.BaseFragment;
-import com.trello.rxlifecycle2.a.b_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 /**
  * Shows one new-house record. The state panel wraps the content view, so the loading, empty and
@@ -47,7 +47,7 @@ public class NewHouseDetailFragment extends BaseFragment implements CallPanel.Li
         // Must run before loadDetail, because every show* callback goes through stateView, which
         // is null until this call.
         initStateView();
-        presenter.loadDetail(bindUntilEvent(b_2.DESTROY), newHouseId);
+        presenter.loadDetail(bindUntilEvent(FragmentEvent.DESTROY), newHouseId);
         return binding.getRoot();
     }
 
@@ -79,7 +79,7 @@ public class NewHouseDetailFragment extends BaseFragment implements CallPanel.Li
     @Override
     public void retry() {
         // Reloads with the same id and lifecycle binding as the first load.
-        presenter.loadDetail(bindUntilEvent(b_2.DESTROY), newHouseId);
+        presenter.loadDetail(bindUntilEvent(FragmentEvent.DESTROY), newHouseId);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.welterex.work.newhouse2.NewHouseDynamicView;
 import com.welterex.work.data.model.NewHouseDynamicListModel;
 import com.welterex.work.ui.fragment.base.BaseListPageLazyLoadFragment;
 import com.welterex.work.ui.view.adapter.NewHouseDynamicListAdapter;
-import com.trello.rxlifecycle2.a.b_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 /**
  * Paged list of updates for one house, loaded by the lazy-load base class.
@@ -37,6 +37,6 @@ public class NewHouseDynamicListFragment extends BaseListPageLazyLoadFragment<Ne
         // Put on every load, so the house filter is always present when the presenter receives
         // params.
         params.put("housedic_id", houseDicId);
-        presenter.loadDynamicList(bindUntilEvent(b_2.DESTROY), params);
+        presenter.loadDynamicList(bindUntilEvent(FragmentEvent.DESTROY), params);
     }
 }

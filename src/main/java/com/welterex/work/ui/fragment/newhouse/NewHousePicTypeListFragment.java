@@ -17,7 +17,7 @@ import com.welterex.work.newhouse2.NewHousePicView;
 import com.welterex.work.data.model.NewHousePicListModel;
 import com.welterex.work.ui.activity.other.ShowPicturesActivity;
 import com.welterex.work.ui.fragment.base.BaseFragment;
-import com.trello.rxlifecycle2.a.b_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class NewHousePicTypeListFragment extends BaseFragment implements CallPan
     }
 
     private void loadPics() {
-        presenter.loadPicList(bindUntilEvent(b_2.DESTROY), newHouseId, picType);
+        presenter.loadPicList(bindUntilEvent(FragmentEvent.DESTROY), newHouseId, picType);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class AddressBookAdapter extends BaseListAdapter {
     public void bindViewHolder(AddressBookViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
         holder.getBinding().setAddressBook((AddressBookModel) items.get(position));
-        holder.getBinding().a();
+        holder.getBinding().executePendingBindings();
         // A new listener replaces the old one on every bind, so a recycled row never dials the
         // previous item's number. The item is read from items at the position captured here when
         // the tap happens.

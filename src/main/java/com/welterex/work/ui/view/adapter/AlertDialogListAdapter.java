@@ -81,7 +81,7 @@ public final class AlertDialogListAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(MyViewHolder holder, int position) {
         final BaseDataModel item = items.get(position);
         holder.getBinding().setVariable(8, item);
-        holder.getBinding().a();
+        holder.getBinding().executePendingBindings();
         if (item.isCheck()) {
             Drawable applyDrawable = ContextCompat.getDrawable(
                     App.getContext(),

@@ -81,7 +81,7 @@ public class ApplyListAdapter extends BaseListAdapter {
                 }
             }
         });
-        binding.a();
+        binding.executePendingBindings();
     }
 
     public void setOnApplyActionListener(OnApplyActionListener listener) {

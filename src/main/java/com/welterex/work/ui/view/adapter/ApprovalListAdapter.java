@@ -164,7 +164,7 @@ public class ApprovalListAdapter extends BaseListAdapter {
                 }
             }
         });
-        binding.a();
+        binding.executePendingBindings();
     }
 
     /**
@@ -300,7 +300,7 @@ public class ApprovalListAdapter extends BaseListAdapter {
             } else {
                 binding.getRoot().setVisibility(View.GONE);
             }
-            binding.a();
+            binding.executePendingBindings();
         }
     }
 

@@ -40,7 +40,7 @@ public class AreaYJRankingListAdapter extends BaseListAdapter {
         binding.setModel((AreaYJRankingListModel) items.get(position));
         // Rank is 1-based: position 0 is formatted as 1 through the ranking_list_number string.
         binding.setRank(binding.getRoot().getContext().getString(R.string.ranking_list_number, position + 1));
-        binding.a();
+        binding.executePendingBindings();
     }
 
     public class AreaYJRankingListViewHolder extends RecyclerView.ViewHolder {

@@ -27,7 +27,7 @@ public class HouseArePKPageAdpter extends FragmentPagerAdapter {
      * getPageTitle indexes this array directly, so house_type needs at least as many entries as
      * there are fragments, in the same order.
      */
-    private final String [] pageTitles = App.b().getResources().getStringArray(R.array.house_type);
+    private final String [] pageTitles = App.getContext().getResources().getStringArray(R.array.house_type);
 
     public HouseArePKPageAdpter(FragmentManager fm) {
         super(fm);

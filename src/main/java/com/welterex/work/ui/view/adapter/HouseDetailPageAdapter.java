@@ -30,7 +30,7 @@ public class HouseDetailPageAdapter extends FragmentPagerAdapter {
      * Titles are read by position, so house_detail_tab_array must list one title per fragment, in
      * the order added below.
      */
-    private final String [] pageTitles = App.b().getResources().getStringArray(R.array.house_detail_tab_array);
+    private final String [] pageTitles = App.getContext().getResources().getStringArray(R.array.house_detail_tab_array);
 
     public HouseDetailPageAdapter(FragmentManager fm) {
         super(fm);

@@ -23,7 +23,7 @@ public class HouseEmpYJRankAdapter extends FragmentPagerAdapter {
      * Same house_type title array as the PK pager: it needs one entry for each of the two
      * fragments, in this order.
      */
-    private final String [] pageTitles = App.b().getResources().getStringArray(R.array.house_type);
+    private final String [] pageTitles = App.getContext().getResources().getStringArray(R.array.house_type);
 
     public HouseEmpYJRankAdapter(FragmentManager fm) {
         super(fm);

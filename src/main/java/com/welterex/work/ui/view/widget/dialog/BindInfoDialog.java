@@ -214,15 +214,15 @@ public class BindInfoDialog implements View.OnClickListener {
                 // activity.
                 if (null != fragment) {
                     PhotoPicker.builder()
-                            .a(true)
-                            .a(1)
-                            .b(false)
+                            .setShowCamera(true)
+                            .setPhotoCount(1)
+                            .setPreviewEnabled(false)
                             .start(context, fragment, 10504);
                 } else {
                     PhotoPicker.builder()
-                            .a(true)
-                            .a(1)
-                            .b(false)
+                            .setShowCamera(true)
+                            .setPhotoCount(1)
+                            .setPreviewEnabled(false)
                             .start((Activity) context, 10504);
 
                 }

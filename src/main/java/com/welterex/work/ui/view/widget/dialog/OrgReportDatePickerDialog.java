@@ -106,7 +106,7 @@ public class OrgReportDatePickerDialog extends AlertDialog implements View.OnCli
 		negativeButton = (Button) view.findViewById(R.id.btDialogNegative);
 		departmentView = (TextView) view.findViewById(R.id.bumen_name);
 		// The label is also assigned to App.b.
-		App.b = departmentView;
+		App.employeeNameView = departmentView;
 		permissionLayout = (LinearLayout) view.findViewById(R.id.xingchengbumen);
 		// The department row shows only when the stored "QuanXian" value equals one of the two
 		// listed strings. A missing key defaults to "", which hides the row.

@@ -21,7 +21,9 @@ import com.welterex.work.utils.MediaPlayerUtil;
 import com.welterex.work.utils.StorageUtils;
 import com.welterex.work.utils.ToastUtil;
 import com.welterex.work.utils.download.DownloadListenerAdapter;
-import com.liulishuo.filedownloader.q;
+import com.leon.lfilepickerlibrary.LFilePicker;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -153,12 +155,12 @@ public class AudioForm extends BaseForm implements View.OnClickListener, MediaPl
             } else {
                 // With no listener set, the built-in picker opens. The Activity cast requires this
                 // view's context to be an Activity.
-                new com.leon.lfilepickerlibrary.a_2()
-                        .a((Activity) v.getContext())
-                        .a(10506)
-                        .a(false)
-                        .a(getContext().getResources().getStringArray(R.array.audioFileTypeArray))
-                        .a();
+                new LFilePicker()
+                        .withActivity((Activity) v.getContext())
+                        .withRequestCode(10506)
+                        .withMutilyMode(false)
+                        .withFileFilter(getContext().getResources().getStringArray(R.array.audioFileTypeArray))
+                        .start();
             }
         } else if (id == R.id.deleteAudioAction) {
             String fileName = (String) v.getTag();
@@ -195,25 +197,25 @@ public class AudioForm extends BaseForm implements View.OnClickListener, MediaPl
                         final String url = data.getUrl();
 
                         final String localPath = StorageUtils.getDownloadAudioPath(FileNameUtil.getAudioFileName(data.getUrl()));
-                        // The loading dialog is dismissed in both onStarted and onError.
+                        // The loading dialog is dismissed in both completed and error.
                         LoadingDialog.getInstance().showLoading((Activity) v.getContext());
-                        q.a()
-                                .a(url)
-                                .a(localPath)
-                                .a(new DownloadListenerAdapter(){
+                        FileDownloader.getImpl()
+                                .create(url)
+                                .setPath(localPath)
+                                .setListener(new DownloadListenerAdapter(){
                                     @Override
-                                    protected void onStarted(com.liulishuo.filedownloader.a_2 task) {
+                                    protected void completed(BaseDownloadTask task) {
                                         LoadingDialog.getInstance().dismiss();
                                         playUrl((ImageView) v, localPath);
                                     }
 
                                     @Override
-                                    protected void onError(com.liulishuo.filedownloader.a_2 task, Throwable e) {
+                                    protected void error(BaseDownloadTask task, Throwable e) {
                                         LoadingDialog.getInstance().dismiss();
                                         ToastUtil.showToast(e.getMessage());
                                     }
                                 })
-                                .c();
+                                .start();
                     }
                 }
             }

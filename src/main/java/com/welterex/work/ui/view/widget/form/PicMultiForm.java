@@ -189,7 +189,7 @@ public class PicMultiForm extends BaseForm implements View.OnClickListener {
                 // With multiSelect the picker is asked for the remaining slots: maxCount 5 with 2
                 // pictures gives 3. Otherwise it is asked for 1. The context must be an Activity
                 // for the cast.
-                PhotoPicker.builder().a(true).a(multiSelect ? maxCount - pictures.size() : 1).b(false).start((Activity) getContext(), requestCode);
+                PhotoPicker.builder().setShowCamera(true).setPhotoCount(multiSelect ? maxCount - pictures.size() : 1).setPreviewEnabled(false).start((Activity) getContext(), requestCode);
                 break;
             case R.id.deletePictureAction:
                 // The delete button sits inside its item group, and that group's index in the
