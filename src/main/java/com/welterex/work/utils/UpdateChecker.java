@@ -156,17 +156,12 @@ public final class UpdateChecker implements ObjectCallback<UpdateInfoModel>, Bas
 
     @Override
     public void onUnauthorized(String message) {
-        callback.onFailure(message);
+        SessionHelper.showReLoginDialog(context, message);
     }
 
     @Override
     public void onNoNetwork() {
         callback.onFailure(App.getInstance().getResources().getString(R.string.network_is_not_available));
-    }
-
-    @Override
-    public void onReLogin(String message) {
-        SessionHelper.showReLoginDialog(context, message);
     }
 
     @Override
