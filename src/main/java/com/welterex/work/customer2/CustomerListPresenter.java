@@ -90,7 +90,7 @@ public class CustomerListPresenter implements ObjectCallback<CustomerListModel>,
                         // A missing extra falls back to 0, which clears the range filter; the
                         // stored value only reaches the request on the next load().
                         customerRange = intent.getIntExtra("fsx.intent.extra.CUSTOMER_RANGE", 0);
-                        view.reload();
+                        view.refreshFirstPage();
 
                     } else if ("fsx.intent.action.SEARCH_CUSTOMER".equals(action)) {
 
@@ -101,7 +101,7 @@ public class CustomerListPresenter implements ObjectCallback<CustomerListModel>,
                             BundleParamsData paramsData = (BundleParamsData) bundle.get("fsx.intent.extra.SEARCH_CUSTOMER");
 
                             if (paramsData != null) {
-                                view.applySearch(paramsData.getParams());
+                                view.applyFilter(paramsData.getParams());
                             }
 
                             // The count label is the head text, then the state only if non-empty,
@@ -116,7 +116,7 @@ public class CustomerListPresenter implements ObjectCallback<CustomerListModel>,
 
                             sb.append(context.getString(R.string.customer_list_source));
 
-                            view.setCountFormat(sb.toString());
+                            view.showCount(sb.toString());
                         }
                     }
                 }
@@ -126,28 +126,28 @@ public class CustomerListPresenter implements ObjectCallback<CustomerListModel>,
             filter.addAction("fsx.intent.action.CUSTOMER_RANGE");
             filter.addAction("fsx.intent.action.SEARCH_CUSTOMER");
 
-            view.registerReceiver(this.receiver, filter);
+            view.registerLocalReceiver(this.receiver, filter);
         }
 
     }
 
     @Override
     public void onSuccess(CustomerListModel data) {
-        view.setData(data);
+        view.showData(data);
     }
 
     @Override
     public void onFailure(String message) {
-        view.showLoadError(message);
+        view.showDataError(message);
     }
 
     @Override
     public void onNoNetwork() {
-        view.showNetworkUnavailable();
+        view.showNoNetwork();
     }
 
     @Override
     public void onUnauthorized(String message) {
-        view.showNotice(message);
+        view.showError(message);
     }
 }

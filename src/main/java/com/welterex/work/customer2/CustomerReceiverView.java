@@ -12,8 +12,9 @@ import java.util.Map;
  * and can refresh its list.
  */
 public interface CustomerReceiverView<T> extends DataCallback<T> {
-    void addReceiver(BroadcastReceiver receiver, IntentFilter intentFilter);
-    void updateParams(Map<String, Object> params);
+    void registerLocalReceiver(BroadcastReceiver receiver, IntentFilter intentFilter);
+    void applyFilter(Map<String, Object> params);
     void showMobile(String mobile);
-    void refreshList();
+    void refreshFirstPage();
+    void showCount(String format);
 }

@@ -36,25 +36,25 @@ public class SimpleActionPresenter implements ObjectCallback<BaseModel<String>>,
 
         // A positive code counts as success; zero or negative shows the server message as a toast.
         if (value.getCode() > 0) {
-            view.showSuccess(value.getMsg());
+            view.showSuccessToast(value.getMsg());
             view.showNetworkError();
         } else {
-            view.showToast(value.getMsg());
+            view.showErrorToast(value.getMsg());
         }
     }
 
     @Override
     public void onFailure(String message) {
-        view.showToast(message);
+        view.showErrorToast(message);
     }
 
     @Override
     public void onUnauthorized(String message) {
-        view.showNotice(message);
+        view.showError(message);
     }
 
     @Override
     public void onNoNetwork() {
-        view.showToastRes(R.string.no_network);
+        view.showErrorToast(R.string.no_network);
     }
 }

@@ -29,21 +29,21 @@ public class TelRecordPresenter implements ObjectCallback<CustomerTelRecordModel
 
     @Override
     public void onSuccess(CustomerTelRecordModel data) {
-        view.setData(data);
+        view.showData(data);
     }
 
     @Override
     public void onFailure(String error) {
-        view.showLoadError(error);
+        view.showDataError(error);
     }
 
     @Override
     public void onNoNetwork() {
-        view.showNetworkUnavailable();
+        view.showNoNetwork();
     }
 
     @Override
     public void onUnauthorized(String message) {
-        view.showNotice(message);
+        view.showError(message);
     }
 }

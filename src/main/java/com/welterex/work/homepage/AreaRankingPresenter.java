@@ -45,6 +45,6 @@ public class AreaRankingPresenter implements ObjectCallback<List<AreaYJRankingLi
 
     @Override
     public void onUnauthorized(String token) {
-        view.handleTokenInvalid(token);
+        view.showError(token);
     }
 }

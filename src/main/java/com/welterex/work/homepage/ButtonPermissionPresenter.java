@@ -30,7 +30,7 @@ public class ButtonPermissionPresenter implements ObjectCallback<List<ButtonPerm
 
     @Override
     public void onUnauthorized(String token) {
-        view.handleTokenInvalid(token);
+        view.showError(token);
     }
 
     @Override
@@ -41,11 +41,11 @@ public class ButtonPermissionPresenter implements ObjectCallback<List<ButtonPerm
 
     @Override
     public void onFailure(String message) {
-        view.showError(message);
+        view.showErrorToast(message);
     }
 
     @Override
     public void onNoNetwork() {
-        view.showErrorRes(R.string.no_network);
+        view.showErrorToast(R.string.no_network);
     }
 }

@@ -45,6 +45,6 @@ public class EmpRankingPresenter implements ObjectCallback<List<EmpYJRankingList
 
     @Override
     public void onUnauthorized(String token) {
-        view.handleTokenInvalid(token);
+        view.showError(token);
     }
 }

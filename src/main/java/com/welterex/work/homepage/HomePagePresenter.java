@@ -60,17 +60,17 @@ public class HomePagePresenter implements ObjectCallback<HomePageInfoModel> {
     @Override
     public void onFailure(String message) {
         view.hideLoading();
-        view.showError(message);
+        view.showErrorToast(message);
     }
 
     @Override
     public void onNoNetwork() {
         view.hideLoading();
-        view.showErrorRes(R.string.no_network);
+        view.showErrorToast(R.string.no_network);
     }
 
     @Override
     public void onUnauthorized(String token) {
-        view.handleTokenInvalid(token);
+        view.showError(token);
     }
 }

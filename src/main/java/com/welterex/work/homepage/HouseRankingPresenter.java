@@ -52,6 +52,6 @@ public class HouseRankingPresenter implements ObjectCallback<List<SeeHouseRankin
 
     @Override
     public void onUnauthorized(String token) {
-        view.handleTokenInvalid(token);
+        view.showError(token);
     }
 }

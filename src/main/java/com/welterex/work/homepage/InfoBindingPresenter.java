@@ -48,19 +48,19 @@ public class InfoBindingPresenter implements InfoBindingAction {
             @Override
             public void onFailure(String message) {
                 statusView.hideLoading();
-                statusView.showError(message);
+                statusView.showErrorToast(message);
             }
 
             @Override
             public void onNoNetwork() {
                 statusView.hideLoading();
-                statusView.showErrorRes(R.string.no_network);
+                statusView.showErrorToast(R.string.no_network);
             }
 
             @Override
             public void onUnauthorized(String token) {
                 statusView.hideLoading();
-                statusView.handleTokenInvalid(token);
+                statusView.showError(token);
             }
         });
     }
@@ -82,19 +82,19 @@ public class InfoBindingPresenter implements InfoBindingAction {
             @Override
             public void onFailure(String message) {
                 saveView.hideLoading();
-                saveView.showError(message);
+                saveView.showErrorToast(message);
             }
 
             @Override
             public void onNoNetwork() {
                 saveView.hideLoading();
-                saveView.showErrorRes(R.string.no_network);
+                saveView.showErrorToast(R.string.no_network);
             }
 
             @Override
             public void onUnauthorized(String token) {
                 saveView.hideLoading();
-                saveView.handleTokenInvalid(token);
+                saveView.showError(token);
             }
         });
     }

@@ -45,7 +45,7 @@ public class IntegralRankingPresenter implements ObjectCallback<List<IntegralRan
 
     @Override
     public void onUnauthorized(String token) {
-        view.handleTokenInvalid(token);
+        view.showError(token);
     }
 
 

@@ -31,31 +31,31 @@ public class MultiFileUploadPresenter implements ObjectCallback<BaseModel<String
     @Override
     public void onUnauthorized(String token) {
         view.hideLoading();
-        view.handleTokenInvalid(token);
+        view.showError(token);
     }
 
     @Override
     public void onSuccess(BaseModel<String> result) {
         view.hideLoading();
-        // Only a code above zero counts as success; otherwise the server message goes to
-        // showError, because this view has no upload-error method.
+        // Only a code above zero counts as success; otherwise the server message is shown as an
+        // error toast, because this view has no upload-error method.
         if (result.getCode() > 0) {
             view.showUploadSuccess();
-            view.showTip(result.getMsg());
+            view.showSuccessToast(result.getMsg());
         } else {
-            view.showError(result.getMsg());
+            view.showErrorToast(result.getMsg());
         }
     }
 
     @Override
     public void onFailure(String message) {
         view.hideLoading();
-        view.showError(message);
+        view.showErrorToast(message);
     }
 
     @Override
     public void onNoNetwork() {
         view.hideLoading();
-        view.showErrorRes(R.string.no_network);
+        view.showErrorToast(R.string.no_network);
     }
 }

@@ -33,7 +33,7 @@ public class SingleFileUploadPresenter implements ObjectCallback<BaseModel<Strin
     @Override
     public void onUnauthorized(String token) {
         view.hideLoading();
-        view.handleTokenInvalid(token);
+        view.showError(token);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class SingleFileUploadPresenter implements ObjectCallback<BaseModel<Strin
         if (result.getCode()>0){
             // Success is reported before the server message is shown as a tip.
             view.showUploadSuccess();
-            view.showTip(result.getMsg());
+            view.showSuccessToast(result.getMsg());
         }else {
             view.showUploadError(result.getMsg());
         }
@@ -53,12 +53,12 @@ public class SingleFileUploadPresenter implements ObjectCallback<BaseModel<Strin
     @Override
     public void onFailure(String message) {
         view.hideLoading();
-        view.showError("您的网络已超时，请检查您的网络是否正常！");
+        view.showErrorToast("您的网络已超时，请检查您的网络是否正常！");
     }
 
     @Override
     public void onNoNetwork() {
         view.hideLoading();
-        view.showErrorRes(R.string.no_network);
+        view.showErrorToast(R.string.no_network);
     }
 }

@@ -45,6 +45,6 @@ public class StoreRankingPresenter implements ObjectCallback<List<StoreYJRanking
 
     @Override
     public void onUnauthorized(String token) {
-        view.handleTokenInvalid(token);
+        view.showError(token);
     }
 }

@@ -50,7 +50,7 @@ public class LocationUpdatePresenter implements ObjectCallback<BaseModel<String>
     @Override
     public void onSuccess(BaseModel<String> result) {
         view.hideLoading();
-        view.showTip(result.getMsg());
+        view.showSuccessToast(result.getMsg());
         // Completion is signalled only after the server message has been shown.
         view.onUpdateComplete();
     }
@@ -58,18 +58,18 @@ public class LocationUpdatePresenter implements ObjectCallback<BaseModel<String>
     @Override
     public void onFailure(String message) {
         view.hideLoading();
-        view.showError(message);
+        view.showErrorToast(message);
         view.onUpdateFailed();
     }
 
     @Override
     public void onNoNetwork() {
         view.hideLoading();
-        view.showErrorRes(R.string.no_network);
+        view.showErrorToast(R.string.no_network);
     }
 
     @Override
     public void onUnauthorized(String token) {
-        view.handleTokenInvalid(token);
+        view.showError(token);
     }
 }

@@ -133,6 +133,6 @@ public class LoginPresenter implements ObjectCallback<LoginModel>, LoginCallback
 
     @Override
     public void onUnauthorized(String token) {
-        view.handleTokenInvalid(token);
+        view.showError(token);
     }
 }

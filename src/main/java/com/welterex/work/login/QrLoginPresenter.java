@@ -30,7 +30,7 @@ public class QrLoginPresenter implements ObjectCallback<LoginQrCodeLoginModel>, 
     @Override
     public void onSuccess(LoginQrCodeLoginModel result) {
         // The success tip is shown before the result is handed to the view.
-        view.showTipRes(R.string.scan_login_success);
+        view.showSuccessToast(R.string.scan_login_success);
         view.showLoginResult(result);
     }
 
@@ -41,11 +41,11 @@ public class QrLoginPresenter implements ObjectCallback<LoginQrCodeLoginModel>, 
 
     @Override
     public void onNoNetwork() {
-        view.showTip(App.getContext().getString(R.string.no_network));
+        view.showErrorToast(App.getContext().getString(R.string.no_network));
     }
 
     @Override
     public void onUnauthorized(String token) {
-        view.handleTokenInvalid(token);
+        view.showError(token);
     }
 }

@@ -33,22 +33,22 @@ public class ActionPresenterImpl implements ObjectCallback<BaseModel<String>>, A
         // the message is only toasted.
         if(model.getCode()>0){
             view.onActionSuccess();
-            view.showMessage(model.getMsg());
+            view.showSuccessToast(model.getMsg());
         }else{
-            view.showToast(model.getMsg());
+            view.showErrorToast(model.getMsg());
         }
     }
 
     @Override
     public void onFailure(String msg) {
         view.hideLoading();
-        view.showToast(msg);
+        view.showErrorToast(msg);
     }
 
     @Override
     public void onNoNetwork() {
         view.hideLoading();
-        view.showToast(R.string.no_network);
+        view.showErrorToast(R.string.no_network);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class AuthorizationPresenter implements ObjectCallback<AuthorizationLogin
 
     @Override
     public void onFailure(String msg) {
-        view.showFailure(msg);
+        view.showDataError(msg);
     }
 
     @Override
@@ -67,22 +67,22 @@ public class AuthorizationPresenter implements ObjectCallback<AuthorizationLogin
                 // message and the row stays.
                 if (baseModel.getCode() > 0) {
                     view.showRemoved(id);
-                    view.showSuccess(baseModel.getMsg());
+                    view.showSuccessToast(baseModel.getMsg());
                 } else {
-                    view.showToast(baseModel.getMsg());
+                    view.showErrorToast(baseModel.getMsg());
                 }
             }
 
             @Override
             public void onFailure(String msg) {
                 view.hideLoading();
-                view.showToast(msg);
+                view.showErrorToast(msg);
             }
 
             @Override
             public void onNoNetwork() {
                 view.hideLoading();
-                view.showToast(R.string.no_network);
+                view.showErrorToast(R.string.no_network);
             }
 
             @Override
@@ -111,22 +111,22 @@ public class AuthorizationPresenter implements ObjectCallback<AuthorizationLogin
                 if (baseModel.getCode() > 0) {
                     // Sends the values that were submitted, not values read from the response.
                     view.showRemarksUpdated(id, remarks);
-                    view.showSuccess(baseModel.getMsg());
+                    view.showSuccessToast(baseModel.getMsg());
                 } else {
-                    view.showToast(baseModel.getMsg());
+                    view.showErrorToast(baseModel.getMsg());
                 }
             }
 
             @Override
             public void onFailure(String msg) {
                 view.hideLoading();
-                view.showToast(msg);
+                view.showErrorToast(msg);
             }
 
             @Override
             public void onNoNetwork() {
                 view.hideLoading();
-                view.showToast(R.string.no_network);
+                view.showErrorToast(R.string.no_network);
             }
 
             @Override

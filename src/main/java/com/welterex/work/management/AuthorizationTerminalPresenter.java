@@ -42,7 +42,7 @@ public class AuthorizationTerminalPresenter implements ObjectCallback<Authorizat
 
     @Override
     public void onFailure(String msg) {
-        view.showFailure(msg);
+        view.showDataError(msg);
     }
 
     @Override
@@ -67,22 +67,22 @@ public class AuthorizationTerminalPresenter implements ObjectCallback<Authorizat
                 // shows a toast.
                 if (baseModel.getCode() > 0) {
                     view.showRemoved(id);
-                    view.showSuccess(baseModel.getMsg());
+                    view.showSuccessToast(baseModel.getMsg());
                 } else {
-                    view.showToast(baseModel.getMsg());
+                    view.showErrorToast(baseModel.getMsg());
                 }
             }
 
             @Override
             public void onFailure(String msg) {
                 view.hideLoading();
-                view.showToast(msg);
+                view.showErrorToast(msg);
             }
 
             @Override
             public void onNoNetwork() {
                 view.hideLoading();
-                view.showToast(R.string.no_network);
+                view.showErrorToast(R.string.no_network);
             }
 
             @Override
@@ -110,22 +110,22 @@ public class AuthorizationTerminalPresenter implements ObjectCallback<Authorizat
                 // message.
                 if (baseModel.getCode() > 0) {
                     view.showEnabled(id);
-                    view.showSuccess(baseModel.getMsg());
+                    view.showSuccessToast(baseModel.getMsg());
                 } else {
-                    view.showToast(baseModel.getMsg());
+                    view.showErrorToast(baseModel.getMsg());
                 }
             }
 
             @Override
             public void onFailure(String msg) {
                 view.hideLoading();
-                view.showToast(msg);
+                view.showErrorToast(msg);
             }
 
             @Override
             public void onNoNetwork() {
                 view.hideLoading();
-                view.showToast(R.string.no_network);
+                view.showErrorToast(R.string.no_network);
             }
 
             @Override

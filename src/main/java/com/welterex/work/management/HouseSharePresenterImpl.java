@@ -37,20 +37,20 @@ public class HouseSharePresenterImpl implements ObjectCallback<BaseModel<HouseSh
             HouseShareModel shareModel = model.getData();
             view.showShare(shareModel.getTitle(), shareModel.getUrl());
         } else {
-            view.showToast(model.getMsg());
+            view.showErrorToast(model.getMsg());
         }
     }
 
     @Override
     public void onFailure(String msg) {
         view.hideLoading();
-        view.showToast(msg);
+        view.showErrorToast(msg);
     }
 
     @Override
     public void onNoNetwork() {
         view.hideLoading();
-        view.showToast(R.string.no_network);
+        view.showErrorToast(R.string.no_network);
     }
 
     @Override

@@ -46,22 +46,22 @@ public class JobSelectPresenterImpl implements ObjectCallback<BaseModel<String>>
         // only toasts.
         if (model.getCode() > 0) {
             view.showEmpty();
-            view.showMessage(model.getMsg());
+            view.showSuccessToast(model.getMsg());
         } else {
-            view.showToast(model.getMsg());
+            view.showErrorToast(model.getMsg());
         }
     }
 
     @Override
     public void onFailure(String msg) {
         view.hideLoading();
-        view.showToast(msg);
+        view.showErrorToast(msg);
     }
 
     @Override
     public void onNoNetwork() {
         view.hideLoading();
-        view.showToast(R.string.no_network);
+        view.showErrorToast(R.string.no_network);
     }
 
     @Override
@@ -90,13 +90,13 @@ public class JobSelectPresenterImpl implements ObjectCallback<BaseModel<String>>
             @Override
             public void onFailure(String msg) {
                 view.hideLoading();
-                view.showToast(msg);
+                view.showErrorToast(msg);
             }
 
             @Override
             public void onNoNetwork() {
                 view.hideLoading();
-                view.showToast(R.string.no_network);
+                view.showErrorToast(R.string.no_network);
             }
 
             @Override

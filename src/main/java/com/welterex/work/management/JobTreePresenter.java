@@ -99,7 +99,7 @@ public class JobTreePresenter implements ObjectCallback, JobTreeContract {
 
     @Override
     public void onFailure(String msg) {
-        view.showFailure(msg);
+        view.showDataError(msg);
     }
 
     @Override

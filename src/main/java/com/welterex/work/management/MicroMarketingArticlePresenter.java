@@ -35,7 +35,7 @@ public class MicroMarketingArticlePresenter
 
     @Override
     public void onFailure(String msg) {
-        view.showFailure(msg);
+        view.showDataError(msg);
     }
 
     @Override

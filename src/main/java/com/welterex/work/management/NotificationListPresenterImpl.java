@@ -35,7 +35,7 @@ public class NotificationListPresenterImpl implements ObjectCallback<Notificatio
 
     @Override
     public void onFailure(String msg) {
-        view.showFailure(msg);
+        view.showDataError(msg);
     }
 
     @Override
@@ -67,13 +67,13 @@ public class NotificationListPresenterImpl implements ObjectCallback<Notificatio
             @Override
             public void onFailure(String msg) {
                 view.hideLoading();
-                view.showToast(msg);
+                view.showErrorToast(msg);
             }
 
             @Override
             public void onNoNetwork() {
                 view.hideLoading();
-                view.showToast(R.string.no_network);
+                view.showErrorToast(R.string.no_network);
             }
 
             @Override

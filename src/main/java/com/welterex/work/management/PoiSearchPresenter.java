@@ -66,7 +66,7 @@ public class PoiSearchPresenter implements PoiSearchContract, OnGetPoiSearchResu
     public void onGetPoiResult(PoiResult result) {
         // A null result and RESULT_NOT_FOUND both show the same failure text.
         if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
-            view.showFailure("未找到结果");
+            view.showDataError("未找到结果");
             return;
         }
         // Data is shown only for NO_ERROR. Each POI's name, address and coordinates become one
@@ -116,7 +116,7 @@ public class PoiSearchPresenter implements PoiSearchContract, OnGetPoiSearchResu
                 // Unlike onGetPoiResult, every error code other than NO_ERROR, including a null
                 // result, shows the failure text.
                 if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
-                    view.showFailure("未找到结果");
+                    view.showDataError("未找到结果");
                     return;
                 }
                 PoiInfoListModel model = new PoiInfoListModel();

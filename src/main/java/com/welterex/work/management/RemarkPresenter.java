@@ -36,22 +36,22 @@ public class RemarkPresenter implements ObjectCallback<BaseModel<String>>, Remar
             // The numeric code becomes the first argument as a decimal string, so code 42 gives
             // "42".
             view.showRemarkUpdated("" + baseModel.getCode(), baseModel.getData());
-            view.showSuccess(baseModel.getMsg());
+            view.showSuccessToast(baseModel.getMsg());
         } else {
-            view.showToast(baseModel.getMsg());
+            view.showErrorToast(baseModel.getMsg());
         }
     }
 
     @Override
     public void onFailure(String msg) {
         view.hideLoading();
-        view.showToast(msg);
+        view.showErrorToast(msg);
     }
 
     @Override
     public void onNoNetwork() {
         view.hideLoading();
-        view.showToast(R.string.no_network);
+        view.showErrorToast(R.string.no_network);
     }
 
     @Override

@@ -30,12 +30,12 @@ public class ReplyRecordPresenterImpl implements ObjectCallback<List<ReplyRecord
 
     @Override
     public void onSuccess(List<ReplyRecordListModel> model) {
-        view.showData(model);
+        view.showList(model);
     }
 
     @Override
     public void onFailure(String msg) {
-        view.showFailure(msg);
+        view.showListError(msg);
     }
 
     @Override

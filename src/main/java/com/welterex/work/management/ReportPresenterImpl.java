@@ -44,13 +44,13 @@ public class ReportPresenterImpl implements ReportPresenter {
             @Override
             public void onFailure(String msg) {
                 view.hideLoading();
-                view.showToast(msg);
+                view.showErrorToast(msg);
             }
 
             @Override
             public void onNoNetwork() {
                 view.hideLoading();
-                view.showToast(R.string.no_network);
+                view.showErrorToast(R.string.no_network);
             }
 
             @Override
@@ -72,7 +72,7 @@ public class ReportPresenterImpl implements ReportPresenter {
 
             @Override
             public void onFailure(String msg) {
-                view.showFailure(msg);
+                view.showDataError(msg);
             }
 
             @Override

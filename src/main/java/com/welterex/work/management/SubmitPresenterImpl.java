@@ -35,22 +35,22 @@ public class SubmitPresenterImpl implements ObjectCallback<BaseModel<String>>, S
         // the message is only toasted.
         if(model.getCode()>0){
             view.onSubmitSuccess();
-            view.showMessage(model.getMsg());
+            view.showSuccessToast(model.getMsg());
         }else{
-            view.showToast(model.getMsg());
+            view.showErrorToast(model.getMsg());
         }
     }
 
     @Override
     public void onFailure(String msg) {
         view.hideLoading();
-        view.showToast(msg);
+        view.showErrorToast(msg);
     }
 
     @Override
     public void onNoNetwork() {
         view.hideLoading();
-        view.showToast(R.string.no_network);
+        view.showErrorToast(R.string.no_network);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class TaxGuidingPricePresenterImpl implements ObjectCallback<TaxGuidingPr
 
     @Override
     public void onFailure(String msg) {
-        view.showFailure(msg);
+        view.showDataError(msg);
     }
 
     @Override

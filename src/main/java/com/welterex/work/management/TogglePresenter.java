@@ -41,13 +41,13 @@ public class TogglePresenter implements ToggleContract {
             @Override
             public void onFailure(String msg) {
                 view.hideLoading();
-                view.showToast(msg);
+                view.showErrorToast(msg);
             }
 
             @Override
             public void onNoNetwork() {
                 view.hideLoading();
-                view.showToast(R.string.no_network);
+                view.showErrorToast(R.string.no_network);
             }
 
             @Override
@@ -83,23 +83,23 @@ public class TogglePresenter implements ToggleContract {
                 // A code above zero only shows the message. A rejection first calls showAll and
                 // then toasts the server message.
                 if (baseModel.getCode() > 0) {
-                    view.showSuccess(baseModel.getMsg());
+                    view.showSuccessToast(baseModel.getMsg());
                 } else {
                     view.showAll();
-                    view.showToast(baseModel.getMsg());
+                    view.showErrorToast(baseModel.getMsg());
                 }
             }
 
             @Override
             public void onFailure(String msg) {
                 view.hideLoading();
-                view.showToast(msg);
+                view.showErrorToast(msg);
             }
 
             @Override
             public void onNoNetwork() {
                 view.hideLoading();
-                view.showToast(R.string.no_network);
+                view.showErrorToast(R.string.no_network);
             }
 
             @Override

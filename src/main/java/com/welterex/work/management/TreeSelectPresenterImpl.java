@@ -87,7 +87,7 @@ public class TreeSelectPresenterImpl implements ObjectCallback, TreeSelectPresen
     public void onTreeLoaded2(List<TreeModel> data) {
         // Stored under the current type even when the data came from the cache.
         treeCache.put(type, data);
-        view.showTree(data);
+        view.showData(data);
 
         if (treeList == null) {
             treeList = new ArrayList<>();
@@ -101,7 +101,7 @@ public class TreeSelectPresenterImpl implements ObjectCallback, TreeSelectPresen
 
     @Override
     public void onFailure(String msg) {
-        view.showFailure(msg);
+        view.showDataError(msg);
     }
 
     @Override
@@ -145,6 +145,6 @@ public class TreeSelectPresenterImpl implements ObjectCallback, TreeSelectPresen
             }
         }
 
-        view.showTree(showData);
+        view.showData(showData);
     }
 }

@@ -41,7 +41,7 @@ public class UnAuthorizationPresenter implements ObjectCallback<UnAuthorizationL
 
     @Override
     public void onFailure(String msg) {
-        model.showFailure(msg);
+        model.showDataError(msg);
     }
 
     @Override
@@ -69,22 +69,22 @@ public class UnAuthorizationPresenter implements ObjectCallback<UnAuthorizationL
                 // as is and shows the server message as a toast.
                 if (baseModel.getCode() > 0) {
                     model.showRemoved(id);
-                    model.showSuccess(baseModel.getMsg());
+                    model.showSuccessToast(baseModel.getMsg());
                 } else {
-                    model.showToast(baseModel.getMsg());
+                    model.showErrorToast(baseModel.getMsg());
                 }
             }
 
             @Override
             public void onFailure(String msg) {
                 model.hideLoading();
-                model.showToast(msg);
+                model.showErrorToast(msg);
             }
 
             @Override
             public void onNoNetwork() {
                 model.hideLoading();
-                model.showToast(R.string.no_network);
+                model.showErrorToast(R.string.no_network);
             }
 
             @Override

@@ -41,22 +41,22 @@ public class UploadPresenter implements ObjectCallback<BaseModel<String>>, Uploa
         // Only a code above zero counts as uploaded. 0 or below shows the server message instead.
         if (baseModel.getCode() > 0) {
             view.showUploaded();
-            view.showSuccess(baseModel.getMsg());
+            view.showSuccessToast(baseModel.getMsg());
         } else {
-            view.showToast(baseModel.getMsg());
+            view.showErrorToast(baseModel.getMsg());
         }
     }
 
     @Override
     public void onFailure(String msg) {
         view.hideLoading();
-        view.showToast(msg);
+        view.showErrorToast(msg);
     }
 
     @Override
     public void onNoNetwork() {
         view.hideLoading();
-        view.showToast(R.string.no_network);
+        view.showErrorToast(R.string.no_network);
     }
 
 }

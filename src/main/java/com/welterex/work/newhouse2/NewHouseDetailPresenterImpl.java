@@ -40,13 +40,13 @@ public class NewHouseDetailPresenterImpl implements ObjectCallback<NewHouseDetai
     @Override
     public void onFailure(String msg) {
         view.hideLoading();
-        view.showFailure(msg);
+        view.showDetailError(msg);
     }
 
     @Override
     public void onNoNetwork() {
         view.hideLoading();
-        view.showNoNetwork();
+        view.showNoNetworkPage();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class NewHouseDynamicPresenterImpl implements ObjectCallback<NewHouseDyna
 
     @Override
     public void onFailure(String msg) {
-        this.view.showFailure(msg);
+        this.view.showDataError(msg);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class NewHouseListPresenterImpl implements ObjectCallback<NewHouseListMod
 
     @Override
     public void onFailure(String msg) {
-        this.view.showFailure(msg);
+        this.view.showDataError(msg);
     }
 
     @Override

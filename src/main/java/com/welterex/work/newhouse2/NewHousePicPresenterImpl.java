@@ -41,13 +41,13 @@ public class NewHousePicPresenterImpl implements ObjectCallback<List<NewHousePic
     @Override
     public void onFailure(String msg) {
         view.hideLoading();
-        view.showFailure(msg);
+        view.showDetailError(msg);
     }
 
     @Override
     public void onNoNetwork() {
         view.hideLoading();
-        view.showNoNetwork();
+        view.showNoNetworkPage();
     }
 
     @Override

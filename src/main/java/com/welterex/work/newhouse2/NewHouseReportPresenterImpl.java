@@ -41,7 +41,7 @@ public class NewHouseReportPresenterImpl implements ObjectCallback<NewHouseRepor
 
     @Override
     public void onFailure(String msg) {
-        this.view.showFailure(msg);
+        this.view.showDataError(msg);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class NewHouseSeeHousePresenterImpl implements ObjectCallback<NewHouseSee
 
     @Override
     public void onFailure(String msg) {
-        view.showFailure(msg);
+        view.showDataError(msg);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class PostBarDetailPresenterImpl implements ObjectCallback<List<PostBarRe
 
             @Override
             public void onFailure(String message) {
-                view.onListLoadFailed(message);
+                view.showListError(message);
             }
 
             @Override
@@ -45,7 +45,7 @@ public class PostBarDetailPresenterImpl implements ObjectCallback<List<PostBarRe
 
             @Override
             public void onUnauthorized(String message) {
-                view.handleError(message);
+                view.showError(message);
             }
         });
     }
@@ -58,12 +58,12 @@ public class PostBarDetailPresenterImpl implements ObjectCallback<List<PostBarRe
 
     @Override
     public void onSuccess(List<PostBarReplyListModel> list) {
-        view.onListLoaded(list);
+        view.showList(list);
     }
 
     @Override
     public void onFailure(String message) {
-        view.onListLoadFailed(message);
+        view.showListError(message);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class PostBarDetailPresenterImpl implements ObjectCallback<List<PostBarRe
 
     @Override
     public void onUnauthorized(String message) {
-        view.handleError(message);
+        view.showError(message);
     }
 
     @Override
@@ -89,28 +89,28 @@ public class PostBarDetailPresenterImpl implements ObjectCallback<List<PostBarRe
                 // state untouched.
                 if(model.getCode() > 0){
                     view.onReplySuccess(content);
-                    view.showSuccess(model.getMsg());
+                    view.showSuccessToast(model.getMsg());
                 } else {
-                    view.showToast(model.getMsg());
+                    view.showErrorToast(model.getMsg());
                 }
             }
 
             @Override
             public void onFailure(String message) {
                 view.hideLoading();
-                view.showToast(message);
+                view.showErrorToast(message);
             }
 
             @Override
             public void onNoNetwork() {
                 view.hideLoading();
-                view.showToastRes(R.string.no_network);
+                view.showErrorToast(R.string.no_network);
             }
 
             @Override
             public void onUnauthorized(String message) {
                 view.hideLoading();
-                view.handleError(message);
+                view.showError(message);
             }
         });
     }

@@ -38,7 +38,7 @@ public class PostBarEditPresenterImpl implements ObjectCallback<BaseModel<String
     @Override
     public void onUnauthorized(String message) {
         view.hideLoading();
-        view.handleError(message);
+        view.showError(message);
     }
 
     @Override
@@ -47,24 +47,24 @@ public class PostBarEditPresenterImpl implements ObjectCallback<BaseModel<String
         // A positive code means the server accepted the request. Zero or a negative code shows the
         // server message as a toast instead.
         if (model.getCode() > 0) {
-            view.showSuccess(model.getMsg());
+            view.showSuccessToast(model.getMsg());
             // After a successful submit, the view switches to its empty state.
             view.showEmpty();
         } else {
-            view.showToast(model.getMsg());
+            view.showErrorToast(model.getMsg());
         }
     }
 
     @Override
     public void onFailure(String message) {
         view.hideLoading();
-        view.showToast(message);
+        view.showErrorToast(message);
     }
 
     @Override
     public void onNoNetwork() {
         view.hideLoading();
-        view.showToastRes(R.string.no_network);
+        view.showErrorToast(R.string.no_network);
     }
 
     @Override
@@ -78,27 +78,27 @@ public class PostBarEditPresenterImpl implements ObjectCallback<BaseModel<String
                     // A positive code requires getData() to be non-null, because it is read twice
                     // with no check.
                     view.showUploaded(model.getData().getId(), model.getData().getUrl());
-                    view.showSuccess(model.getMsg());
+                    view.showSuccessToast(model.getMsg());
                 } else {
-                    view.showToast(model.getMsg());
+                    view.showErrorToast(model.getMsg());
                 }
             }
 
             @Override
             public void onFailure(String message) {
                 view.hideLoading();
-                view.showToast(message);
+                view.showErrorToast(message);
             }
 
             @Override
             public void onNoNetwork() {
                 view.hideLoading();
-                view.showToastRes(R.string.no_network);
+                view.showErrorToast(R.string.no_network);
             }
 
             @Override
             public void onUnauthorized(String message) {
-                view.handleError(message);
+                view.showError(message);
             }
         });
     }
@@ -117,18 +117,18 @@ public class PostBarEditPresenterImpl implements ObjectCallback<BaseModel<String
             @Override
             public void onFailure(String message) {
                 view.hideLoading();
-                view.showToast(message);
+                view.showErrorToast(message);
             }
 
             @Override
             public void onNoNetwork() {
                 view.hideLoading();
-                view.showToastRes(R.string.no_network);
+                view.showErrorToast(R.string.no_network);
             }
 
             @Override
             public void onUnauthorized(String message) {
-                view.handleError(message);
+                view.showError(message);
             }
         });
     }

@@ -31,17 +31,17 @@ public class PostBarListPresenterImpl implements ObjectCallback<PostBarListModel
 
     @Override
     public void onUnauthorized(String message) {
-        view.handleError(message);
+        view.showError(message);
     }
 
     @Override
     public void onSuccess(PostBarListModel model) {
-        view.onDataLoaded(model);
+        view.showData(model);
     }
 
     @Override
     public void onFailure(String message) {
-        view.onLoadFailed(message);
+        view.showDataError(message);
     }
 
     @Override
@@ -63,26 +63,26 @@ public class PostBarListPresenterImpl implements ObjectCallback<PostBarListModel
                 if (model.getCode() > 0) {
                     view.showFollowResult(id);
                 } else {
-                    view.showToast(model.getMsg());
+                    view.showErrorToast(model.getMsg());
                 }
             }
 
             @Override
             public void onFailure(String message) {
                 view.hideLoading();
-                view.showToast(message);
+                view.showErrorToast(message);
             }
 
             @Override
             public void onNoNetwork() {
                 view.hideLoading();
-                view.showToastRes(R.string.no_network);
+                view.showErrorToast(R.string.no_network);
             }
 
             @Override
             public void onUnauthorized(String message) {
                 view.hideLoading();
-                view.handleError(message);
+                view.showError(message);
             }
         });
     }
@@ -97,28 +97,28 @@ public class PostBarListPresenterImpl implements ObjectCallback<PostBarListModel
             public void onSuccess(BaseModel<String> model) {
                 view.hideLoading();
                 if (model.getCode() > 0) {
-                    view.showSuccess(model.getMsg());
+                    view.showSuccessToast(model.getMsg());
                 } else {
-                    view.showToast(model.getMsg());
+                    view.showErrorToast(model.getMsg());
                 }
             }
 
             @Override
             public void onFailure(String message) {
                 view.hideLoading();
-                view.showToast(message);
+                view.showErrorToast(message);
             }
 
             @Override
             public void onNoNetwork() {
                 view.hideLoading();
-                view.showToastRes(R.string.no_network);
+                view.showErrorToast(R.string.no_network);
             }
 
             @Override
             public void onUnauthorized(String message) {
                 view.hideLoading();
-                view.handleError(message);
+                view.showError(message);
             }
         });
     }
@@ -133,28 +133,28 @@ public class PostBarListPresenterImpl implements ObjectCallback<PostBarListModel
             public void onSuccess(BaseModel<String> model) {
                 view.hideLoading();
                 if (model.getCode() > 0) {
-                    view.showSuccess(model.getMsg());
+                    view.showSuccessToast(model.getMsg());
                 } else {
-                    view.showToast(model.getMsg());
+                    view.showErrorToast(model.getMsg());
                 }
             }
 
             @Override
             public void onFailure(String message) {
                 view.hideLoading();
-                view.showToast(message);
+                view.showErrorToast(message);
             }
 
             @Override
             public void onNoNetwork() {
                 view.hideLoading();
-                view.showToastRes(R.string.no_network);
+                view.showErrorToast(R.string.no_network);
             }
 
             @Override
             public void onUnauthorized(String message) {
                 view.hideLoading();
-                view.handleError(message);
+                view.showError(message);
             }
         });
     }

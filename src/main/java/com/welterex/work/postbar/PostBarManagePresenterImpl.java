@@ -33,26 +33,26 @@ public class PostBarManagePresenterImpl implements PostBarManagePresenter {
                 if (model.getCode() > 0) {
                     view.onSaveSuccess();
                 } else {
-                    view.showToast(model.getMsg());
+                    view.showErrorToast(model.getMsg());
                 }
             }
 
             @Override
             public void onFailure(String message) {
                 view.hideLoading();
-                view.showToast(message);
+                view.showErrorToast(message);
             }
 
             @Override
             public void onNoNetwork() {
                 view.hideLoading();
-                view.showToastRes(R.string.no_network);
+                view.showErrorToast(R.string.no_network);
             }
 
             @Override
             public void onUnauthorized(String message) {
                 view.hideLoading();
-                view.handleError(message);
+                view.showError(message);
             }
         });
     }
@@ -69,26 +69,26 @@ public class PostBarManagePresenterImpl implements PostBarManagePresenter {
                 if (model.getCode() > 0) {
                     view.onDeleteSuccess(id);
                 } else {
-                    view.showToast(model.getMsg());
+                    view.showErrorToast(model.getMsg());
                 }
             }
 
             @Override
             public void onFailure(String message) {
                 view.hideLoading();
-                view.showToast(message);
+                view.showErrorToast(message);
             }
 
             @Override
             public void onNoNetwork() {
                 view.hideLoading();
-                view.showToastRes(R.string.no_network);
+                view.showErrorToast(R.string.no_network);
             }
 
             @Override
             public void onUnauthorized(String message) {
                 view.hideLoading();
-                view.handleError(message);
+                view.showError(message);
             }
         });
     }

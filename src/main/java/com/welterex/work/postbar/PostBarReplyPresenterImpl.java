@@ -26,12 +26,12 @@ public class PostBarReplyPresenterImpl implements PostBarReplyPresenter {
         repository.loadSubReplies(mqtId, new ObjectCallback<List<PostBarReplyListModel.ModelBean>>() {
             @Override
             public void onSuccess(List<PostBarReplyListModel.ModelBean> list) {
-                view.onListLoaded(list);
+                view.showList(list);
             }
 
             @Override
             public void onFailure(String message) {
-                view.onListLoadFailed(message);
+                view.showListError(message);
             }
 
             @Override
@@ -41,7 +41,7 @@ public class PostBarReplyPresenterImpl implements PostBarReplyPresenter {
 
             @Override
             public void onUnauthorized(String message) {
-                view.handleError(message);
+                view.showError(message);
             }
         });
     }

@@ -29,7 +29,7 @@ public class PostBarTypePresenterImpl implements ObjectCallback<List<PostBarType
 
     @Override
     public void onUnauthorized(String message) {
-        view.handleError(message);
+        view.showError(message);
     }
 
     @Override
@@ -41,12 +41,12 @@ public class PostBarTypePresenterImpl implements ObjectCallback<List<PostBarType
     @Override
     public void onFailure(String message) {
         view.hideLoading();
-        view.showToast(message);
+        view.showErrorToast(message);
     }
 
     @Override
     public void onNoNetwork() {
         view.hideLoading();
-        view.showToastRes(R.string.no_network);
+        view.showErrorToast(R.string.no_network);
     }
 }

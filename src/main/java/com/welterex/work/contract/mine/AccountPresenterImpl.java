@@ -47,30 +47,30 @@ public class AccountPresenterImpl implements AccountPresenter {
                 // Only a positive code is success. The success message is shown before the view is
                 // notified.
                 if (baseModel.getCode() > 0) {
-                    primaryView.showSuccessMessage(baseModel.getMsg());
+                    primaryView.showSuccessToast(baseModel.getMsg());
                     primaryView.onAccountUpdated();
                 } else {
-                    primaryView.showErrorMessage(baseModel.getMsg());
+                    primaryView.showErrorToast(baseModel.getMsg());
                 }
             }
 
             @Override
             public void onUnauthorized(String msg) {
                 primaryView.hideLoading();
-                primaryView.showErrorMessage(msg);
+                primaryView.showError(msg);
             }
 
             @Override
             public void onNoNetwork() {
                 primaryView.hideLoading();
-                primaryView.showMessage(R.string.no_network);
+                primaryView.showErrorToast(R.string.no_network);
             }
 
             // A failure is shown as an ordinary error message once loading is hidden.
             @Override
             public void onFailure(String msg) {
                 primaryView.hideLoading();
-                primaryView.showErrorMessage(msg);
+                primaryView.showErrorToast(msg);
             }
         });
     }
@@ -87,31 +87,31 @@ public class AccountPresenterImpl implements AccountPresenter {
             public void onSuccess(BaseModel<String> baseModel) {
                 tertiaryView.hideLoading();
                 if (baseModel.getCode() > 0) {
-                    tertiaryView.showSuccessMessage(baseModel.getMsg());
+                    tertiaryView.showSuccessToast(baseModel.getMsg());
                     // The view gets both numbers exactly as they were passed in. They are final so
                     // this callback can read them.
                     tertiaryView.onAccountPairUpdated(accountNumber, newAccountNumber);
                 } else {
-                    tertiaryView.showErrorMessage(baseModel.getMsg());
+                    tertiaryView.showErrorToast(baseModel.getMsg());
                 }
             }
 
             @Override
             public void onUnauthorized(String msg) {
                 tertiaryView.hideLoading();
-                tertiaryView.showErrorMessage(msg);
+                tertiaryView.showError(msg);
             }
 
             @Override
             public void onNoNetwork() {
                 tertiaryView.hideLoading();
-                tertiaryView.showMessage(R.string.no_network);
+                tertiaryView.showErrorToast(R.string.no_network);
             }
 
             @Override
             public void onFailure(String msg) {
                 tertiaryView.hideLoading();
-                tertiaryView.showErrorMessage(msg);
+                tertiaryView.showErrorToast(msg);
             }
         });
     }
@@ -127,30 +127,30 @@ public class AccountPresenterImpl implements AccountPresenter {
             public void onSuccess(BaseModel<String> baseModel) {
                 secondaryView.hideLoading();
                 if (baseModel.getCode() > 0) {
-                    secondaryView.showSuccessMessage(baseModel.getMsg());
+                    secondaryView.showSuccessToast(baseModel.getMsg());
                     // The deleted number is handed back so the view can find the matching entry.
                     secondaryView.onAccountDeleted(accountNumber);
                 } else {
-                    secondaryView.showErrorMessage(baseModel.getMsg());
+                    secondaryView.showErrorToast(baseModel.getMsg());
                 }
             }
 
             @Override
             public void onUnauthorized(String msg) {
                 secondaryView.hideLoading();
-                secondaryView.showErrorMessage(msg);
+                secondaryView.showError(msg);
             }
 
             @Override
             public void onNoNetwork() {
                 secondaryView.hideLoading();
-                secondaryView.showMessage(R.string.no_network);
+                secondaryView.showErrorToast(R.string.no_network);
             }
 
             @Override
             public void onFailure(String msg) {
                 secondaryView.hideLoading();
-                secondaryView.showErrorMessage(msg);
+                secondaryView.showErrorToast(msg);
             }
         });
     }

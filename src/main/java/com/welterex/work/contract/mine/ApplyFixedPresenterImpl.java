@@ -67,9 +67,9 @@ public class ApplyFixedPresenterImpl implements ParamsResultCallback, UploadPres
             BaseModel data = (BaseModel) model;
             if (data.getCode() > 0) {
                 view.onSubmitSuccess();
-                view.showSuccess(data.getMsg());
+                view.showSuccessToast(data.getMsg());
             } else {
-                view.showToast(data.getMsg());
+                view.showErrorToast(data.getMsg());
             }
         } else {
             // Every nonzero type is cast to ApplyFixedModel before the switch, including values
@@ -94,18 +94,18 @@ public class ApplyFixedPresenterImpl implements ParamsResultCallback, UploadPres
     @Override
     public void onFailure(String error, int type) {
         view.hideLoading();
-        view.showToast(error);
+        view.showErrorToast(error);
     }
 
     @Override
     public void onNoNetwork(int type) {
         view.hideLoading();
-        view.showToast(R.string.no_network);
+        view.showErrorToast(R.string.no_network);
     }
 
     @Override
     public void onUnauthorized(String error) {
-        view.showFailure(error);
+        view.showError(error);
     }
 
     @Override
@@ -120,27 +120,27 @@ public class ApplyFixedPresenterImpl implements ParamsResultCallback, UploadPres
                 // away.
                 if (model.getCode() > 0) {
                     view.onUploadSuccess(model.getData().getId(), model.getData().getUrl());
-                    view.showSuccess(model.getMsg());
+                    view.showSuccessToast(model.getMsg());
                 } else {
-                    view.showToast(model.getMsg());
+                    view.showErrorToast(model.getMsg());
                 }
             }
 
             @Override
             public void onUnauthorized(String error) {
                 view.hideLoading();
-                view.showToast(error);
+                view.showError(error);
             }
 
             @Override
             public void onNoNetwork() {
                 view.hideLoading();
-                view.showToast(R.string.no_network);
+                view.showErrorToast(R.string.no_network);
             }
 
             @Override
             public void onFailure(String error) {
-                view.showFailure(error);
+                view.showErrorToast(error);
             }
         });
     }

@@ -43,7 +43,7 @@ public class ApplyListPresenterImpl implements ObjectCallback<ApplyListModel>, S
 
     @Override
     public void onFailure(String error) {
-        view.showFailure(error);
+        view.showDataError(error);
     }
 
     /**
@@ -59,28 +59,28 @@ public class ApplyListPresenterImpl implements ObjectCallback<ApplyListModel>, S
                 // A code above zero means deleted; the success message is shown before the row is
                 // dropped from the view.
                 if (model.getCode() > 0) {
-                    view.showSuccess(model.getMsg());
+                    view.showSuccessToast(model.getMsg());
                     view.onItemRemoved(id);
                 } else {
-                    view.showToast(model.getMsg());
+                    view.showErrorToast(model.getMsg());
                 }
             }
 
             @Override
             public void onUnauthorized(String error) {
                 view.hideLoading();
-                view.showToast(error);
+                view.showError(error);
             }
 
             @Override
             public void onNoNetwork() {
                 view.hideLoading();
-                view.showToast(R.string.no_network);
+                view.showErrorToast(R.string.no_network);
             }
 
             @Override
             public void onFailure(String error) {
-                view.showFailure(error);
+                view.showErrorToast(error);
             }
         });
     }

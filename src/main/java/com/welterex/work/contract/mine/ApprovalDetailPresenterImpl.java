@@ -34,17 +34,17 @@ public class ApprovalDetailPresenterImpl implements ObjectCallback<ApprovalDetai
     @Override
     public void onUnauthorized(String error) {
         view.hideLoading();
-        view.showToast(error);
+        view.showError(error);
     }
 
     @Override
     public void onNoNetwork() {
         view.hideLoading();
-        view.showToast(R.string.no_network);
+        view.showErrorToast(R.string.no_network);
     }
 
     @Override
     public void onFailure(String error) {
-        view.showFailure(error);
+        view.showErrorToast(error);
     }
 }

@@ -53,9 +53,9 @@ public class ApprovalListPresenterImpl implements ParamsResultCallback,
                 // passed back by the service.
                 if (baseModel.getCode() > 0) {
                     view.onApprovalActionDone(subType);
-                    view.showSuccessMessage(baseModel.getMsg());
+                    view.showSuccessToast(baseModel.getMsg());
                 } else {
-                    view.showErrorMessage(baseModel.getMsg());
+                    view.showErrorToast(baseModel.getMsg());
                 }
 
             }
@@ -63,19 +63,19 @@ public class ApprovalListPresenterImpl implements ParamsResultCallback,
             @Override
             public void onFailure(String msg, int requestCode) {
                 view.hideLoading();
-                view.showErrorMessage(msg);
+                view.showErrorToast(msg);
             }
 
             @Override
             public void onNoNetwork(int requestCode) {
                 view.hideLoading();
-                view.showMessage(R.string.no_network);
+                view.showErrorToast(R.string.no_network);
             }
 
             @Override
             public void onUnauthorized(String msg) {
                 view.hideLoading();
-                view.handleFailure(msg);
+                view.showError(msg);
             }
 
         });
@@ -87,21 +87,21 @@ public class ApprovalListPresenterImpl implements ParamsResultCallback,
     @Override
     public <T> void onSuccess(T result, int requestCode) {
         if (requestCode == 0) {
-            view.showApprovalList((ApprovalListModel) result);
+            view.showData((ApprovalListModel) result);
         }
     }
 
     @Override
     public void onFailure(String msg, int requestCode) {
         if (requestCode == 0) {
-            view.showApprovalListError(msg);
+            view.showDataError(msg);
         }
     }
 
     @Override
     public void onNoNetwork(int requestCode) {
         if (requestCode == 0) {
-            view.showApprovalListNoNetwork();
+            view.showNoNetwork();
         }
     }
 
@@ -110,6 +110,6 @@ public class ApprovalListPresenterImpl implements ParamsResultCallback,
      */
     @Override
     public void onUnauthorized(String msg) {
-        view.handleFailure(msg);
+        view.showError(msg);
     }
 }

@@ -10,5 +10,5 @@ public interface ApprovalListView extends DataCallback<ApprovalListModel>, Loadi
     /**
      * Called with the id of an entry removed from the list.
      */
-    void onItemRemoved(String id);
+    void onApprovalActionDone(String id);
 }

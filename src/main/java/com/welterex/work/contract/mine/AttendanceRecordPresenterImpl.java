@@ -50,18 +50,18 @@ public class AttendanceRecordPresenterImpl implements ObjectCallback<List<Attend
     @Override
     public void onUnauthorized(String msg) {
         view.hideLoading();
-        view.showMessage(R.string.no_network);
+        view.showError(msg);
     }
 
     @Override
     public void onNoNetwork() {
         view.hideLoading();
-        view.showMessage(R.string.no_network);
+        view.showErrorToast(R.string.no_network);
     }
 
     @Override
     public void onFailure(String msg) {
-        view.handleFailure(msg);
+        view.showErrorToast(msg);
     }
 
 }

@@ -54,26 +54,26 @@ public class ChangePasswordPresenterImpl implements ObjectCallback<BaseModel<Str
         if (data.getCode() == 0) {
             // The screen reacts to the change before the success message is shown.
             view.onPasswordChanged();
-            view.showSuccess(data.getMsg());
+            view.showSuccessToast(data.getMsg());
         } else {
-            view.showToast(data.getMsg());
+            view.showErrorToast(data.getMsg());
         }
     }
 
     @Override
     public void onUnauthorized(String error) {
         view.hideLoading();
-        view.showToast(error);
+        view.showError(error);
     }
 
     @Override
     public void onNoNetwork() {
         view.hideLoading();
-        view.showToast(R.string.no_network);
+        view.showErrorToast(R.string.no_network);
     }
 
     @Override
     public void onFailure(String error) {
-        view.showFailure(error);
+        view.showErrorToast(error);
     }
 }

@@ -44,18 +44,18 @@ public class DepartmentMouthPresenterImpl implements ObjectCallback<DepartmentMo
     @Override
     public void onUnauthorized(String msg) {
         view.hideLoading();
-        view.showErrorMessage(msg);
+        view.showError(msg);
     }
 
     @Override
     public void onNoNetwork() {
         view.hideLoading();
-        view.showMessage(R.string.no_network);
+        view.showErrorToast(R.string.no_network);
     }
 
     @Override
     public void onFailure(String msg) {
         view.hideLoading();
-        view.handleFailure(msg);
+        view.showErrorToast(msg);
     }
 }

@@ -7,5 +7,5 @@ public interface DualInputView extends LoadingView, ToastView {
     /**
      * Hands two raw strings to the screen; no validation is implied by this contract.
      */
-    void submitInputs(String input1, String input2);
+    void onAccountPairUpdated(String input1, String input2);
 }

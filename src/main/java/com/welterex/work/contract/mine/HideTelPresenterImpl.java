@@ -45,7 +45,7 @@ public class HideTelPresenterImpl implements HideTelPresenter {
 
             @Override
             public void onFailure(String s) {
-                view.showFailure(s);
+                view.showListError(s);
             }
         });
     }

@@ -41,7 +41,7 @@ public class HideTelPresenterImpl2 implements ParamsResultCallback,
     @Override
     public void onUnauthorized(String msg) {
         view.hideLoading();
-        view.handleFailure(msg);
+        view.showError(msg);
     }
 
     /**
@@ -68,38 +68,38 @@ public class HideTelPresenterImpl2 implements ParamsResultCallback,
                         if (result != null && result.size() > 0) {
                             view.showHideTelList((List) baseModel.getData(), result);
                         } else {
-                            view.showMessage(R.string.hide_tel_list_no_bind_error_message);
+                            view.showErrorToast(R.string.hide_tel_list_no_bind_error_message);
                         }
                     }
 
                     @Override
                     public void onUnauthorized(String msg) {
                         view.hideLoading();
-                        view.showErrorMessage(msg);
+                        view.showError(msg);
                     }
 
 
                     @Override
                     public void onNoNetwork() {
                         view.hideLoading();
-                        view.showMessage(R.string.no_network);
+                        view.showErrorToast(R.string.no_network);
                     }
 
 
                     @Override
                     public void onFailure(String msg) {
                         view.hideLoading();
-                        view.handleFailure(msg);
+                        view.showErrorToast(msg);
                     }
                 });
 
             } else {
                 view.hideLoading();
-                view.showMessage(R.string.hide_tel_list_no_get_landlord_error_message);
+                view.showErrorToast(R.string.hide_tel_list_no_get_landlord_error_message);
             }
         } else {
             view.hideLoading();
-            view.showErrorMessage(baseModel.getMsg());
+            view.showErrorToast(baseModel.getMsg());
         }
     }
 
@@ -109,12 +109,12 @@ public class HideTelPresenterImpl2 implements ParamsResultCallback,
     @Override
     public void onFailure(String msg, int requestCode) {
         view.hideLoading();
-        view.showErrorMessage(msg);
+        view.showErrorToast(msg);
     }
 
     @Override
     public void onNoNetwork(int requestCode) {
         view.hideLoading();
-        view.showMessage(R.string.no_network);
+        view.showErrorToast(R.string.no_network);
     }
 }

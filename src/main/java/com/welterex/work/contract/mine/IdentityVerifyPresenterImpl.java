@@ -58,17 +58,17 @@ public class IdentityVerifyPresenterImpl implements ObjectCallback<BaseModel<Str
     @Override
     public void onUnauthorized(String msg) {
         view.hideLoading();
-        view.showErrorMessage(msg);
+        view.showError(msg);
     }
 
     @Override
     public void onNoNetwork() {
         view.hideLoading();
-        view.showMessage(R.string.no_network);
+        view.showErrorToast(R.string.no_network);
     }
 
     @Override
     public void onFailure(String msg) {
-        view.handleFailure(msg);
+        view.showErrorToast(msg);
     }
 }

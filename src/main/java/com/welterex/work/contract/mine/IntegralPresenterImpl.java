@@ -42,6 +42,6 @@ public class IntegralPresenterImpl implements ObjectCallback<IntegralListModel>,
 
     @Override
     public void onFailure(String error) {
-        view.showFailure(error);
+        view.showDataError(error);
     }
 }

@@ -52,7 +52,7 @@ public class MessagePresenterImpl implements ObjectCallback, MessagePresenter {
 
     @Override
     public void onFailure(String error) {
-        view.showFailure(error);
+        view.showDataError(error);
     }
 
     @Override
@@ -65,25 +65,25 @@ public class MessagePresenterImpl implements ObjectCallback, MessagePresenter {
                 if (model.getCode() > 0) {
                     view.showData(message);
                 } else {
-                    view.showToast(model.getMsg());
+                    view.showErrorToast(model.getMsg());
                 }
             }
 
             @Override
             public void onUnauthorized(String error) {
-                view.showToast(error);
+                view.showError(error);
             }
 
             @Override
             public void onNoNetwork() {
                 // Network loss only toasts here, unlike list loading, so the current list stays on
                 // screen.
-                view.showToast(R.string.no_network);
+                view.showErrorToast(R.string.no_network);
             }
 
             @Override
             public void onFailure(String error) {
-                view.showFailure(error);
+                view.showErrorToast(error);
             }
         });
     }

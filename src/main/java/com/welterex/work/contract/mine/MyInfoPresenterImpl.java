@@ -31,17 +31,17 @@ public class MyInfoPresenterImpl implements ObjectCallback<MyInfoModel>, MyInfoP
 
     @Override
     public void onUnauthorized(String error) {
-        view.showToast(error);
+        view.showError(error);
     }
 
     @Override
     public void onNoNetwork() {
         // The no-network text comes from a string resource, not from the service.
-        view.showToast(R.string.no_network);
+        view.showErrorToast(R.string.no_network);
     }
 
     @Override
     public void onFailure(String error) {
-        view.showFailure(error);
+        view.showErrorToast(error);
     }
 }

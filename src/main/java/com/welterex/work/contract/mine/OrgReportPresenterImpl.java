@@ -30,7 +30,7 @@ public class OrgReportPresenterImpl implements ObjectCallback<OrgReportModel>, O
     @Override
     public void onFailure(String error) {
         view.hideLoading();
-        view.showFailure(error);
+        view.showErrorToast(error);
     }
 
     @Override
@@ -42,12 +42,12 @@ public class OrgReportPresenterImpl implements ObjectCallback<OrgReportModel>, O
     @Override
     public void onUnauthorized(String error) {
         view.hideLoading();
-        view.showToast(error);
+        view.showError(error);
     }
 
     @Override
     public void onNoNetwork() {
         view.hideLoading();
-        view.showToast(R.string.no_network);
+        view.showErrorToast(R.string.no_network);
     }
 }

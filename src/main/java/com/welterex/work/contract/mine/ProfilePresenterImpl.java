@@ -48,18 +48,18 @@ public class ProfilePresenterImpl implements ProfilePresenter {
             @Override
             public void onUnauthorized(String msg) {
                 view.hideLoading();
-                view.showErrorMessage(msg);
+                view.showError(msg);
             }
 
             @Override
             public void onNoNetwork() {
                 view.hideLoading();
-                view.showMessage(R.string.no_network);
+                view.showErrorToast(R.string.no_network);
             }
 
             @Override
             public void onFailure(String msg) {
-                view.handleFailure(msg);
+                view.showErrorToast(msg);
             }
         });
     }
@@ -91,27 +91,27 @@ public class ProfilePresenterImpl implements ProfilePresenter {
                 // sent, not values echoed back by the server.
                 if (baseModel.getCode() > 0) {
                     view.onProfileSaved(nickName, profileUrl, phone);
-                    view.showSuccessMessage(baseModel.getMsg());
+                    view.showSuccessToast(baseModel.getMsg());
                 } else {
-                    view.showErrorMessage(baseModel.getMsg());
+                    view.showErrorToast(baseModel.getMsg());
                 }
             }
 
             @Override
             public void onUnauthorized(String msg) {
                 view.hideLoading();
-                view.showErrorMessage(msg);
+                view.showError(msg);
             }
 
             @Override
             public void onNoNetwork() {
                 view.hideLoading();
-                view.showMessage(R.string.no_network);
+                view.showErrorToast(R.string.no_network);
             }
 
             @Override
             public void onFailure(String msg) {
-                view.handleFailure(msg);
+                view.showErrorToast(msg);
             }
         });
     }
@@ -133,18 +133,18 @@ public class ProfilePresenterImpl implements ProfilePresenter {
             @Override
             public void onUnauthorized(String msg) {
                 view.hideLoading();
-                view.showErrorMessage(msg);
+                view.showError(msg);
             }
 
             @Override
             public void onNoNetwork() {
                 view.hideLoading();
-                view.showMessage(R.string.no_network);
+                view.showErrorToast(R.string.no_network);
             }
 
             @Override
             public void onFailure(String msg) {
-                view.handleFailure(msg);
+                view.showErrorToast(msg);
             }
         });
     }

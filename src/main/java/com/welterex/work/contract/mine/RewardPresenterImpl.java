@@ -43,6 +43,6 @@ public class RewardPresenterImpl implements ObjectCallback<RewardListModel>, Rew
 
     @Override
     public void onFailure(String error) {
-        view.showFailure(error);
+        view.showDataError(error);
     }
 }

@@ -42,6 +42,6 @@ public class SignListPresenterImpl implements ObjectCallback<SignListModel>, Sig
 
     @Override
     public void onFailure(String error) {
-        view.showFailure(error);
+        view.showDataError(error);
     }
 }

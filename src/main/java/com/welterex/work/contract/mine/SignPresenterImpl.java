@@ -28,15 +28,15 @@ public class SignPresenterImpl implements ObjectCallback<BaseModel<String>>, Sig
             String address) {
         // A train id is required only when sign_type is "train"; other types may leave it empty.
         if ("train".equals(sign_type) && TextUtils.isEmpty(train_id)) {
-            view.showToast("未选择相关培训！");
+            view.showErrorToast("未选择相关培训！");
         } else if (TextUtils.isEmpty(remarks)) {
-            view.showToast("请填写备注！");
+            view.showErrorToast("请填写备注！");
         } else if (longitude == -1) {
-            view.showToast("未获取到经度，请重新选择地址！");
+            view.showErrorToast("未获取到经度，请重新选择地址！");
         } else if (latitude == -1) {
-            view.showToast("未获取到纬度，请重新选择地址！");
+            view.showErrorToast("未获取到纬度，请重新选择地址！");
         } else if (TextUtils.isEmpty(address)) {
-            view.showToast("未获取到地址，请重新选择地址！");
+            view.showErrorToast("未获取到地址，请重新选择地址！");
         } else {
             // trainId is always put, even when empty for types other than train.
             Map<String, Object> params = new HashMap<>();
@@ -56,24 +56,24 @@ public class SignPresenterImpl implements ObjectCallback<BaseModel<String>>, Sig
         // A code above zero means the sign was recorded; otherwise the server message is toasted.
         if (model.getCode() > 0) {
             view.onSignSuccess();
-            view.showSuccess(model.getMsg());
+            view.showSuccessToast(model.getMsg());
         } else {
-            view.showToast(model.getMsg());
+            view.showErrorToast(model.getMsg());
         }
     }
 
     @Override
     public void onUnauthorized(String error) {
-        view.showToast(error);
+        view.showError(error);
     }
 
     @Override
     public void onNoNetwork() {
-        view.showToast(R.string.no_network);
+        view.showErrorToast(R.string.no_network);
     }
 
     @Override
     public void onFailure(String error) {
-        view.showFailure(error);
+        view.showErrorToast(error);
     }
 }

@@ -7,5 +7,5 @@ public interface StringActionView extends LoadingView, ToastView {
     /**
      * Receives a single string id for whatever action the screen performs.
      */
-    void performAction(String id);
+    void onAccountDeleted(String id);
 }

@@ -41,6 +41,6 @@ public class TeamMembersPresenterImpl implements ObjectCallback<TeamMembersListM
 
     @Override
     public void onFailure(String error) {
-        view.showFailure(error);
+        view.showDataError(error);
     }
 }

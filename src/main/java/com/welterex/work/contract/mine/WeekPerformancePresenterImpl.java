@@ -42,6 +42,6 @@ public class WeekPerformancePresenterImpl implements ObjectCallback<List<WeekTra
 
     @Override
     public void onFailure(String error) {
-        view.showFailure(error);
+        view.showListError(error);
     }
 }

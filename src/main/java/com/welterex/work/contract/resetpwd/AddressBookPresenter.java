@@ -27,21 +27,21 @@ public class AddressBookPresenter implements ObjectCallback<AddressBookModel>, A
 
     @Override
     public void onSuccess(AddressBookModel data) {
-        view.setData(data);
+        view.showData(data);
     }
 
     @Override
     public void onFailure(String message) {
-        view.showLoadError(message);
+        view.showDataError(message);
     }
 
     @Override
     public void onNoNetwork() {
-        view.showNetworkUnavailable();
+        view.showNoNetwork();
     }
 
     @Override
     public void onUnauthorized(String message) {
-        view.showNotice(message);
+        view.showError(message);
     }
 }

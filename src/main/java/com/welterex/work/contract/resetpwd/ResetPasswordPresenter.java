@@ -31,7 +31,7 @@ public class ResetPasswordPresenter implements ObjectCallback<BaseModel<String>>
     @Override
     public void onUnauthorized(String message) {
         view.hideLoading();
-        view.showNotice(message);
+        view.showError(message);
     }
 
     @Override
@@ -43,21 +43,21 @@ public class ResetPasswordPresenter implements ObjectCallback<BaseModel<String>>
         // formatted into the success message; otherwise the server message is shown.
         if (value.getCode() > 0) {
             String newPassword = value.getData();
-            view.showToast(App.getInstance().getString(R.string.more_reset_pwd_success_message, newPassword));
+            view.showSuccessToast(App.getInstance().getString(R.string.more_reset_pwd_success_message, newPassword));
         } else {
-            view.showToast(value.getMsg());
+            view.showErrorToast(value.getMsg());
         }
     }
 
     @Override
     public void onFailure(String message) {
         view.hideLoading();
-        view.showToast(message);
+        view.showErrorToast(message);
     }
 
     @Override
     public void onNoNetwork() {
         view.hideLoading();
-        view.showToastRes(R.string.no_network);
+        view.showErrorToast(R.string.no_network);
     }
 }

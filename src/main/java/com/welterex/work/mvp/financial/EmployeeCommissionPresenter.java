@@ -28,21 +28,21 @@ public class EmployeeCommissionPresenter implements ObjectCallback<EmployeeCommi
 
     @Override
     public void onSuccess(EmployeeCommissionListModel data) {
-        view.setData(data);
+        view.showData(data);
     }
 
     @Override
     public void onFailure(String message) {
-        view.showLoadError(message);
+        view.showDataError(message);
     }
 
     @Override
     public void onNoNetwork() {
-        view.showNetworkUnavailable();
+        view.showNoNetwork();
     }
 
     @Override
     public void onUnauthorized(String message) {
-        view.showNotice(message);
+        view.showError(message);
     }
 }

@@ -23,32 +23,32 @@ public class EmployeeWagesDetailPresenter implements ObjectCallback<EmployeeWage
     public void loadWagesDetail(a_2<String> lifecycle, String wagesId) {
 
         // All four callbacks call hideProgress before reporting, so any outcome clears it.
-        view.showProgress();
+        view.showPageLoading();
 
         useCase.getWagesDetail(lifecycle, wagesId, this);
     }
 
     @Override
     public void onUnauthorized(String message) {
-        view.hideProgress();
-        view.showNotice(message);
+        view.hidePageLoading();
+        view.showError(message);
     }
 
     @Override
     public void onSuccess(EmployeeWagesDetailModel data) {
-        view.hideProgress();
-        view.setData(data);
+        view.hidePageLoading();
+        view.showDetail(data);
     }
 
     @Override
     public void onFailure(String message) {
-        view.hideProgress();
-        view.showLoadError(message);
+        view.hidePageLoading();
+        view.showDetailError(message);
     }
 
     @Override
     public void onNoNetwork() {
-        view.hideProgress();
-        view.showNetworkFailure();
+        view.hidePageLoading();
+        view.showNoNetworkPage();
     }
 }

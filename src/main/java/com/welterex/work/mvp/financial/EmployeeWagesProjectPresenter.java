@@ -29,13 +29,13 @@ public class EmployeeWagesProjectPresenter implements ObjectCallback<List<Employ
 
     @Override
     public void onUnauthorized(String message) {
-        view.showNotice(message);
+        view.showError(message);
     }
 
     @Override
     public void onSuccess(List<EmployeeWagesProjectDetailModel> data) {
         // The result is a list, so it goes to setList, and errors go to showListError.
-        view.setList(data);
+        view.showList(data);
     }
 
     @Override
@@ -45,6 +45,6 @@ public class EmployeeWagesProjectPresenter implements ObjectCallback<List<Employ
 
     @Override
     public void onNoNetwork() {
-        view.showNetworkUnavailable();
+        view.showNoNetwork();
     }
 }

@@ -28,21 +28,21 @@ public class StoreProfitPresenter implements ObjectCallback<StoreProfitListModel
 
     @Override
     public void onUnauthorized(String message) {
-        view.showNotice(message);
+        view.showError(message);
     }
 
     @Override
     public void onSuccess(StoreProfitListModel data) {
-        view.setData(data);
+        view.showData(data);
     }
 
     @Override
     public void onFailure(String message) {
-        view.showLoadError(message);
+        view.showDataError(message);
     }
 
     @Override
     public void onNoNetwork() {
-        view.showNetworkUnavailable();
+        view.showNoNetwork();
     }
 }

@@ -33,19 +33,19 @@ public class HouseInfoPresenter implements MessageListener {
             @Override
             public void onFailure(String message) {
                 view.hideLoading();
-                view.showError(message);
+                view.showErrorToast(message);
             }
 
             @Override
             public void onNoNetwork() {
                 view.hideLoading();
-                view.showErrorRes(R.string.no_network);
+                view.showErrorToast(R.string.no_network);
             }
 
             @Override
             public void onUnauthorized(String message) {
                 view.hideLoading();
-                view.handleTokenInvalid(message);
+                view.showError(message);
             }
         });
     }

@@ -52,7 +52,7 @@ public class CustomerListFragment extends BaseListPageLazyLoadFragment<CustomerL
 
         setEffectiveCountFormat(getString(R.string.customer_list_effective_count_head_format));
         setCustomCountFormat(getString(R.string.customer_list_count_head_format));
-        // status 1 is only the starting filter. onFilterChanged replaces the whole map, so it
+        // status 1 is only the starting filter. applyFilter replaces the whole map, so it
         // survives only if the new map carries it.
         params.put("status", 1);
         showCount = true;
@@ -68,7 +68,7 @@ public class CustomerListFragment extends BaseListPageLazyLoadFragment<CustomerL
     }
 
     @Override
-    public void onFilterChanged(Map<String, Object> params) {
+    public void applyFilter(Map<String, Object> params) {
         // Clear old rows before reloading so results of the previous filter don't mix with page
         // one of the new one.
         this.adapter.clearItems();
