@@ -61,7 +61,7 @@ public class ModifyPasswordActivity extends BaseActivity implements ChangePasswo
     }
 
     @Override
-    public void returnToLogin() {
+    public void onPasswordChanged() {
         SessionHelper.logout2((Context) this);
     }
 
@@ -72,5 +72,40 @@ public class ModifyPasswordActivity extends BaseActivity implements ChangePasswo
         if(!backVisible && keyCode == KeyEvent.KEYCODE_BACK)
             return true;
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void showError(String message) {
+        showMessageDialog(message);
+    }
+
+    @Override
+    public void showSuccessToast(int stringId) {
+        showShortToastRes(stringId);
+    }
+
+    @Override
+    public void showSuccessToast(String message) {
+        showShortToast(message);
+    }
+
+    @Override
+    public void showErrorToast(int stringId) {
+        showToastResource(stringId);
+    }
+
+    @Override
+    public void showErrorToast(String error) {
+        showToastMessage(error);
     }
 }

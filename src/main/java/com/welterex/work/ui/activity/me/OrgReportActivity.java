@@ -75,7 +75,7 @@ public class OrgReportActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void showReport(OrgReportModel report) {
+    public void showOrgReport(OrgReportModel report) {
         binding.setModel(report);
         // The permission and org id from every report are saved to "Genjin" prefs. commit() writes
         // synchronously before returning.
@@ -175,5 +175,40 @@ public class OrgReportActivity extends BaseActivity implements View.OnClickListe
         binding.rightText.setTextColor(ContextCompat.getColor(this, R.color.colorSegmentSelected));
         v.setSelected(true);
         ((TextView)v).setTextColor(ContextCompat.getColor(this, R.color.colorSegmentUnSelected));
+    }
+
+    @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void showError(String message) {
+        showMessageDialog(message);
+    }
+
+    @Override
+    public void showSuccessToast(int stringId) {
+        showShortToastRes(stringId);
+    }
+
+    @Override
+    public void showSuccessToast(String message) {
+        showShortToast(message);
+    }
+
+    @Override
+    public void showErrorToast(int stringId) {
+        showToastResource(stringId);
+    }
+
+    @Override
+    public void showErrorToast(String error) {
+        showToastMessage(error);
     }
 }

@@ -253,7 +253,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
      * Lists of 3 or fewer, and null, are passed on unchanged. The caller's list is modified.
      */
     @Override
-    public void showRollingInforms(List<InformBean> datas) {
+    public void showInform(List<InformBean> datas) {
         // 补齐最后一页,使条数为每页条数的整数倍
         if (null != datas && 3 < datas.size()) {
             final int sizeOfEachPage = 3;
@@ -285,7 +285,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
     // 返回未读通知的数量
     @Override
-    public void showPermissionRationale(int countOfNoRead) {
+    public void showNoReadCount(int countOfNoRead) {
         // 通知未读条数
         EmployeeInfo.setNoReadCount(countOfNoRead);
         if (notifyProvider != null) {
@@ -297,7 +297,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
      * 描述：二手房成交量统计图
      */
     @Override
-    public void showSecondHandStats(EsfcjBean esfcjBean) {
+    public void showEsfcj(EsfcjBean esfcjBean) {
         // 二手间成交量
         DataStatisticsBinding secondHousedBinding = binding.monthDataStatisticalFirst;
         // On a null bean only the title changes to no_data. The other fields keep their previous
@@ -320,7 +320,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
      * 描述：区域均价统计图
      */
     @Override
-    public void showAreaPriceStats(QyjjBean qyjjBean) {
+    public void showQyjj(QyjjBean qyjjBean) {
         // 区域价格
         DataStatisticsBinding areaPriceBinding = binding.monthDataStatisticalSecond;
         // Same null handling as the second-hand card: title only, no trend.
@@ -341,7 +341,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
      * 描述：新开客户统计
      */
     @Override
-    public void showNewCustomerStats(MfkhBean mfkhBean) {
+    public void showMfkh(MfkhBean mfkhBean) {
         // 新开客户
         DataStatisticsBinding newCustomerBinding = binding.monthDataStatisticalThird;
         // Same null handling as the other cards.
@@ -362,7 +362,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
      * 描述：楼盘均价统计
      */
     @Override
-    public void showHouseDicPriceStats(LpjjBean lpjjBean) {
+    public void showLpjj(LpjjBean lpjjBean) {
         // 楼盘均价
         DataStatisticsBinding housePriceBinding = binding.monthDataStatisticalFourth;
         // Same null handling as the other cards. The last-price line reuses the area-price format.
@@ -445,7 +445,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
      * 描述：显示首页业绩播报（周营业额）
      */
     @Override
-    public void showWeeklyRanks(List<ZhouBean> zhouBeans) {
+    public void showZhou(List<ZhouBean> zhouBeans) {
         // 周营业额（门店）显示数据
         if (null != zhouBeans && 0 < zhouBeans.size()) {
             // Cards are filled in list order, at most four. Extra beans are ignored. With fewer
@@ -465,4 +465,38 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
+    @Override
+    public void showLoading() {
+        showProgress();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideProgress();
+    }
+
+    @Override
+    public void showError(String message) {
+        showMessageAndHideProgress(message);
+    }
+
+    @Override
+    public void showSuccessToast(int stringId) {
+        showTip(stringId);
+    }
+
+    @Override
+    public void showSuccessToast(String message) {
+        showTip(message);
+    }
+
+    @Override
+    public void showErrorToast(int stringId) {
+        showToast(stringId);
+    }
+
+    @Override
+    public void showErrorToast(String error) {
+        showToast(error);
+    }
 }

@@ -15,6 +15,7 @@ import com.welterex.work.homepage.EmpRankingPresenter;
 import com.welterex.work.homepage.EmpRankingView;
 import com.welterex.work.data.model.EmpYJRankingListModel;
 import com.welterex.work.ui.view.HouseEmpYJRankingAdpter;
+import com.welterex.work.utils.SessionHelper;
 
 import java.util.List;
 
@@ -52,22 +53,22 @@ public class HouseEmpYJRankingFragment extends Fragment implements EmpRankingVie
      * Load callbacks do nothing, so a failed load leaves the list empty without any message.
      */
     @Override
-    public void onMessage(String message) {
+    public void showError(String message) {
+        SessionHelper.showReLoginDialog(getActivity(), message);
+    }
+
+    @Override
+    public void showNoNetwork() {
 
     }
 
     @Override
-    public void onLoadFinished() {
+    public void showListError(String error) {
 
     }
 
     @Override
-    public void onLoadError(String error) {
-
-    }
-
-    @Override
-    public void showRankingList(List<EmpYJRankingListModel> rankingList) {
+    public void showList(List<EmpYJRankingListModel> rankingList) {
         // Replaces any earlier adapter and layout manager. No rows are laid out before the first
         // result arrives.
         HouseEmpYJRankingAdpter adpter = new HouseEmpYJRankingAdpter(getActivity(), rankingList);

@@ -15,6 +15,7 @@ import com.welterex.work.homepage.AreaRankingPresenter;
 import com.welterex.work.homepage.AreaRankingView;
 import com.welterex.work.data.model.AreaYJRankingListModel;
 import com.welterex.work.ui.view.adapter.ArePKPageAdpter;
+import com.welterex.work.utils.SessionHelper;
 
 import java.util.List;
 
@@ -52,25 +53,26 @@ public class HouseRentAreaPKFragment extends Fragment implements AreaRankingView
     }
 
     /**
-     * Messages, completion and errors are ignored, so a failed load leaves the list empty.
+     * A session-expiry message opens the re-login dialog; no-network and load errors are
+     * ignored, so a failed load leaves the list empty.
      */
     @Override
-    public void onMessage(String message) {
+    public void showError(String message) {
+        SessionHelper.showReLoginDialog(getActivity(), message);
+    }
+
+    @Override
+    public void showNoNetwork() {
 
     }
 
     @Override
-    public void onLoadFinished() {
+    public void showListError(String error) {
 
     }
 
     @Override
-    public void onLoadError(String error) {
-
-    }
-
-    @Override
-    public void showRankingList(List<AreaYJRankingListModel> rankingList) {
+    public void showList(List<AreaYJRankingListModel> rankingList) {
         // A fresh adapter and layout manager are set per result. Before the first one, the
         // RecyclerView has no layout manager and shows nothing.
         ArePKPageAdpter adpter = new ArePKPageAdpter(getActivity(), rankingList);

@@ -15,6 +15,7 @@ import com.welterex.work.homepage.EmpRankingPresenter;
 import com.welterex.work.homepage.EmpRankingView;
 import com.welterex.work.data.model.EmpYJRankingListModel;
 import com.welterex.work.ui.view.HouseEmpYJRankingAdpter;
+import com.welterex.work.utils.SessionHelper;
 
 import java.util.List;
 
@@ -54,22 +55,22 @@ public class HouseRentEmpYJRankingFragment extends Fragment implements EmpRankin
      * All load callbacks are empty, so a failed load shows no message and leaves the list blank.
      */
     @Override
-    public void onMessage(String message) {
+    public void showError(String message) {
+        SessionHelper.showReLoginDialog(getActivity(), message);
+    }
+
+    @Override
+    public void showNoNetwork() {
 
     }
 
     @Override
-    public void onLoadFinished() {
+    public void showListError(String error) {
 
     }
 
     @Override
-    public void onLoadError(String error) {
-
-    }
-
-    @Override
-    public void showRankingList(List<EmpYJRankingListModel> rankingList) {
+    public void showList(List<EmpYJRankingListModel> rankingList) {
         // Each result replaces the adapter and layout manager. Nothing is laid out before the
         // first result.
         HouseEmpYJRankingAdpter adpter = new HouseEmpYJRankingAdpter(getActivity(), rankingList);

@@ -15,6 +15,7 @@ import com.welterex.work.homepage.StoreRankingPresenter;
 import com.welterex.work.homepage.StoreRankingView;
 import com.welterex.work.data.model.StoreYJRankingListModel;
 import com.welterex.work.ui.view.adapter.HouseStoreRankingAdpter;
+import com.welterex.work.utils.SessionHelper;
 
 import java.util.List;
 
@@ -51,25 +52,26 @@ public class HouseRentStoreYJRankingFragment extends Fragment implements StoreRa
     }
 
     /**
-     * Messages, completion and errors are all ignored, so a failed load leaves the list empty.
+     * A session-expiry message opens the re-login dialog; no-network and load errors are
+     * ignored, so a failed load leaves the list empty.
      */
     @Override
-    public void onMessage(String message) {
+    public void showError(String message) {
+        SessionHelper.showReLoginDialog(getActivity(), message);
+    }
+
+    @Override
+    public void showNoNetwork() {
 
     }
 
     @Override
-    public void onLoadFinished() {
+    public void showListError(String error) {
 
     }
 
     @Override
-    public void onLoadError(String error) {
-
-    }
-
-    @Override
-    public void showRankingList(List<StoreYJRankingListModel> rankingList) {
+    public void showList(List<StoreYJRankingListModel> rankingList) {
         // A new adapter and layout manager replace earlier ones per result. Until the first
         // result, the list has no layout manager.
         HouseStoreRankingAdpter adpter = new HouseStoreRankingAdpter(getActivity(), rankingList);

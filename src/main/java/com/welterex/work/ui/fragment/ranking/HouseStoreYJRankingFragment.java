@@ -15,6 +15,7 @@ import com.welterex.work.homepage.StoreRankingPresenter;
 import com.welterex.work.homepage.StoreRankingView;
 import com.welterex.work.data.model.StoreYJRankingListModel;
 import com.welterex.work.ui.view.adapter.HouseStoreRankingAdpter;
+import com.welterex.work.utils.SessionHelper;
 
 import java.util.List;
 
@@ -54,22 +55,22 @@ public class HouseStoreYJRankingFragment extends Fragment implements StoreRankin
      * Load callbacks are empty, so a failed load shows no message and the list stays blank.
      */
     @Override
-    public void onMessage(String message) {
+    public void showError(String message) {
+        SessionHelper.showReLoginDialog(getActivity(), message);
+    }
+
+    @Override
+    public void showNoNetwork() {
 
     }
 
     @Override
-    public void onLoadFinished() {
+    public void showListError(String error) {
 
     }
 
     @Override
-    public void onLoadError(String error) {
-
-    }
-
-    @Override
-    public void showRankingList(List<StoreYJRankingListModel> rankingList) {
+    public void showList(List<StoreYJRankingListModel> rankingList) {
         // Each result replaces the adapter and layout manager. No rows are laid out before the
         // first result.
         HouseStoreRankingAdpter adpter = new HouseStoreRankingAdpter(getActivity(), rankingList);

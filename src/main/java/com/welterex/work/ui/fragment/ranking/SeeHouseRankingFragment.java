@@ -15,6 +15,7 @@ import com.welterex.work.homepage.HouseRankingPresenter;
 import com.welterex.work.homepage.HouseRankingView;
 import com.welterex.work.data.model.SeeHouseRankingModel;
 import com.welterex.work.ui.view.adapter.SeeHouseRankingAdpter;
+import com.welterex.work.utils.SessionHelper;
 
 import java.util.List;
 
@@ -48,25 +49,26 @@ public class SeeHouseRankingFragment extends Fragment implements HouseRankingVie
     }
 
     /**
-     * Messages, completion and errors are ignored, so a failed load leaves the list empty.
+     * A session-expiry message opens the re-login dialog; no-network and load errors are
+     * ignored, so a failed load leaves the list empty.
      */
     @Override
-    public void onMessage(String message) {
+    public void showError(String message) {
+        SessionHelper.showReLoginDialog(getActivity(), message);
+    }
+
+    @Override
+    public void showNoNetwork() {
 
     }
 
     @Override
-    public void onLoadFinished() {
+    public void showListError(String error) {
 
     }
 
     @Override
-    public void onLoadError(String error) {
-
-    }
-
-    @Override
-    public void showRankingList(List<SeeHouseRankingModel> rankingList) {
+    public void showList(List<SeeHouseRankingModel> rankingList) {
         // A fresh adapter and layout manager are set per result. Nothing is laid out before the
         // first result.
         SeeHouseRankingAdpter adpter = new SeeHouseRankingAdpter(getActivity(), rankingList);

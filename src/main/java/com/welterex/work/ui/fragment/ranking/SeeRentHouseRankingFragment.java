@@ -15,6 +15,7 @@ import com.welterex.work.homepage.HouseRankingPresenter;
 import com.welterex.work.homepage.HouseRankingView;
 import com.welterex.work.data.model.SeeHouseRankingModel;
 import com.welterex.work.ui.view.adapter.SeeHouseRankingAdpter;
+import com.welterex.work.utils.SessionHelper;
 
 import java.util.List;
 
@@ -53,22 +54,22 @@ public class SeeRentHouseRankingFragment extends Fragment implements HouseRankin
      * All load callbacks are empty, so a failed load shows no message and leaves the list blank.
      */
     @Override
-    public void onMessage(String message) {
+    public void showError(String message) {
+        SessionHelper.showReLoginDialog(getActivity(), message);
+    }
+
+    @Override
+    public void showNoNetwork() {
 
     }
 
     @Override
-    public void onLoadFinished() {
+    public void showListError(String error) {
 
     }
 
     @Override
-    public void onLoadError(String error) {
-
-    }
-
-    @Override
-    public void showRankingList(List<SeeHouseRankingModel> rankingList) {
+    public void showList(List<SeeHouseRankingModel> rankingList) {
         // Each result replaces the adapter and layout manager. Before the first result, the list
         // has no layout manager.
         SeeHouseRankingAdpter adpter = new SeeHouseRankingAdpter(getActivity(), rankingList);
