@@ -30,7 +30,7 @@ public class CustomerSelectListActivity extends BaseListPageActivity<CustomerLis
     private Intent resultIntent;
 
     @Override
-    protected void setHomeNavigation() {
+    protected void initConfig() {
         showCount(getString(R.string.customer_list_effective_count_head_format));
         setSearchKeyword(getString(R.string.customer_list_count_head_format));
         // This is only the initial filter. A search result replaces params as a whole, which drops
@@ -49,7 +49,7 @@ public class CustomerSelectListActivity extends BaseListPageActivity<CustomerLis
     }
 
     @Override
-    public void onModelSelected(Object o) {
+    public void onItemClick(Object o) {
         returnSelection((CustomerListModel) o);
     }
 

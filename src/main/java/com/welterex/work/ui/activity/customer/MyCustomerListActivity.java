@@ -23,8 +23,8 @@ public class MyCustomerListActivity extends BaseListPageActivity<CustomerListMod
     private CustomerSubmitActionListener presenter;
 
     @Override
-    protected void setHomeNavigation() {
-        super.setHomeNavigation();
+    protected void initConfig() {
+        super.initConfig();
         showCount(getString(R.string.customer_list_count_head_format));
         showCountHead = true;
         presenter = new CustomerListPresenter(this);
@@ -44,7 +44,7 @@ public class MyCustomerListActivity extends BaseListPageActivity<CustomerListMod
     }
 
     @Override
-    public void onModelSelected(Object o) {
+    public void onItemClick(Object o) {
         openDetail((CustomerListModel) o);
     }
 

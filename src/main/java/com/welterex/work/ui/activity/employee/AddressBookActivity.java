@@ -28,7 +28,7 @@ public class AddressBookActivity extends BaseListPageActivity<AddressBookModel> 
     private AddressBookContract presenter;
 
     @Override
-    protected void setHomeNavigation() {
+    protected void initConfig() {
         presenter = new AddressBookPresenter(this);
         adapter = new AddressBookAdapter();
     }

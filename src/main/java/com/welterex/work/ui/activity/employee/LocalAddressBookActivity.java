@@ -31,8 +31,8 @@ public class LocalAddressBookActivity extends BaseListActivity<ListEntry> implem
     private List<ListEntry> contacts = new ArrayList<>();
 
     @Override
-    protected void setHomeNavigation() {
-        super.setHomeNavigation();
+    protected void initConfig() {
+        super.initConfig();
         adapter = new LocalAddressBookAdapter();
         adapter.setOnItemClickListener(this);
     }
@@ -79,7 +79,7 @@ public class LocalAddressBookActivity extends BaseListActivity<ListEntry> implem
     }
 
     @Override
-    public void onModelSelected(Object o) {
+    public void onItemClick(Object o) {
         returnContact((ListEntry) o);
     }
 

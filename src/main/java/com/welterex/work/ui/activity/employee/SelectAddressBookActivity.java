@@ -59,7 +59,7 @@ public class SelectAddressBookActivity extends BaseListPageActivity<AddressBookM
     private Intent resultIntent;
 
     @Override
-    protected void setHomeNavigation() {
+    protected void initConfig() {
         layoutResId = R.layout.activity_select_address_book;
         presenter = new AddressBookListPresenter(this);
         Intent intent = getIntent();

@@ -27,7 +27,7 @@ public class MyWagesListActivity extends BaseListPageActivity<EmployeeWagesListM
     private EmployeeWagesListContract presenter;
 
     @Override
-    public void onListLoaded(Object data) {
+    public void onItemClick(Object data) {
         // data must be an EmployeeWagesListModel; anything else fails the cast.
         openDetail((EmployeeWagesListModel) data);
     }
@@ -39,8 +39,8 @@ public class MyWagesListActivity extends BaseListPageActivity<EmployeeWagesListM
     }
 
     @Override
-    protected void setHomeNavigation() {
-        super.setHomeNavigation();
+    protected void initConfig() {
+        super.initConfig();
 
         itemDecoration = new VerticalDividerDecoration(this, false, DensityUtils.dpToPx(10.0F), R.color.defaultDividerSpaceColor);
 

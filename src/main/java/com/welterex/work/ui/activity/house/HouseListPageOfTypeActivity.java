@@ -48,8 +48,8 @@ public class HouseListPageOfTypeActivity extends BaseListPageActivity<HouseListM
     }
 
     @Override
-    protected void setHomeNavigation() {
-        super.setHomeNavigation();
+    protected void initConfig() {
+        super.initConfig();
         showCountHead = true;
         // With the default -1 no case below matches: no title, no ActionType, and the
         // effective-count head with state_id 2.

@@ -46,7 +46,7 @@ public class HouseListSearchResultActivity extends BaseListPageActivity<HouseLis
     }
 
     @Override
-    protected void setHomeNavigation() {
+    protected void initConfig() {
         // Layout and adapter are set here, ahead of initRecyclerView, which uses them.
         showCountHead = true;
         layoutResId = R.layout.activity_house_list;

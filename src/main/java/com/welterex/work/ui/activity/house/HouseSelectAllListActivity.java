@@ -30,13 +30,13 @@ public class HouseSelectAllListActivity extends BaseListPageActivity<HouseListMo
     private Intent              resultIntent;
 
     @Override
-    public void onListItemClick(Object rawData)
+    public void onItemClick(Object rawData)
     {
         returnHouse((HouseListModel) rawData);
     }
 
     @Override
-    protected void setHomeNavigation()
+    protected void initConfig()
     {
         // Shows a count header over the list, using the format string.
         showCount(getString(R.string.house_list_effective_count_head_format));

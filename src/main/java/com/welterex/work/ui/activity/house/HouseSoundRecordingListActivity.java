@@ -31,7 +31,7 @@ public class HouseSoundRecordingListActivity extends BaseListPageActivity<HouseS
     private String                  houseId;
 
     @Override
-    protected void setHomeNavigation()
+    protected void initConfig()
     {
         // 设置回调
         downloadTask.setListener(playerListener);
@@ -170,7 +170,7 @@ public class HouseSoundRecordingListActivity extends BaseListPageActivity<HouseS
     };
 
     @Override
-    public void onListItemClick(HouseSoundRecordingModel soundRecordingModel)
+    public void onItemClick(HouseSoundRecordingModel soundRecordingModel)
     {
         // Returns the recording's phone id and URL to the caller.
         Intent intent = new Intent();

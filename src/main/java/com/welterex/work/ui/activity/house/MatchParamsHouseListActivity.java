@@ -23,14 +23,14 @@ public class MatchParamsHouseListActivity extends BaseListPageActivity<HouseList
     private Map<String, Object> searchParams;
 
     @Override
-    public void onDataLoaded(Object data) {
-        // A loaded item opens its detail page.
+    public void onItemClick(Object data) {
+        // A tapped item opens its detail page.
         openDetail((HouseListModel) data);
     }
 
     @Override
-    protected void setHomeNavigation() {
-        super.setHomeNavigation();
+    protected void initConfig() {
+        super.initConfig();
         showCount(getString(R.string.house_list_effective_count_head_format));
         showCountHead = true;
         presenter = new HouseListPresenter(this);

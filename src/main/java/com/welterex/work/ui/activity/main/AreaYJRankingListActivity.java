@@ -12,8 +12,8 @@ public class AreaYJRankingListActivity extends BaseListActivity implements AreaR
     private AreaRankingAction presenter;
 
     @Override
-    protected void setHomeNavigation() {
-        super.setHomeNavigation();
+    protected void initConfig() {
+        super.initConfig();
 
         presenter = new AreaRankingPresenter(this);
         adapter = new AreaYJRankingListAdapter();

@@ -17,8 +17,8 @@ public class EmpYJRankingListActivity extends BaseListActivity<EmpYJRankingListM
     private EmpRankingAction presenter;
 
     @Override
-    protected void setHomeNavigation() {
-        super.setHomeNavigation();
+    protected void initConfig() {
+        super.initConfig();
 
         presenter = new EmpRankingPresenter(this);
         adapter = new EmpYJRankingListAdapter();

@@ -13,8 +13,8 @@ public class IntegralRankingListActivity extends BaseListActivity<IntegralRankin
     private IntegralRankingAction presenter;
 
     @Override
-    protected void setHomeNavigation() {
-        super.setHomeNavigation();
+    protected void initConfig() {
+        super.initConfig();
 
         presenter = new IntegralRankingPresenter(this);
         adapter = new IntegralRankingListAdapter();

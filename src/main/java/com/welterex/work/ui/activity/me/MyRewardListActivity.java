@@ -15,8 +15,8 @@ public class MyRewardListActivity extends BaseListPageActivity<RewardListModel> 
     private RewardPresenter presenter;
 
     @Override
-    protected void setHomeNavigation() {
-        super.setHomeNavigation();
+    protected void initConfig() {
+        super.initConfig();
         adapter = new MyRewardListAdapter();
         presenter = new RewardPresenterImpl(this);
     }

@@ -20,8 +20,8 @@ public class SeeHouseListActivity extends BaseListPageActivity<SeeHouseModel> im
     private int seeHouseId;
 
     @Override
-    protected void setHomeNavigation() {
-        super.setHomeNavigation();
+    protected void initConfig() {
+        super.initConfig();
         // The presenter is bound until the DESTROY lifecycle event.
         presenter = new SeeHousePresenter(bindUntilEvent(a_2.DESTROY), this);
         adapter = new CustomerSeeHouseListAdapter();

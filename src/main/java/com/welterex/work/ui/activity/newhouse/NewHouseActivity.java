@@ -379,7 +379,7 @@ public class NewHouseActivity extends BaseActivity implements View.OnClickListen
                     binding.picPositionText.setText(getString(R.string.new_house_pic_first_position_format, pics.size()));
                     // onPageSelected is not called for the first page the adapter shows, so
                     // position 0's texts are set here by hand.
-                    PageState pageState = (PageState) views.get(0).getTag();
+                    pageState = (PageState) views.get(0).getTag();
                     binding.picTypePositionText.setText(getString(R.string.new_house_pic_type_first_position_format, pageState.getText(), pageState.getIndex()));
                 } else {
                     // With no pictures, the gallery is hidden, the scroll view goes below the

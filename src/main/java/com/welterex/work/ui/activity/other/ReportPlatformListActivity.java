@@ -52,8 +52,8 @@ public class ReportPlatformListActivity extends BaseListPageActivity<ReportListM
     private String platformId;
 
     @Override
-    protected void setHomeNavigation() {
-        super.setHomeNavigation();
+    protected void initConfig() {
+        super.initConfig();
 
         reportPresenter = new ReportPresenterImpl(this);
         replyPresenter = new ActionPresenterImpl(this);
@@ -118,7 +118,7 @@ public class ReportPlatformListActivity extends BaseListPageActivity<ReportListM
     }
 
     @Override
-    public void onReportItemClick(Object object) {
+    public void onItemClick(Object object) {
         openReplyList((ReportListModel) object);
     }
 

@@ -28,8 +28,8 @@ public class TaxGuidingPriceActivity extends BaseListPageActivity<TaxGuidingPric
     private TaxGuidingPricePresenter presenter;
 
     @Override
-    protected void setHomeNavigation() {
-        super.setHomeNavigation();
+    protected void initConfig() {
+        super.initConfig();
 
         presenter = new TaxGuidingPricePresenterImpl(this);
         adapter = new TaxGuidingPriceAdapter();

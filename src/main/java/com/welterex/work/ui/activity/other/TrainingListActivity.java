@@ -18,8 +18,8 @@ public class TrainingListActivity extends BaseListPageActivity<TrainingListModel
    * loadData calls presenter.load, so the presenter and adapter must already exist when this hook
    * runs; both are created here.
    */
-  @Override protected void setHomeNavigation() {
-    super.setHomeNavigation();
+  @Override protected void initConfig() {
+    super.initConfig();
     presenter = new TrainingListPresenter(this);
     adapter = new TrainingListAdapter();
     adapter.setOnItemClickListener(this);
@@ -40,9 +40,9 @@ public class TrainingListActivity extends BaseListPageActivity<TrainingListModel
   }
 
   /**
-   * The result must be a TrainingListModel; any other type throws ClassCastException.
+   * The tapped item must be a TrainingListModel; any other type throws ClassCastException.
    */
-  @Override public void onDataLoaded(Object o) {
+  @Override public void onItemClick(Object o) {
     showTrainingList((TrainingListModel)o);
   }
 }

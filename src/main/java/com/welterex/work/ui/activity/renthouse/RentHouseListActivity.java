@@ -24,7 +24,7 @@ import com.welterex.work.utils.AlertDialogUtil;
 import com.welterex.work.utils.PermissionChecker;
 import com.welterex.work.utils.PreferenceUtils;
 
-import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -40,7 +40,7 @@ public class RentHouseListActivity extends BaseListPageActivity<HouseListModel> 
      * The cast assumes the adapter only holds HouseListModel rows.
      */
     @Override
-    public void onDataSelected(Object data) {
+    public void onItemClick(Object data) {
         openHouseDetail((HouseListModel)data);
     }
 
@@ -49,8 +49,8 @@ public class RentHouseListActivity extends BaseListPageActivity<HouseListModel> 
      * before any load or search result.
      */
     @Override
-    protected void setHomeNavigation() {
-        super.setHomeNavigation();
+    protected void initConfig() {
+        super.initConfig();
         showCount(getString(R.string.rent_house_list_effective_count_head_format));
         setSearchKeyword(getString(R.string.rent_house_list_count_head_format));
         // Default filter for the first load. A search result replaces the whole map, so this value
@@ -237,7 +237,7 @@ public class RentHouseListActivity extends BaseListPageActivity<HouseListModel> 
         if (requestCode == 10102 &&
                 resultCode == 20102) {
             BundleParamsData paramsObject;
-            HashMap<String, Object> paramsMap;
+            Map<String, Object> paramsMap;
             Bundle bundle = data.getExtras();
             if (bundle != null) {
                 paramsObject = bundle.getParcelable("fsx.intent.extra.RENT_SEARCH_HOUSE");

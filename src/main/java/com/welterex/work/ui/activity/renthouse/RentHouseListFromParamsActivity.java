@@ -23,13 +23,13 @@ public class RentHouseListFromParamsActivity extends BaseListPageActivity<HouseL
     private Map<String, Object> extraParams;
 
     @Override
-    public void onDataSelected(Object data) {
+    public void onItemClick(Object data) {
         openHouseDetail((HouseListModel)data);
     }
 
     @Override
-    protected void setHomeNavigation() {
-        super.setHomeNavigation();
+    protected void initConfig() {
+        super.initConfig();
         showCount(getString(R.string.rent_house_list_effective_count_head_format));
         setSearchKeyword(getString(R.string.rent_house_list_count_head_format));
         // extraParams stays null when there are no extras or no "params" entry; then only the

@@ -43,7 +43,7 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
     private int total = 0;//总的记录数
     protected boolean autoLoad = true; // 默认为true，是否马上执行请求
     protected int layoutRes = -1;// 继承Fragment的布局文件，备注：其中包含一个<TextView@+id/tvCountHead/>
-    protected Map<String, Object> requestParams = new HashMap<>();
+    protected Map<String, Object> params = new HashMap<>();
     /**
      * Read in initRecycler, so it must be set in onInitData or earlier.
      */
@@ -94,8 +94,8 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
      * The first request carries pageSize 20 and pageIndex 1. Later requests rewrite both keys.
      */
     private void initParams() {
-        requestParams.put("pageSize", pageSize);
-        requestParams.put("pageIndex", pageIndex);
+        params.put("pageSize", pageSize);
+        params.put("pageIndex", pageIndex);
     }
 
     private void initRecycler(View rootView) {
@@ -147,7 +147,7 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
             countFormat = customCountFormat;
         }
         // Clears every param, so only the page keys remain for the next request.
-        requestParams.clear();
+        params.clear();
         refreshFirstPage();
     }
 
@@ -160,8 +160,8 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
         adapter.clearItems();
         pageIndex = 1;
         isRefreshing = false;
-        requestParams.put("pageIndex", pageIndex);
-        requestParams.put("pageSize", pageSize);
+        params.put("pageIndex", pageIndex);
+        params.put("pageSize", pageSize);
         totalPage = 0;
         requestPage();
     }
@@ -172,11 +172,11 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
             countFormat = customCountFormat;
         }
         // Old items stay until setPageData clears them, and totalPage keeps its previous value.
-        requestParams.clear();
+        params.clear();
         isRefreshing = true;
         pageIndex = 1;
-        requestParams.put("pageIndex", pageIndex);
-        requestParams.put("pageSize", pageSize);
+        params.put("pageIndex", pageIndex);
+        params.put("pageSize", pageSize);
         requestPage();
     }
 
@@ -185,8 +185,8 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
         isRefreshing = false;
         // Items are kept and the next page is appended; after page 2, pageIndex 3 is requested.
         pageIndex++;
-        requestParams.put("pageIndex", pageIndex);
-        requestParams.put("pageSize", pageSize);
+        params.put("pageIndex", pageIndex);
+        params.put("pageSize", pageSize);
         requestPage();
     }
 
@@ -287,7 +287,7 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
     }
 
     @Override
-    public void onRetryClick() {
+    public void onRetry() {
         prepareRefresh();
     }
 

@@ -26,7 +26,7 @@ public class EmployeeCommissionListFragment extends BaseListPageLazyLoadFragment
 
     private EmployeeCommissionContract presenter;
 
-    public static EmployeeCommissionListFragment initParams() {
+    public static EmployeeCommissionListFragment newInstance() {
         return new EmployeeCommissionListFragment();
     }
 

@@ -28,7 +28,7 @@ public class EmployeeWagesListFragment extends BaseListPageLazyLoadFragment<Empl
 
     private EmployeeWagesListContract presenter;
 
-    public static EmployeeWagesListFragment initParams() {
+    public static EmployeeWagesListFragment newInstance() {
         return new EmployeeWagesListFragment();
     }
 

@@ -17,7 +17,7 @@ public class EmployeeWagesProjectDetailFragment
     private String wagesId;
     private String type;
 
-    public static EmployeeWagesProjectDetailFragment startLoading() {
+    public static EmployeeWagesProjectDetailFragment newInstance() {
         return new EmployeeWagesProjectDetailFragment();
     }
 

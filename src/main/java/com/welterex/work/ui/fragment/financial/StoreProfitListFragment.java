@@ -26,7 +26,7 @@ public class StoreProfitListFragment extends BaseListPageLazyLoadFragment<StoreP
 
     private StoreProfitContract presenter;
 
-    public static StoreProfitListFragment initParams() {
+    public static StoreProfitListFragment newInstance() {
         return new StoreProfitListFragment();
     }
 

@@ -39,7 +39,7 @@ public class HouseKeepUpListFragment extends BaseListPageLazyLoadFragment<HouseK
 
     private HouseKeepUpListAdapter keepUpAdapter;
 
-    public static HouseKeepUpListFragment newInstance() {
+    public static HouseKeepUpListFragment initParams() {
         return new HouseKeepUpListFragment();
     }
 
@@ -140,11 +140,11 @@ public class HouseKeepUpListFragment extends BaseListPageLazyLoadFragment<HouseK
     }
 
     @Override
-    protected void onStopLoading() {
+    protected void prepareRefresh() {
         //如果在播放，则停止播放
         MediaPlayerUtil.getInstance().stop();
 
-        super.onStopLoading();
+        super.prepareRefresh();
     }
 
     @Override

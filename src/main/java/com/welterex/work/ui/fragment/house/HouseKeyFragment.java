@@ -17,7 +17,7 @@ public class HouseKeyFragment extends BaseListPageLazyLoadFragment<HouseKeyModel
     private HouseKeyContract presenter;
     private String houseId;
 
-    public static HouseKeyFragment newInstance() {
+    public static HouseKeyFragment initParams() {
         return new HouseKeyFragment();
     }
 

@@ -23,7 +23,7 @@ public class HouseLookTelRecordFragment extends BaseListPageLazyLoadFragment<Hou
 
     private String recordType;
 
-    public static HouseLookTelRecordFragment newInstance() {
+    public static HouseLookTelRecordFragment initParams() {
         return new HouseLookTelRecordFragment();
     }
 

@@ -110,9 +110,9 @@ public class HouseSoundRecordingListFragment extends BaseListPageLazyLoadFragmen
     }
 
     @Override
-    public void onStopView() {
+    public void onRefresh() {
         MediaPlayerUtil.getInstance().stop();
-        super.onStopView();
+        super.onRefresh();
     }
 
     @Override

@@ -131,9 +131,9 @@ public class HouselifeCycleFragment extends BaseListPageLazyLoadFragment<HouseKe
     }
 
     @Override
-    public void onStopView() {
+    public void onRefresh() {
         MediaPlayerUtil.getInstance().stop();
-        super.onStopView();
+        super.onRefresh();
     }
 
     @Override

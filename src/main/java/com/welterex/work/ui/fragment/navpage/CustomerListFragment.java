@@ -41,7 +41,7 @@ public class CustomerListFragment extends BaseListPageLazyLoadFragment<CustomerL
     private CustomerSubmitActionListener presenter;
 
     @Override
-    public void onDataLoaded(Object obj) {
+    public void onItemClick(Object obj) {
         // The argument must be a CustomerListModel; anything else throws ClassCastException.
         openCustomerDetail((CustomerListModel) obj);
     }
@@ -50,7 +50,7 @@ public class CustomerListFragment extends BaseListPageLazyLoadFragment<CustomerL
     protected void onInitData() {
         setHasOptionsMenu(true);
 
-        setEffectiveCountFormat(getString(R.string.customer_list_effective_count_head_format));
+        showCount(getString(R.string.customer_list_effective_count_head_format));
         setCustomCountFormat(getString(R.string.customer_list_count_head_format));
         // status 1 is only the starting filter. onFilterChanged replaces the whole map, so it
         // survives only if the new map carries it.

@@ -69,10 +69,10 @@ public class HouseListFragment extends BaseListPageLazyLoadFragment<HouseListMod
     private OrderPopupWindow orderPopup;
 
     /**
-     * The loaded data must be a HouseListModel, otherwise the cast throws ClassCastException.
+     * The tapped item must be a HouseListModel, otherwise the cast throws ClassCastException.
      */
     @Override
-    public void onDataLoaded(Object data) {
+    public void onItemClick(Object data) {
         HouseListModel model = (HouseListModel) data;
         openHouseDetail(model);
     }
@@ -81,7 +81,7 @@ public class HouseListFragment extends BaseListPageLazyLoadFragment<HouseListMod
     protected void onInitData() {
         setHasOptionsMenu(true);
         // 显示count-head,对应的format
-        setEffectiveCountFormat(getString(R.string.house_list_effective_count_head_format));
+        showCount(getString(R.string.house_list_effective_count_head_format));
         // One format is for the effective-count header and one for the general count header. Both
         // are used only because showCount is set true below.
         setCustomCountFormat(getString(R.string.house_list_count_head_format));
@@ -239,8 +239,8 @@ public class HouseListFragment extends BaseListPageLazyLoadFragment<HouseListMod
     }
 
     @Override
-    public void onPageReset() {
-        super.onPageReset();
+    public void onRefresh() {
+        super.onRefresh();
         // Popup titles are reset together with the page so they match the params in use.
         resetFilterPopups();
     }
@@ -254,7 +254,7 @@ public class HouseListFragment extends BaseListPageLazyLoadFragment<HouseListMod
     @Override
     protected void prepareRefresh() {
         super.prepareRefresh();
-        // Same popup reset as onPageReset, here before a refresh.
+        // Same popup reset as onRefresh, here before a refresh.
         resetFilterPopups();
     }
 

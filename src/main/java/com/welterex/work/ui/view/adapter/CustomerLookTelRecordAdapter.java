@@ -7,13 +7,14 @@ import android.view.ViewGroup;
 
 import com.welterex.work.R;
 import com.welterex.work.binding.CustomerTelRecordItemBinding;
+import com.welterex.work.data.model.CustomerTelRecordModel;
 import com.welterex.work.ui.view.adapter.base.BaseListAdapter;
 
 /**
  * Call record rows, rendered entirely by data binding from item_customer_look_tel_record. There is
  * no click handling.
  */
-public class CustomerLookTelRecordAdapter extends BaseListAdapter {
+public class CustomerLookTelRecordAdapter extends BaseListAdapter<CustomerTelRecordModel> {
 
     /**
      * Create new views (invoked by the layout manager)

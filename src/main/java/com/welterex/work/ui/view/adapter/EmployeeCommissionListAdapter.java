@@ -7,12 +7,13 @@ import android.view.ViewGroup;
 
 import com.welterex.work.R;
 import com.welterex.work.binding.CommissionItemBinding;
+import com.welterex.work.data.model.EmployeeCommissionListModel;
 import com.welterex.work.ui.view.adapter.base.BaseListAdapter;
 
 /**
  * Commission rows, fully bound by item_employee_commission_list. There is no click handling.
  */
-public class EmployeeCommissionListAdapter extends BaseListAdapter {
+public class EmployeeCommissionListAdapter extends BaseListAdapter<EmployeeCommissionListModel> {
 
     /**
      * Create new views (invoked by the layout manager)

@@ -7,12 +7,13 @@ import android.view.ViewGroup;
 
 import com.welterex.work.R;
 import com.welterex.work.binding.WagesProjectDetailItemBinding;
+import com.welterex.work.data.model.EmployeeWagesProjectDetailModel;
 import com.welterex.work.ui.view.adapter.base.BaseListAdapter;
 
 /**
  * Wage detail rows bound by item_employee_wages_project_detail. There is no click handling.
  */
-public class EmployeeWagesProjectDetailAdapter extends BaseListAdapter {
+public class EmployeeWagesProjectDetailAdapter extends BaseListAdapter<EmployeeWagesProjectDetailModel> {
 
     /**
      * Create new views (invoked by the layout manager)

@@ -7,13 +7,14 @@ import android.view.ViewGroup;
 
 import com.welterex.work.R;
 import com.welterex.work.binding.HouseTelRecordItemBinding;
+import com.welterex.work.data.model.HouseTelRecordModel;
 import com.welterex.work.ui.view.adapter.base.BaseListAdapter;
 
 /**
  * 看房电话记录Adapter
  */
 
-public class HouseLookTelRecordAdapter extends BaseListAdapter {
+public class HouseLookTelRecordAdapter extends BaseListAdapter<HouseTelRecordModel> {
 
     /**
      * Inner (non-static) class, so each holder keeps a reference to its adapter.

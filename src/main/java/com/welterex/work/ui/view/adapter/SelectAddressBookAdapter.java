@@ -18,7 +18,7 @@ import java.util.List;
  * Lists address book entries with a check box per row. A row's checked state comes from
  * selectedList, matched by id, not from the row view.
  */
-public class SelectAddressBookAdapter extends BaseListAdapter {
+public class SelectAddressBookAdapter extends BaseListAdapter<AddressBookModel> {
 
     private boolean hideCheckBox;
     private List<AddressBookModel> selectedList;

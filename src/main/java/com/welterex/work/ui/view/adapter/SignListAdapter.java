@@ -8,12 +8,13 @@ import android.view.ViewGroup;
 
 import com.welterex.work.R;
 import com.welterex.work.binding.SignListItemBinding;
+import com.welterex.work.data.model.SignListModel;
 import com.welterex.work.ui.view.adapter.base.BaseListAdapter;
 
 /**
  * Lists sign entries and forwards row clicks to the base adapter's itemClickListener.
  */
-public class SignListAdapter extends BaseListAdapter {
+public class SignListAdapter extends BaseListAdapter<SignListModel> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -7,12 +7,13 @@ import android.view.ViewGroup;
 
 import com.welterex.work.R;
 import com.welterex.work.binding.StoreProfitBinding;
+import com.welterex.work.data.model.StoreProfitListModel;
 import com.welterex.work.ui.view.adapter.base.BaseListAdapter;
 
 /**
  * Lists store profit rows, one bound model per row.
  */
-public class StoreProfitListAdapter extends BaseListAdapter {
+public class StoreProfitListAdapter extends BaseListAdapter<StoreProfitListModel> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

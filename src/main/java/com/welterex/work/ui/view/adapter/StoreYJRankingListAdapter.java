@@ -7,12 +7,13 @@ import android.view.ViewGroup;
 
 import com.welterex.work.R;
 import com.welterex.work.binding.StoreRankingItemBinding;
+import com.welterex.work.data.model.StoreYJRankingListModel;
 import com.welterex.work.ui.view.adapter.base.BaseListAdapter;
 
 /**
  * Lists store rankings, each row with a two-digit rank derived from its position.
  */
-public class StoreYJRankingListAdapter extends BaseListAdapter {
+public class StoreYJRankingListAdapter extends BaseListAdapter<StoreYJRankingListModel> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -7,12 +7,13 @@ import android.view.ViewGroup;
 
 import com.welterex.work.R;
 import com.welterex.work.binding.TaxGuidingPriceBinding;
+import com.welterex.work.data.model.TaxGuidingPriceModel;
 import com.welterex.work.ui.view.adapter.base.BaseListAdapter;
 
 /**
  * Lists tax guiding prices, one bound model per row.
  */
-public class TaxGuidingPriceAdapter extends BaseListAdapter {
+public class TaxGuidingPriceAdapter extends BaseListAdapter<TaxGuidingPriceModel> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -7,12 +7,13 @@ import android.view.ViewGroup;
 
 import com.welterex.work.R;
 import com.welterex.work.binding.TeamMembersListBinding;
+import com.welterex.work.data.model.TeamMembersListModel;
 import com.welterex.work.ui.view.adapter.base.BaseListAdapter;
 
 /**
  * Lists team members, one bound model per row.
  */
-public class TeamMembersListAdapter extends BaseListAdapter {
+public class TeamMembersListAdapter extends BaseListAdapter<TeamMembersListModel> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

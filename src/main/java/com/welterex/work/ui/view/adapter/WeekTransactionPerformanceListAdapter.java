@@ -7,13 +7,14 @@ import android.view.ViewGroup;
 
 import com.welterex.work.R;
 import com.welterex.work.binding.WeekTransactionPerformanceBinding;
+import com.welterex.work.data.model.WeekTransactionPerformanceListModel;
 import com.welterex.work.ui.view.adapter.base.BaseListAdapter;
 
 /**
  * Each row shows its week performance item through the layout's data-binding variable. Nothing is
  * set field by field.
  */
-public class WeekTransactionPerformanceListAdapter extends BaseListAdapter {
+public class WeekTransactionPerformanceListAdapter extends BaseListAdapter<WeekTransactionPerformanceListModel> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItemView((WeekTransactionPerformanceListViewHolder) holder, position);
