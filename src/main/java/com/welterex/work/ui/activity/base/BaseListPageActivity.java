@@ -133,7 +133,7 @@ public class BaseListPageActivity<T extends BaseListPageModel> extends BaseActiv
             countHeadFormat = searchKeyword;
         }
         params.clear();
-        // With isRefreshing set, old items stay visible. They are cleared in showPageData only
+        // With isRefreshing set, old items stay visible. They are cleared in showData only
         // when the new first page arrives with a non-zero totalPage.
         isRefreshing = true;
         pageIndex = 1;
@@ -152,7 +152,7 @@ public class BaseListPageActivity<T extends BaseListPageModel> extends BaseActiv
         dispatchLoad();
     }
 
-    public void onNetworkError() {
+    public void showNoNetwork() {
         if (pageIndex == 1 && !isRefreshing) stateView.showLoading();
         else {
             if (isRefreshing) {
@@ -169,7 +169,7 @@ public class BaseListPageActivity<T extends BaseListPageModel> extends BaseActiv
      * A first-page failure replaces the list with the error state. A failed refresh or later page
      * keeps the list and only shows the message.
      */
-    public void onLoadError(String message) {
+    public void showDataError(String message) {
         if (pageIndex == 1 && !isRefreshing) {
             stateView.showError(message);
         } else {
@@ -187,7 +187,7 @@ public class BaseListPageActivity<T extends BaseListPageModel> extends BaseActiv
      * total and totalPage are read only from page 1, and later pages reuse them. For example,
      * total 45 is put into the count header format.
      */
-    public void showPageData(T model) {
+    public void showData(T model) {
         if (pageIndex == 1) {//第一页
             if (!isRefreshing) stateView.hideLoading();
             total = model.getTotal();//记录数

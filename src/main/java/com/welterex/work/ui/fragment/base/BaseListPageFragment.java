@@ -179,7 +179,7 @@ public class BaseListPageFragment<T extends BaseListPageModel> extends BaseFragm
     protected void onLoadData() {
     }
 
-    public void showNetworkError() {
+    public void showNoNetwork() {
         // First-load failures use the state panel. Later failures keep the current list, call b()
         // after i() or a() otherwise, and show a message.
         if (pageIndex == 1 && !isRefreshing) {
@@ -195,7 +195,7 @@ public class BaseListPageFragment<T extends BaseListPageModel> extends BaseFragm
         }
     }
 
-    public void showError(String msg) {
+    public void showDataError(String msg) {
         if (pageIndex == 1 && !isRefreshing) {
             stateLayout.showError(msg);
         } else {
@@ -209,7 +209,7 @@ public class BaseListPageFragment<T extends BaseListPageModel> extends BaseFragm
         }
     }
 
-    public void setPageData(T data) {
+    public void showData(T data) {
         // Totals are read only from a first-page response; later pages reuse them. For example,
         // total 45 is written into the count header.
         if (pageIndex == 1) {

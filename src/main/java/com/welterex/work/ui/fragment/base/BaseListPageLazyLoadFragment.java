@@ -171,7 +171,7 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
         if (!TextUtils.isEmpty(customCountFormat)) {
             countFormat = customCountFormat;
         }
-        // Old items stay until setPageData clears them, and totalPage keeps its previous value.
+        // Old items stay until showData clears them, and totalPage keeps its previous value.
         params.clear();
         isRefreshing = true;
         pageIndex = 1;
@@ -194,7 +194,7 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
         //需要实现的获取数据接口
     }
 
-    public void showNetworkError() {
+    public void showNoNetwork() {
         // First-load failures use the state panel. Later failures keep the list, call b() after
         // i() or a() otherwise, and show a message.
         if (pageIndex == 1 && !isRefreshing) {
@@ -210,7 +210,7 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
         }
     }
 
-    public void showError(String msg) {
+    public void showDataError(String msg) {
         if (pageIndex == 1 && !isRefreshing) {
             stateLayout.showError(msg);
         } else {
@@ -224,7 +224,7 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
         }
     }
 
-    public void setPageData(T data) {
+    public void showData(T data) {
         // Totals come only from a first-page response. total 45 fills the count header with 45.
         if (pageIndex == 1) {
             if (!isRefreshing) {

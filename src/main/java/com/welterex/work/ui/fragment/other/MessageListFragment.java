@@ -31,12 +31,12 @@ public class MessageListFragment extends BaseListPageFragment implements Message
      * deliver that type here.
      */
     @Override
-    public void setPageData(BaseListPageModel pageModel) {
+    public void showData(BaseListPageModel pageModel) {
         showUnreadCount((MessageListModel) pageModel);
     }
 
     @Override
-    public void onObjectLoaded(Object t) {
+    public void showData(MessageListModel t) {
         showUnreadCount((MessageListModel) t);
     }
 
@@ -102,7 +102,7 @@ public class MessageListFragment extends BaseListPageFragment implements Message
      * also overwrites the stored remind count. The casts require MessageListActivity as host.
      */
     public void showUnreadCount(MessageListModel data) {
-        super.setPageData(data);
+        super.showData(data);
         if (readType == 0) {
             EmployeeInfo.setRemindCount(data.getTotal());
             ((MessageListActivity) getActivity()).setNoReadText(getString(R.string.message_list_no_read_format, data.getTotal()));

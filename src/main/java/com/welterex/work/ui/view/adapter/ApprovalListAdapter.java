@@ -159,8 +159,8 @@ public class ApprovalListAdapter extends BaseListAdapter {
         binding.infoItemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(model);
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(model);
                 }
             }
         });
