@@ -23,6 +23,7 @@ import com.welterex.work.ui.activity.base.BaseActivity;
 import com.welterex.work.ui.activity.me.FindPasswordActivity;
 import com.welterex.work.utils.LogUtils;
 import com.welterex.work.utils.AlertDialogUtil;
+import com.welterex.work.utils.NetUtil;
 import com.welterex.work.utils.NotificationHelper;
 import com.welterex.work.utils.UpdateChecker;
 import com.welterex.work.utils.location.LocationManager;
@@ -95,7 +96,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 break;
             case 1:
                 hasError = true;
-                showCopyDialog(errorMsg);
+                showMachineCodeError(errorMsg);
                 break;
             case 2:
                 showToastMessage(errorMsg);
@@ -110,12 +111,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         }
     }
 
-    @Override
     public boolean isCheckDone(){
         return hasError;
     }
 
-    @Override
     public void checkPermissions(){
         /** 开启App动态权限检查 */
         if(EasyPermissions.hasPermissions(this, PermissionConstants.STORAGE_PHONE_PERMISSIONS)
@@ -200,7 +199,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void showAccountError() {
+    public void showAccountEmpty() {
         binding.firstInput.setError(getString(R.string.login_account_error));
         binding.firstInput.setFocusable(true);
         binding.firstInput.setFocusableInTouchMode(true);
@@ -208,7 +207,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void showPasswordError() {
+    public void showPasswordEmpty() {
         binding.secondInput.setError(getString(R.string.login_password_error));
         binding.secondInput.setFocusable(true);
         binding.secondInput.setFocusableInTouchMode(true);
@@ -228,12 +227,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showLoginError(String msg) {
         showToastMessage(msg);
     }
 
     @Override
-    public void showCopyDialog(final String message){
+    public void showMachineCodeError(final String message){
         AlertDialogUtil.getInstance().showAlert(this, message,
                 R.string.copy, new DialogInterface.OnClickListener() {
                     @Override
@@ -244,6 +243,31 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         showShortToastRes(R.string.copy_success);
                     }
                 }, R.string.app_ok, null);
+    }
+
+    @Override
+    public boolean isNetworkAvailable() {
+        return NetUtil.isNetworkAvailable(this);
+    }
+
+    @Override
+    public void showNoNetworkToast() {
+        showShortToastRes(R.string.no_network);
+    }
+
+    @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void showError(String error) {
+        showMessageDialog(error);
     }
 
     @Override
