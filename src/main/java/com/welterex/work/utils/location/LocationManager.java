@@ -48,7 +48,7 @@ public class LocationManager implements BDLocationListener {
     }
 
     public static LocationManager getInstance() {
-        // Lazy creation without locking. The client is built from App.b() on first use.
+        // Lazy creation without locking. The client is built from App.getContext() on first use.
         if (instance == null) instance = new LocationManager();
 
         return instance;
