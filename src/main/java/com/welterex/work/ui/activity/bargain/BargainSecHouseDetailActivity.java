@@ -36,7 +36,7 @@ public class BargainSecHouseDetailActivity extends BaseActivity implements
 
     private String bargainCode;
     /**
-     * Sent as "typeModel" with every detail load, including refresh().
+     * Sent as "typeModel" with every detail load, including onRetry().
      */
     private String modelType = "sec_house_bargain_model";
 
@@ -107,7 +107,7 @@ public class BargainSecHouseDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void refresh() {
+    public void onRetry() {
         loadDetail();
     }
 

@@ -137,7 +137,7 @@ public class ContractBookUpdataActivity extends BaseActivity implements CallPane
     }
 
     @Override
-    public void refresh() {
+    public void onRetry() {
         presenter.loadContractPics(contractCode);
     }
 

@@ -132,7 +132,7 @@ public class BaseListFragment<T> extends BaseFragment implements CallPanel.ListS
     }
 
     @Override
-    public void onRetryClick() {
+    public void onRetry() {
         refresh();
     }
 

@@ -93,7 +93,7 @@ public class BaseListLazyLoadFragment<T> extends BaseLazyLoadFragment implements
     }
 
     @Override
-    public void onRetryClick() {
+    public void onRetry() {
         refresh();
     }
 }

@@ -260,7 +260,7 @@ public class BaseListPageFragment<T extends BaseListPageModel> extends BaseFragm
     }
 
     @Override
-    public void onRetryClick() {
+    public void onRetry() {
         prepareRefresh();
     }
 

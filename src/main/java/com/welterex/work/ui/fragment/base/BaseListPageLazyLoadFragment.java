@@ -287,7 +287,7 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
     }
 
     @Override
-    public void onRetryClick() {
+    public void onRetry() {
         prepareRefresh();
     }
 

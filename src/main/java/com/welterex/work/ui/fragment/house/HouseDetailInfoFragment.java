@@ -259,7 +259,7 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void reload() {
+    public void onRetry() {
         loadHouseDetail();
     }
 

@@ -77,7 +77,7 @@ public class NewHouseDetailFragment extends BaseFragment implements CallPanel.Li
     }
 
     @Override
-    public void retry() {
+    public void onRetry() {
         // Reloads with the same id and lifecycle binding as the first load.
         presenter.loadDetail(bindUntilEvent(FragmentEvent.DESTROY), newHouseId);
     }

@@ -136,7 +136,7 @@ public class NewHousePicTypeListFragment extends BaseFragment implements CallPan
     }
 
     @Override
-    public void retry() {
+    public void onRetry() {
         loadPics();
     }
 }

@@ -105,7 +105,7 @@ public class OrgReportDatePickerDialog extends AlertDialog implements View.OnCli
 		positiveButton = (Button) view.findViewById(R.id.btDialogPositive);
 		negativeButton = (Button) view.findViewById(R.id.btDialogNegative);
 		departmentView = (TextView) view.findViewById(R.id.bumen_name);
-		// The label is also assigned to App.b.
+		// The label is also assigned to App.employeeNameView.
 		App.employeeNameView = departmentView;
 		permissionLayout = (LinearLayout) view.findViewById(R.id.xingchengbumen);
 		// The department row shows only when the stored "QuanXian" value equals one of the two
