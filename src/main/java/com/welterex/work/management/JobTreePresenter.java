@@ -7,7 +7,7 @@ import com.welterex.work.data.model.TreeModel;
 import com.welterex.work.platform.JobTreeApi;
 import com.welterex.work.platform.JobTreeApiImpl;
 import com.welterex.work.base.ObjectCallback;
-import com.welterex.work.utils.SpellingConverter;
+import com.welterex.work.utils.PinyinUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,11 +144,11 @@ public class JobTreePresenter implements ObjectCallback, JobTreeContract {
                 String name = ress.getLabel();
                 // match on the label itself or on the start of its converted spelling
                 if (name.toUpperCase().contains(keyword.toUpperCase())
-                        || SpellingConverter.getInstance().getSpelling(name).toUpperCase().startsWith(keyword.toUpperCase())) {
+                        || PinyinUtils.getInstance().getPinyin(name).toUpperCase().startsWith(keyword.toUpperCase())) {
                     list.add(ress);
                 }
             }
         }
-        view.showData(list);
+        view.showTree(list);
     }
 }

@@ -16,4 +16,9 @@ public interface JobTreeView extends DataCallback<List<TreeModel>> {
      */
     void showElements(List<ElementModel> keys, List<ElementModel> data);
 
+    /**
+     * The nodes whose label or spelling matches a search.
+     */
+    void showTree(List<TreeModel> matchedResults);
+
 }

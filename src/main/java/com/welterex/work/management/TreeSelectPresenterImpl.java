@@ -145,6 +145,6 @@ public class TreeSelectPresenterImpl implements ObjectCallback, TreeSelectPresen
             }
         }
 
-        view.showData(showData);
+        view.showTree(showData);
     }
 }

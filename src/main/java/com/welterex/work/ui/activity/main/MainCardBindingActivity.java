@@ -98,10 +98,10 @@ public class MainCardBindingActivity extends FormActivity implements MultiFileUp
     private void setSelectedPhoto(int requestCode, File file){
         if(requestCode == 100){
             positiveCardFile = file;
-            positiveCardForm.setAttachment(new FormAttachment("", file));
+            positiveCardForm.addPicture(new FormAttachment("", file));
         }else if(requestCode == 101){
             backCardFile = file;
-            backCardForm.setAttachment(new FormAttachment("", file));
+            backCardForm.addPicture(new FormAttachment("", file));
         }
     }
 

@@ -48,8 +48,8 @@ public abstract class TreeListActivity extends BaseActivity
   /**
    * The list elements are expected to be TreeModel, as loadTree declares.
    */
-  @Override public void onListLoaded(Object data) {
-    loadTree((List)data);
+  @Override public void showData(List<TreeModel> data) {
+    loadTree(data);
   }
 
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public abstract class TreeListActivity extends BaseActivity
     // onListLoaded and loadTree.
     presenter = createPresenter();
     initView();
-    // Loading is shown until showElements, showEmptyState or showError replaces it; onRetry
+    // Loading is shown until showElements, showEmptyState or a load error replaces it; onRetry
     // repeats the same two steps.
     selectView.showLoading();
     requestTreeData();
@@ -125,12 +125,20 @@ public abstract class TreeListActivity extends BaseActivity
     requestTreeData();
   }
 
-  @Override public void showEmptyState() {
+  public void showEmptyState() {
     selectView.showEmpty();
   }
 
   @Override public void showError(String msg) {
+    showMessageDialog(msg);
+  }
+
+  @Override public void showDataError(String msg) {
     selectView.showError(msg);
+  }
+
+  @Override public void showNoNetwork() {
+    selectView.showError(getString(R.string.no_network));
   }
 
   public void loadTree(List<TreeModel> data) {

@@ -20,7 +20,7 @@ import com.welterex.work.data.model.BaseDataModel;
 import com.welterex.work.manager.dictionary.BasicDataDbManager;
 import com.welterex.work.ui.view.adapter.AlertDialogListAdapter;
 import com.welterex.work.ui.view.widget.decoration.VerticalDividerDecoration;
-import com.welterex.work.utils.PinyinConverter;
+import com.welterex.work.utils.PinyinUtils;
 import com.welterex.work.utils.ToastUtil;
 
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public final class ListChoiceDialog {
             for (BaseDataModel entity : dataList) {
                 String name = entity.getName();
                 if (name.toUpperCase().contains(filterStr.toUpperCase()) ||
-                        PinyinConverter.getInstance().toPinyin(name).toUpperCase().startsWith(filterStr.toUpperCase())) {
+                        PinyinUtils.getInstance().getPinyin(name).toUpperCase().startsWith(filterStr.toUpperCase())) {
                     tempList.add(entity);
                 }
             }
