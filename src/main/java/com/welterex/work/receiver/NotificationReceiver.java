@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.welterex.mylibraries.datepicker.AppVersionHelper;
+import com.welterex.work.R;
 import com.welterex.work.manager.EmployeeInfo;
 import com.welterex.work.ui.activity.MainActivity;
 import com.welterex.work.ui.activity.house.HouseDetailActivity;
@@ -32,7 +33,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             } else {
                 intent2 = new Intent(context, UniversalWebViewActivity.class);
                 intent2.putExtra("title", "通知");
-                String url = String.format("http://service.example/aspx/InfromDetail.aspx?id=%s&employeeId=%s&compCode=%s", Uri.encode(String.valueOf(id)), EmployeeInfo.getEmployeeId(), "demo");
+                String url = String.format(context.getString(R.string.backend_url) + "aspx/InfromDetail.aspx?id=%s&employeeId=%s&compCode=%s", Uri.encode(String.valueOf(id)), EmployeeInfo.getEmployeeId(), "demo");
                 intent2.putExtra("url", url);
             }
             context.startActivities(new Intent[]{intent1, intent2});

@@ -77,7 +77,7 @@ public class NotificationHelper {
         } else if ("inform".equals(type)) {
             intent.setClass(App.getContext(), UniversalWebViewActivity.class);
             intent.putExtra("title", title);
-            String webUrl = String.format("http://api.homeco.example/aspx/InfromDetail.aspx?id=%s&employeeId=%s&compCode=%s",
+            String webUrl = String.format(App.getContext().getString(R.string.backend_url) + "aspx/InfromDetail.aspx?id=%s&employeeId=%s&compCode=%s",
                     String.valueOf(id), EmployeeInfo.getEmployeeId(), "homeco");
             intent.putExtra("url", webUrl);
         } else {
