@@ -1,6 +1,8 @@
 package com.welterex.work;
 
 import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.graphics.Bitmap;
@@ -11,7 +13,9 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
@@ -26,17 +30,29 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts a freshly seeded backend stand-in where the app's backend_url setting points. */
+    /**
+     * Starts a freshly seeded backend stand-in where the app's backend_url setting points, and
+     * gives the emulated device free disk space for downloads.
+     */
     public static BackendServer startBackend() throws Exception {
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
         Uri url = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.backend_url));
         return BackendServer.start(url.getPort());
     }
 
-    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
+    /**
+     * Runs the main looper until the condition holds (network replies arrive on other threads),
+     * starting the services the app asked for, as the system would.
+     */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
+            Intent service;
+            while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                Class<? extends Service> type = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
+                Robolectric.buildService(type, service).create().startCommand(0, 1);
+            }
             if (condition.call()) {
                 return;
             }
