@@ -40,7 +40,7 @@ public class ApprovalListPresenterImpl implements ParamsResultCallback,
     }
 
     @Override
-    public void loadApprovalListByType(Map<String, Object> map, final String type) {
+    public void loadApprovalList(Map<String, Object> map, final String type) {
         view.showLoading();
         // Actions use their own callback with request code 1, so their results never reach the
         // list handlers below.

@@ -63,7 +63,7 @@ public class MessagePresenterImpl implements ObjectCallback, MessagePresenter {
                 // A code above zero counts as success; the view receives the caller's own message
                 // object, not server data.
                 if (model.getCode() > 0) {
-                    view.showData(message);
+                    view.openDetail(message);
                 } else {
                     view.showErrorToast(model.getMsg());
                 }

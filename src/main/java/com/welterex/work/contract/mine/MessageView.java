@@ -6,7 +6,7 @@ import com.welterex.work.data.model.MessageListModel;
 
 public interface MessageView extends DataCallback<MessageListModel>, ToastView {
     /**
-     * Narrows showData to MessageListModel, which markMessageRead relies on to push a single item.
+     * A message just marked read by markMessageRead: the view opens its detail.
      */
-    void showData(MessageListModel model);
+    void openDetail(MessageListModel model);
 }

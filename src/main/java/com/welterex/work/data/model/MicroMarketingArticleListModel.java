@@ -6,6 +6,9 @@ public class MicroMarketingArticleListModel extends BaseListPageModel<MicroMarke
 
     private String id;
     private String url;
+    private String title;
+    private String img;
+    private String create_date;
 
     public String getId() {
         return id;
@@ -13,5 +16,17 @@ public class MicroMarketingArticleListModel extends BaseListPageModel<MicroMarke
 
     public String getUrl() {
         return url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getCreate_date() {
+        return create_date;
     }
 }

@@ -3,6 +3,12 @@ package com.welterex.work.data.model;
 import com.welterex.work.data.model.base.BaseListPageModel;
 
 public class NotificationListModel extends BaseListPageModel<NotificationListModel> {
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
 
     private String cont;
     /**

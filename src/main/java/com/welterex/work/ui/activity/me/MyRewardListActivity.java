@@ -33,6 +33,6 @@ public class MyRewardListActivity extends BaseListPageActivity<RewardListModel> 
         // load. "MyReward" is sent as the string "1", while "IsMobile" is a boolean.
         params.put("MyReward", "1");
         params.put("IsMobile", true);
-        presenter.loadRewardList(params);
+        presenter.loadRewards(params);
     }
 }

@@ -88,7 +88,7 @@ public class MessageListFragment extends BaseListPageFragment implements Message
         if (readType == 0 && itemData.isRead() == false) {
             EmployeeInfo.setRemindCount(EmployeeInfo.getRemindCount() - 1);
             itemData.setRead(true);
-            presenter.markAsRead(itemData);
+            presenter.markMessageRead(itemData);
         } else {
             Intent intent = new Intent(getActivity(), MessageDetailActivity.class);
             intent.putExtra("content", itemData.getRemind_content());

@@ -47,7 +47,7 @@ public class HouseRentStoreYJRankingFragment extends Fragment implements StoreRa
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         presenter = new StoreRankingPresenter(this);
         //经纪公司-经纪公司业绩排行 rent_bargain
-        presenter.loadStoreRanking("rent_bargain");
+        presenter.loadStoreRanking("rent_bargin");
         return view;
     }
 

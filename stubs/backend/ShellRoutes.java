@@ -1,0 +1,805 @@
+/*
+ * Part of the stand-in for the company's HTTP API (see BackendServer): what the main screen and the
+ * "me"/"more" screens call: the home summary, notices and reminders, rankings, the employee's own
+ * records (profile, team, sign-ins, points, rewards, hidden numbers, attendance), applications and
+ * approvals, the address book and trees, the forum, work reports, terminal authorisation, forced
+ * sharing and the tax guide price.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class ShellRoutes implements BackendServer.Routes {
+    private Store store;
+
+    private static String id(JsonObject emp) {
+        return Store.str(emp, "id");
+    }
+
+    /** Rows of a type that belong to the caller (emp_id), filtered and newest first. */
+    private List<JsonObject> mine(String type, Req req) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : store.filter(type, req)) {
+            if (id(req.emp()).equals(Store.str(row, "emp_id"))) {
+                out.add(row);
+            }
+        }
+        Collections.reverse(out);
+        return out;
+    }
+
+    /** A new row of the caller's from the request's params, stamped with a create date. */
+    private JsonObject own(String type, Req req, String dateField) {
+        JsonObject row = Store.fromParams(req);
+        row.remove("id");
+        row.addProperty("emp_id", id(req.emp()));
+        row.addProperty(dateField, Store.now());
+        return store.save(type, row);
+    }
+
+    private static Reply ok(String msg) {
+        return Reply.bm(1, msg, "");
+    }
+
+    private static boolean read(JsonObject row, String empId) {
+        JsonArray by = row.has("read_by") ? row.getAsJsonArray("read_by") : new JsonArray();
+        for (JsonElement e : by) {
+            if (e.getAsString().equals(empId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void markRead(JsonObject row, String empId) {
+        if (!read(row, empId)) {
+            if (!row.has("read_by")) {
+                row.add("read_by", new JsonArray());
+            }
+            row.getAsJsonArray("read_by").add(empId);
+        }
+    }
+
+    /** Bargain totals per key (deals in the bargain table of the given bill class), largest first. */
+    private List<JsonObject> ranking(Req req, String key) {
+        Map<String, JsonObject> sums = new LinkedHashMap<>();
+        String billClass = req.str("bill_class").startsWith("rent") ? "rent" : "sec";
+        for (JsonObject b : store.all("bargain")) {
+            String cls = Store.str(b, "bill_class");
+            if (!cls.isEmpty() && !cls.startsWith(billClass)) {
+                continue;
+            }
+            JsonObject emp = store.get("employee", Store.str(b, "emp_id"));
+            if (emp == null) {
+                continue;
+            }
+            JsonObject org = store.get("org", Store.str(emp, "org_id"));
+            if (key.equals("area") && org != null) {
+                org = store.get("org", Store.str(org, "pid"));
+            }
+            String k = key.equals("emp") ? id(emp) : org == null ? "" : Store.str(org, "id");
+            JsonObject sum = sums.get(k);
+            if (sum == null) {
+                sum = new JsonObject();
+                sum.addProperty("org_code", org == null ? "" : Store.str(org, "code"));
+                sum.addProperty("org_name", org == null ? "" : Store.str(org, "name"));
+                if (key.equals("emp")) {
+                    sum.addProperty("user_name", Store.str(emp, "name"));
+                    sum.addProperty("photo", Store.str(emp, "emp_pic"));
+                }
+                sum.addProperty("total_moneys", 0);
+                sums.put(k, sum);
+            }
+            sum.addProperty("total_moneys", sum.get("total_moneys").getAsInt() + 1);
+        }
+        List<JsonObject> out = new ArrayList<>(sums.values());
+        out.sort(new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return b.get("total_moneys").getAsInt() - a.get("total_moneys").getAsInt();
+            }
+        });
+        return out;
+    }
+
+    /** The org tree below pid as [{label, value, children}]. */
+    private JsonArray orgTree(String type, String pid) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : store.where(type, "pid", pid)) {
+            JsonObject node = new JsonObject();
+            node.addProperty("label", Store.str(o, "name"));
+            node.addProperty("value", Store.str(o, "id"));
+            node.add("children", orgTree(type, Store.str(o, "id")));
+            out.add(node);
+        }
+        return out;
+    }
+
+    private static double num(JsonObject row, String field) {
+        try {
+            return Store.str(row, field).isEmpty() ? 0 : Double.parseDouble(Store.str(row, field));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private int count(String type, String empId) {
+        return store.where(type, "emp_id", empId).size();
+    }
+
+    @Override
+    public void register(final BackendServer server) {
+        store = server.store;
+
+        // ---- me: profile, statistics, business card ----
+        server.route("api/Employee/Employee/MyInfo", req -> {
+            JsonObject emp = req.emp();
+            JsonObject m = new JsonObject();
+            m.addProperty("emp_id", id(emp));
+            m.addProperty("emp_name", Store.str(emp, "name"));
+            m.addProperty("name", Store.str(emp, "name"));
+            for (String k : new String[]{"org_id", "org_name", "duty_name", "role_name", "emp_pic", "approval_permission"}) {
+                m.addProperty(k, Store.str(emp, k));
+            }
+            m.addProperty("terminal_auth", emp.has("terminal_auth") ? emp.get("terminal_auth").getAsInt() : 0);
+            m.addProperty("resetPassword_permission", emp.has("resetPassword_permission") ? emp.get("resetPassword_permission").getAsInt() : 0);
+            int waiting = 0;
+            for (JsonObject a : store.all("approval")) {
+                if (Store.str(a, "approver_id").equals(id(emp)) && Store.str(a, "status").equals("wait")) {
+                    waiting++;
+                }
+            }
+            m.addProperty("approval_num", waiting);
+            m.addProperty("saleHouse_sum1", count("house", id(emp)));
+            m.addProperty("customer_num1", count("customer", id(emp)));
+            m.addProperty("yj_sum1", count("bargain", id(emp)));
+            return m;
+        });
+        server.route("api/Employee/Employee/MyCountInfo0", req -> {
+            JsonObject m = new JsonObject();
+            m.addProperty("saleHouse_sum1", count("house", id(req.emp())));
+            m.addProperty("customer_num1", count("customer", id(req.emp())));
+            m.addProperty("yj_sum1", count("bargain", id(req.emp())));
+            return m;
+        });
+        // {date: start_end_userId, type: aiData}: counts of the employee's (or the org's) records in the range
+        server.route("api/Employee/Employee/MyCenterHome", req -> {
+            String[] parts = req.str("date").split("_", -1);
+            String emp = parts.length > 2 && !parts[2].isEmpty() ? parts[2] : id(req.emp());
+            String from = parts.length > 0 ? parts[0] : "";
+            String to = parts.length > 1 ? parts[1] : "";
+            JsonObject m = new JsonObject();
+            m.addProperty("permission", Store.str(req.emp(), "role_name").equals("店长") ? "本店" : "本人");
+            m.addProperty("org_id", Store.str(req.emp(), "org_id"));
+            String[][] counts = {{"addHouse", "house", "create_date"}, {"maiCustomer", "customer", "create_date"},
+                    {"genjinHouse", "house_follow", "create_date"}, {"daikanNum", "see_house", "create_date"},
+                    {"delalNum", "bargain", "create_date"}, {"tiebaNum", "bbs_post", "create_time"}};
+            for (String[] c : counts) {
+                int n = 0;
+                for (JsonObject row : store.where(c[1], "emp_id", emp)) {
+                    String d = Store.str(row, c[2]);
+                    d = d.length() >= 10 ? d.substring(0, 10) : d;
+                    if ((from.isEmpty() || d.compareTo(from) >= 0) && (to.isEmpty() || d.compareTo(to) <= 0)) {
+                        n++;
+                    }
+                }
+                m.addProperty(c[0], n);
+            }
+            return m;
+        });
+        server.route("api/Employee/Employee/GetEmpConfig", req -> {
+            JsonObject c = req.emp().has("config") ? req.emp().getAsJsonObject("config") : new JsonObject();
+            return c;
+        });
+        server.route("api/Employee/Employee/SaveEmpConfigMobile", req -> {
+            JsonObject c = req.emp().has("config") ? req.emp().getAsJsonObject("config") : new JsonObject();
+            c.addProperty("wx", req.str("wx"));
+            c.addProperty("phone", req.str("tel"));
+            c.addProperty("my_introduce", req.str("my_introduce"));
+            if (req.has("url")) {
+                c.addProperty("file_path", req.str("url"));
+            }
+            req.emp().add("config", c);
+            return ok("保存成功");
+        });
+        server.route("api/Employee/Employee/EWMImageUpload", req -> {
+            BackendServer.Upload file = req.file(null);
+            return file == null ? Reply.fail("请选择图片") : server.storeFile(file).url(req);
+        });
+
+        // ---- team, sign-ins, points, rewards, attendance ----
+        server.route("api/Employee/Employee/List", req -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject e : store.where("employee", "org_id", Store.str(req.emp(), "org_id"))) {
+                JsonObject m = new JsonObject();
+                m.addProperty("name", Store.str(e, "name"));
+                m.addProperty("job_num", Store.str(e, "job_num"));
+                m.addProperty("duty_name", Store.str(e, "duty_name"));
+                m.addProperty("entry_date", Store.str(e, "entry_date"));
+                m.addProperty("file_path", Store.str(e, "emp_pic"));
+                rows.add(m);
+            }
+            return Reply.page(rows, req);
+        });
+        server.route("api/Employee/EmployeeSign/Add", req -> {
+            if (req.str("addr").isEmpty()) {
+                return Reply.bm(0, "请选择签到地点", "");
+            }
+            JsonObject row = own("sign", req, "create_date");
+            row.addProperty("sign_type_name", store.dictName("e_sign_type", req.str("sign_type")).isEmpty()
+                    ? req.str("sign_type") : store.dictName("e_sign_type", req.str("sign_type")));
+            return ok("签到成功");
+        });
+        server.route("api/Employee/EmployeeSign/List", req -> Reply.page(mine("sign", req), req));
+        server.route("api/Integral/Integral/GetLogList", req -> Reply.page(mine("integral_log", req), req));
+        server.route("api/Employee/Reward/List", req -> Reply.page(mine("reward", req), req));
+        server.route("api/Employee/AttendData/Info", req -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject a : store.where("attend", "emp_id", id(req.emp()))) {
+                if (Store.str(a, "attend_date").startsWith(req.str("attend_date"))) {
+                    out.add(a);
+                }
+            }
+            return out;
+        });
+
+        // ---- hidden numbers ----
+        server.route("api/Employee/InternetTelBing/List", req -> store.where("hide_tel", "emp_id", id(req.emp())));
+        server.route("api/Employee/InternetTelBing/Bind", req -> {
+            if (!req.str("tel").matches("1\\d{10}")) {
+                return Reply.bm(0, "请输入正确的手机号码", "");
+            }
+            own("hide_tel", req, "create_date");
+            return ok("绑定成功");
+        });
+        server.route("api/Employee/InternetTelBing/Update", req -> {
+            JsonObject row = store.get("hide_tel", req.str("id"));
+            if (row == null || !Store.str(row, "emp_id").equals(id(req.emp()))) {
+                return Reply.bm(0, "号码不存在", "");
+            }
+            row.addProperty("tel", req.str("tel"));
+            return ok("修改成功");
+        });
+        server.route("api/Employee/InternetTelBing/Delete", req -> store.delete("hide_tel", req.str("id"))
+                ? ok("删除成功") : Reply.bm(0, "号码不存在", ""));
+        server.route("api/Employee/InternetTelBing/Exits", req ->
+                store.where("hide_tel", "emp_id", id(req.emp())).isEmpty() ? "0" : "1");
+
+        // ---- address book ----
+        server.route("api/Data/Data/Get", req -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject e : store.all("employee")) {
+                if ((req.has("org_id") && !req.str("org_id").equals(Store.str(e, "org_id")))
+                        || (req.has("name") && !Store.str(e, "name").contains(req.str("name")))
+                        || (req.has("phone") && !Store.str(e, "phone").contains(req.str("phone")))
+                        || (req.has("positionId") && !req.str("positionId").equals(Store.str(e, "duty_id")))) {
+                    continue;
+                }
+                JsonObject m = new JsonObject();
+                m.addProperty("id", id(e));
+                m.addProperty("n", Store.str(e, "name"));
+                m.addProperty("o", Store.str(e, "org_name"));
+                m.addProperty("dn", Store.str(e, "duty_name"));
+                m.addProperty("g", Store.str(e, "job_num"));
+                m.addProperty("p", req.flag("needPic") ? Store.str(e, "emp_pic") : "");
+                m.addProperty("phone", Store.str(e, "phone"));
+                rows.add(m);
+            }
+            return Reply.page(rows, req);
+        });
+        server.route("api/Permission/Organise/ReadOrgTxt", req -> orgTree("org", "0"));
+        server.openRoute("ashx/ReadTxtFile.ashx", req -> orgTree("duty", "0"));
+
+        // ---- applications and approvals ----
+        server.route("api/Oa/Approval/List", req -> Reply.page(mine("approval", req), req));
+        server.route("api/Oa/Approval/Delete", req -> {
+            JsonObject a = store.get("approval", req.str("id"));
+            if (a == null || !Store.str(a, "emp_id").equals(id(req.emp()))) {
+                return Reply.bm(0, "申请不存在", "");
+            }
+            store.delete("approval", req.str("id"));
+            return ok("删除成功");
+        });
+        server.route("api/Oa/Approval/MyList", req -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject a : store.all("approval")) {
+                if (Store.str(a, "approver_id").equals(id(req.emp()))) {
+                    rows.add(a);
+                }
+            }
+            return Reply.page(rows, req);
+        });
+        // {id, type: pass|nopass|report, reason}
+        server.route("api/Oa/Approval/Tool", req -> {
+            JsonObject a = store.get("approval", req.str("id"));
+            if (a == null || !Store.str(a, "approver_id").equals(id(req.emp()))) {
+                return Reply.bm(0, "没有此审批", "");
+            }
+            String type = req.has("type") ? req.str("type") : "pass";
+            a.addProperty("status", type);
+            a.addProperty("_status", type.equals("pass") ? "通过" : type.equals("nopass") ? "驳回" : "上报");
+            a.addProperty("reason", req.str("reason"));
+            return ok("操作成功");
+        });
+        server.route("api/Oa/Approval/Info", req -> {
+            JsonObject a = store.get("approval", req.str("approval_id"));
+            JsonObject m = new JsonObject();
+            JsonArray list = new JsonArray();
+            if (a != null) {
+                JsonObject info = a.deepCopy();
+                info.addProperty("approval_id", Store.str(a, "id"));
+                list.add(info);
+            }
+            m.add("approval", list);
+            m.add("approvalFlow", new JsonArray());
+            return m;
+        });
+        server.route("api/Oa/Approval/Edit", req -> {
+            JsonObject row = Store.fromParams(req);
+            row.remove("approval_id");
+            String aid = req.str("approval_id");
+            if (!aid.isEmpty() && !aid.equals("0")) {
+                JsonObject old = store.get("approval", aid);
+                if (old == null || !Store.str(old, "emp_id").equals(id(req.emp()))) {
+                    return Reply.bm(0, "申请不存在", "");
+                }
+                row.addProperty("id", aid);
+            }
+            row.addProperty("emp_id", id(req.emp()));
+            row.addProperty("userName", Store.str(req.emp(), "name"));
+            row.addProperty("org_name", Store.str(req.emp(), "org_name"));
+            row.addProperty("apply_date", Store.now());
+            row.addProperty("status", "wait");
+            row.addProperty("_status", "审批中");
+            row.addProperty("approver_id", req.has("approval_users") ? req.str("approval_users").split(",")[0] : "");
+            store.save("approval", row);
+            return ok("提交成功");
+        });
+        server.route("api/Oa/Approval/Fixed", req -> {
+            JsonObject m = new JsonObject();
+            m.addProperty("org_id", Store.str(req.emp(), "org_id"));
+            m.addProperty("orgname", Store.str(req.emp(), "org_name"));
+            m.addProperty("duty_id", Store.str(req.emp(), "duty_id"));
+            m.addProperty("dutyname", Store.str(req.emp(), "duty_name"));
+            m.addProperty("entry_date", Store.str(req.emp(), "entry_date"));
+            return m;
+        });
+
+        // ---- notices and reminders ----
+        server.route("api/systems/Inform/RemindList", req -> {
+            boolean wantRead = req.num("is_receive", 0) == 1;
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject r : store.where("remind", "emp_id", id(req.emp()))) {
+                boolean isRead = r.has("read") && r.get("read").getAsBoolean();
+                if (isRead == wantRead) {
+                    r.addProperty("isRead", isRead);
+                    rows.add(r);
+                }
+            }
+            return Reply.page(rows, req);
+        });
+        server.route("api/Systems/Inform/MarkReadRemind", req -> {
+            JsonObject r = store.get("remind", req.str("id"));
+            if (r == null || !Store.str(r, "emp_id").equals(id(req.emp()))) {
+                return Reply.bm(0, "提醒不存在", "");
+            }
+            r.addProperty("read", true);
+            r.addProperty("isRead", true);
+            return ok("已读");
+        });
+        server.route("api/systems/Inform/AppList", req -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject i : store.filter("inform", req, "typ", "tag")) {
+                JsonObject m = i.deepCopy();
+                m.remove("read_by");
+                m.addProperty("isRead", read(i, id(req.emp())));
+                rows.add(m);
+            }
+            Collections.reverse(rows);
+            return Reply.page(rows, req);
+        });
+        server.route("api/systems/Inform/MarkRead", req -> {
+            for (JsonObject i : store.all("inform")) {
+                markRead(i, id(req.emp()));
+            }
+            return ok("已全部标为已读");
+        });
+        server.route("api/systems/Inform/Add", req -> {
+            if (req.str("title").isEmpty()) {
+                return Reply.bm(0, "请输入标题", "");
+            }
+            JsonObject row = Store.fromParams(req);
+            row.addProperty("name", Store.str(req.emp(), "name"));
+            row.addProperty("tim", Store.now());
+            row.add("read_by", new JsonArray());
+            store.save("inform", row);
+            return ok("发布成功");
+        });
+        // the home summary: unread counts, latest notices, this week's deals
+        server.route("api/Systems/Home/AppHome", req -> {
+            JsonObject m = new JsonObject();
+            int unread = 0;
+            JsonArray inform = new JsonArray();
+            for (JsonObject i : store.all("inform")) {
+                if (!read(i, id(req.emp()))) {
+                    unread++;
+                }
+                JsonObject n = new JsonObject();
+                n.addProperty("id", Store.str(i, "id"));
+                n.addProperty("title", Store.str(i, "title"));
+                n.add("top", i.get("top"));
+                inform.add(n);
+            }
+            int remind = 0;
+            for (JsonObject r : store.where("remind", "emp_id", id(req.emp()))) {
+                if (!(r.has("read") && r.get("read").getAsBoolean())) {
+                    remind++;
+                }
+            }
+            m.addProperty("noRead", unread);
+            m.addProperty("remindcount", remind);
+            m.add("inform", inform);
+            JsonArray zhou = new JsonArray();
+            for (JsonObject b : store.all("bargain")) {
+                JsonObject emp = store.get("employee", Store.str(b, "emp_id"));
+                JsonObject z = new JsonObject();
+                z.addProperty("name", Store.str(emp, "name"));
+                z.addProperty("org_name", Store.str(emp, "org_name"));
+                z.addProperty("buy_price", Store.str(b, "price"));
+                zhou.add(z);
+            }
+            m.add("zhou", zhou);
+            return m;
+        });
+        server.route("data/TBargainModule/get_wk_report", req -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject b : store.all("bargain")) {
+                JsonObject emp = store.get("employee", Store.str(b, "emp_id"));
+                JsonObject z = new JsonObject();
+                z.addProperty("name", Store.str(emp, "name"));
+                z.addProperty("photo", Store.str(emp, "emp_pic"));
+                z.addProperty("buy_price", Store.str(b, "price"));
+                out.add(z);
+            }
+            return out;
+        });
+
+        // ---- rankings ----
+        server.route("data/TBargainModule/area_yj_ranking", req -> ranking(req, "area"));
+        server.route("data/TBargainModule/store_yj_ranking", req -> ranking(req, "store"));
+        server.route("data/TBargainModule/emp_yj_ranking", req -> ranking(req, "emp"));
+        BackendServer.Handler viewings = req -> {
+            boolean rent = req.path.contains("ztop100");
+            Map<String, JsonObject> sums = new LinkedHashMap<>();
+            for (JsonObject s : store.all("see_house")) {
+                if (rent != Store.str(s, "house_type").equals("rent")) {
+                    continue;
+                }
+                JsonObject emp = store.get("employee", Store.str(s, "emp_id"));
+                if (emp == null) {
+                    continue;
+                }
+                JsonObject m = sums.get(id(emp));
+                if (m == null) {
+                    m = new JsonObject();
+                    m.addProperty("user_name", Store.str(emp, "name"));
+                    m.addProperty("org_name", Store.str(emp, "org_name"));
+                    m.addProperty("photo", Store.str(emp, "emp_pic"));
+                    m.addProperty("num", 0);
+                    sums.put(id(emp), m);
+                }
+                m.addProperty("num", m.get("num").getAsInt() + 1);
+            }
+            List<JsonObject> out = new ArrayList<>(sums.values());
+            out.sort((a, b) -> b.get("num").getAsInt() - a.get("num").getAsInt());
+            return out.subList(0, Math.min(100, out.size()));
+        };
+        server.route("api/kehu/SeeHouse/Top100", viewings);
+        server.route("api/kehu/SeeHouse/zTop100", viewings);
+        server.route("api/Integral/Integral/GetIntegralPHB", req -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject e : store.all("employee")) {
+                JsonObject m = new JsonObject();
+                m.addProperty("owiner_user_id", id(e));
+                m.addProperty("ename", Store.str(e, "name"));
+                m.addProperty("sname", Store.str(e, "org_name"));
+                m.addProperty("duty_name", Store.str(e, "duty_name"));
+                m.addProperty("file_path", Store.str(e, "emp_pic"));
+                int points = e.has("integral") ? e.get("integral").getAsInt() : 0;
+                for (JsonObject log : store.where("integral_log", "emp_id", id(e))) {
+                    points += (int) num(log, "value");
+                }
+                m.addProperty("integral", points);
+                out.add(m);
+            }
+            out.sort((a, b) -> b.get("integral").getAsInt() - a.get("integral").getAsInt());
+            return out;
+        });
+
+        // ---- tax guide price ----
+        server.route("api/Oa/Peer/TaxList", req -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject t : store.all("tax_price")) {
+                if (Store.str(t, "addr").contains(req.str("addr")) && Store.str(t, "area").contains(req.str("area"))
+                        && Store.str(t, "assess_money").contains(req.str("assess_money"))) {
+                    rows.add(t);
+                }
+            }
+            return Reply.page(rows, req);
+        });
+
+        registerForum(server);
+        registerPlatform(server);
+    }
+
+    /** The forum: sections, posts, replies, rewards. */
+    private void registerForum(final BackendServer server) {
+        server.route("api/Bbs/bbs/First", req -> store.all("bbs_section"));
+        server.route("api/Bbs/bbs/List", req -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject p : store.all("bbs_post")) {
+                if ((req.has("section_id") && !req.str("section_id").equals(Store.str(p, "section_id")))
+                        || (req.flag("MyBbs") && !Store.str(p, "emp_id").equals(id(req.emp())))) {
+                    continue;
+                }
+                p.addProperty("countReply", store.where("bbs_reply", "post_id", Store.str(p, "id")).size());
+                JsonObject section = store.get("bbs_section", Store.str(p, "section_id"));
+                p.addProperty("section_type", Store.str(section, "name"));
+                p.addProperty("del", Store.str(p, "emp_id").equals(id(req.emp())) ? 1 : 0);
+                rows.add(p);
+            }
+            Collections.reverse(rows);
+            return Reply.page(rows, req);
+        });
+        server.route("api/Bbs/bbs/Info", req -> {
+            JsonObject p = store.get("bbs_post", req.str("id"));
+            return p == null ? Reply.fail("帖子不存在") : p;
+        });
+        server.route("api/Bbs/bbs/EditInfo", req -> {
+            JsonObject p = store.get("bbs_post", req.str("id"));
+            return p == null ? Reply.fail("帖子不存在") : p;
+        });
+        server.route("api/Bbs/bbs/Edit", req -> {
+            if (req.str("title").isEmpty()) {
+                return Reply.bm(0, "请输入标题", "");
+            }
+            JsonObject row = Store.fromParams(req);
+            JsonObject old = req.has("id") ? store.get("bbs_post", req.str("id")) : null;
+            if (old != null && !Store.str(old, "emp_id").equals(id(req.emp()))) {
+                return Reply.bm(0, "只能修改自己的帖子", "");
+            }
+            if (old == null) {
+                row.remove("id");
+                row.addProperty("emp_id", id(req.emp()));
+                row.addProperty("userName", Store.str(req.emp(), "name"));
+                row.addProperty("name", Store.str(req.emp(), "name"));
+                row.addProperty("create_time", Store.now());
+            }
+            store.save("bbs_post", row);
+            return ok("保存成功");
+        });
+        server.route("api/Bbs/bbs/Delete", req -> {
+            JsonObject p = store.get("bbs_post", req.str("id"));
+            if (p == null || !Store.str(p, "emp_id").equals(id(req.emp()))) {
+                return Reply.bm(0, "只能删除自己的帖子", "");
+            }
+            store.delete("bbs_post", req.str("id"));
+            return ok("删除成功");
+        });
+        // {dis_id, intValue, type: 1 reward, 0 add reward}
+        server.route("api/Bbs/bbs/Tool", req -> {
+            JsonObject p = store.get("bbs_post", req.str("dis_id"));
+            if (p == null) {
+                return Reply.bm(0, "帖子不存在", "");
+            }
+            int add = req.num("intValue", 0);
+            if (add <= 0) {
+                return Reply.bm(0, "请输入积分", "");
+            }
+            p.addProperty("reward_integral", String.valueOf((int) num(p, "reward_integral") + add));
+            JsonObject log = new JsonObject();
+            log.addProperty("emp_id", id(req.emp()));
+            log.addProperty("lname", "论坛悬赏");
+            log.addProperty("value", -add);
+            log.addProperty("create_date", Store.now());
+            store.save("integral_log", log);
+            return ok("操作成功");
+        });
+        server.route("api/Bbs/bbs/ReplyList", req -> {
+            String post = req.has("id") ? req.str("id") : req.str("dis_id");
+            JsonArray out = new JsonArray();
+            for (JsonObject r : store.where("bbs_reply", "post_id", post)) {
+                if (!Store.str(r, "parent_id").equals("0") && !Store.str(r, "parent_id").isEmpty()) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                item.add("model", r);
+                JsonArray subs = new JsonArray();
+                for (JsonObject s : store.where("bbs_reply", "parent_id", Store.str(r, "id"))) {
+                    subs.add(s);
+                }
+                item.add("listSub", subs);
+                out.add(item);
+            }
+            return out;
+        });
+        server.route("api/Bbs/Reply/replySub", req -> store.where("bbs_reply", "parent_id", req.str("id")));
+        server.route("api/Bbs/Reply/Add", req -> {
+            String post = req.has("dis_id") ? req.str("dis_id") : req.str("post_id");
+            if (store.get("bbs_post", post) == null) {
+                return Reply.bm(0, "帖子不存在", "");
+            }
+            if (req.str("cont").isEmpty()) {
+                return Reply.bm(0, "请输入回复内容", "");
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("post_id", post);
+            r.addProperty("parent_id", req.has("pid") ? req.str("pid") : "0");
+            r.addProperty("emp_id", id(req.emp()));
+            r.addProperty("name", Store.str(req.emp(), "name"));
+            r.addProperty("orgName", Store.str(req.emp(), "org_name"));
+            r.addProperty("headImg", Store.str(req.emp(), "emp_pic"));
+            r.addProperty("cont", req.str("cont"));
+            r.addProperty("tim", Store.now());
+            r.addProperty("isBest", false);
+            r.addProperty("isDel", true);
+            store.save("bbs_reply", r);
+            return ok("回复成功");
+        });
+        server.route("api/Bbs/Reply/Delete", req -> {
+            JsonObject r = store.get("bbs_reply", req.str("id"));
+            if (r == null || !Store.str(r, "emp_id").equals(id(req.emp()))) {
+                return Reply.bm(0, "只能删除自己的回复", "");
+            }
+            store.delete("bbs_reply", req.str("id"));
+            return ok("删除成功");
+        });
+        server.route("api/Bbs/Reply/Mvp", req -> {
+            JsonObject p = store.get("bbs_post", req.str("dis_id"));
+            JsonObject r = store.get("bbs_reply", req.str("id"));
+            if (p == null || r == null || !Store.str(p, "emp_id").equals(id(req.emp()))) {
+                return Reply.bm(0, "只有楼主可以设置最佳回复", "");
+            }
+            for (JsonObject other : store.where("bbs_reply", "post_id", Store.str(p, "id"))) {
+                other.addProperty("isBest", other == r);
+            }
+            return ok("已设为最佳回复");
+        });
+    }
+
+    /** Work reports, terminal authorisation and forced sharing. */
+    private void registerPlatform(final BackendServer server) {
+        server.route("data/OAModule/get_report_platform", req -> store.all("report_platform"));
+        server.route("data/OAModule/get_report_list", req -> {
+            List<JsonObject> rows = store.filter("report", req, "platform_id");
+            for (JsonObject r : rows) {
+                r.addProperty("reply_count", store.where("report_reply", "infor_id", Store.str(r, "id")).size());
+            }
+            return Reply.page(rows, req);
+        });
+        server.route("data/OAModule/get_reply", req -> store.where("report_reply", "infor_id", req.str("infor_id")));
+        server.route("data/OAModule/save_report_reply", req -> {
+            JsonObject report = store.get("report", req.str("infor_id"));
+            if (report == null) {
+                return Reply.bm(0, "报告不存在", "");
+            }
+            if (req.str("contents").isEmpty()) {
+                return Reply.bm(0, "请输入回复内容", "");
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("infor_id", req.str("infor_id"));
+            r.addProperty("job_num_name", Store.str(req.emp(), "job_num") + Store.str(req.emp(), "name"));
+            r.addProperty("reply_contents", req.str("contents"));
+            r.addProperty("reply_date_str", Store.now());
+            store.save("report_reply", r);
+            return ok("回复成功");
+        });
+        server.route("data/OAModule/save_report_infor", req -> {
+            if (store.get("report_platform", req.str("platform_id")) == null) {
+                return Reply.bm(0, "请选择平台", "");
+            }
+            if (req.str("contents").isEmpty()) {
+                return Reply.bm(0, "请输入内容", "");
+            }
+            JsonObject r = Store.fromParams(req);
+            r.remove("id");
+            r.addProperty("job_num_name", Store.str(req.emp(), "job_num") + Store.str(req.emp(), "name"));
+            r.addProperty("create_date_str", Store.now());
+            r.addProperty("can_reply", 1);
+            store.save("report", r);
+            return ok("提交成功");
+        });
+
+        // terminal authorisation: login attempts from unknown machines wait in terminal_login
+        server.route("data/TerminalAuthModule2/login_un_auth_list", req -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject t : store.all("terminal_login")) {
+                if (!Store.str(t, "state").equals("auth")) {
+                    rows.add(t);
+                }
+            }
+            return Reply.page(rows, req);
+        });
+        server.route("data/TerminalAuthModule2/login_auth_list", req -> Reply.page(store.where("terminal_login", "state", "auth"), req));
+        server.route("data/TerminalAuthModule2/terminal_list", req -> Reply.page(store.all("terminal"), req));
+        server.route("data/TerminalAuthModule2/login_auth", req -> {
+            JsonObject t = store.get("terminal_login", req.str("id"));
+            if (t == null) {
+                return Reply.bm(0, "记录不存在", "");
+            }
+            t.addProperty("state", "auth");
+            t.addProperty("terminal_term", req.str("is_forever").equals("1") ? "永久" : "");
+            t.addProperty("create_user_name", Store.str(req.emp(), "name"));
+            t.addProperty("create_date_str", Store.now());
+            return ok("授权成功");
+        });
+        server.route("data/TerminalAuthModule2/unauth_client", req -> {
+            JsonObject t = store.get("terminal_login", req.str("id"));
+            if (t == null) {
+                return Reply.bm(0, "记录不存在", "");
+            }
+            t.addProperty("state", "");
+            return ok("已取消授权");
+        });
+        server.route("data/TerminalAuthModule2/save_terminal_remarks", req -> {
+            JsonObject t = store.get("terminal_login", req.str("id"));
+            if (t == null) {
+                return Reply.bm(0, "记录不存在", "");
+            }
+            t.addProperty("remarks", req.str("remarks"));
+            return ok("保存成功");
+        });
+        server.route("data/TerminalAuthModule2/client_auth", req -> {
+            JsonObject t = store.get("terminal", req.str("id"));
+            if (t == null) {
+                return Reply.bm(0, "终端不存在", "");
+            }
+            boolean auth = !(t.has("is_auth") && t.get("is_auth").getAsBoolean());
+            t.addProperty("is_auth", auth);
+            t.addProperty("auth_str", auth ? "已授权" : "未授权");
+            return ok("操作成功");
+        });
+        server.route("data/TerminalAuthModule2/delete_terminal", req -> store.delete("terminal", req.str("id"))
+                ? ok("删除成功") : Reply.bm(0, "终端不存在", ""));
+
+        // forced daily share: a switch and the content the app shares
+        server.route("api/Systems/WeiXinForceShare/GetShareSwitch", req -> {
+            JsonObject s = store.config("settings");
+            return Reply.bm(s.has("forceShare") && s.get("forceShare").getAsInt() == 1 ? 1 : 0, "", "");
+        });
+        server.route("api/Systems/WeiXinForceShare/ShareSwitch", req -> {
+            store.config("settings").addProperty("forceShare", req.num("value", 0) == 1 ? 1 : 0);
+            return ok("设置成功");
+        });
+        server.route("api/Systems/WeiXinForceShare/AddShare", req -> {
+            if (req.str("title").isEmpty() || req.str("url").isEmpty()) {
+                return Reply.bm(0, "请输入标题和链接", "");
+            }
+            JsonObject share = Store.fromParams(req);
+            share.remove("id");
+            BackendServer.Upload file = req.file(null);
+            if (file != null) {
+                share.addProperty("img", server.storeFile(file).url(req));
+            }
+            share.addProperty("create_date", Store.now());
+            store.save("share", share);
+            return ok("上传成功");
+        });
+        server.route("api/Systems/WeiXinForceShare/GetShare", req -> {
+            List<JsonObject> all = store.all("share");
+            JsonObject s = store.config("settings");
+            JsonObject m = all.isEmpty() ? new JsonObject() : all.get(all.size() - 1).deepCopy();
+            m.addProperty("code", !all.isEmpty() && s.has("forceShare") && s.get("forceShare").getAsInt() == 1 ? 1 : 0);
+            return m;
+        });
+    }
+}
