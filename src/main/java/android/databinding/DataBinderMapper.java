@@ -32,11 +32,14 @@ class DataBinderMapper {
         bind(R.layout.activity_job_list, "activity_job_list", "JobListBinding");
         bind(R.layout.activity_login, "activity_login", "FindPasswordBinding");
         bind(R.layout.activity_main, "activity_main", "MainNavigationBinding");
+        bind(R.layout.activity_message_detail, "activity_message_detail", "NotificationBinding");
+        bind(R.layout.activity_micro_marketing, "activity_micro_marketing", "MicroMarketingBinding");
         bind(R.layout.activity_modify_password, "activity_modify_password", "ChangePasswordBinding");
         bind(R.layout.activity_mycount_data, "activity_mycount_data", "DepartmentMouthBinding");
         bind(R.layout.activity_new_house, "activity_new_house", "NewHouseDetailBinding3");
         bind(R.layout.activity_notification_detail, "activity_notification_detail", "NotificationBinding");
         bind(R.layout.activity_org_report, "activity_org_report", "OrgReportBinding");
+        bind(R.layout.activity_photo_water_time, "activity_photo_water_time", "CameraPreviewBinding");
         bind(R.layout.activity_scan_result, "activity_scan_result", "HeadTextBinding");
         bind(R.layout.activity_sec_house_bargain_layout, "activity_sec_house_bargain_layout", "BargainDetailBinding6");
         bind(R.layout.activity_universal_web_view, "activity_universal_web_view", "WebViewBinding");
@@ -66,6 +69,7 @@ class DataBinderMapper {
         bind(R.layout.item_approval_list, "item_approval_list", "ApprovalDetailBinding");
         bind(R.layout.item_approval_record_list, "item_approval_record_list", "ApprovalRecordItemBinding");
         bind(R.layout.item_area_yj_ranking_list, "item_area_yj_ranking_list", "AreaRankingItemBinding");
+        bind(R.layout.item_article_list, "item_article_list", "ArticleListItemBinding");
         bind(R.layout.item_attendance_record_list, "item_attendance_record_list", "ScheduleItemBinding");
         bind(R.layout.item_authorization_login_list, "item_authorization_login_list", "TerminalAuthDetailBinding");
         bind(R.layout.item_authorization_terminal_list, "item_authorization_terminal_list", "AuthItemBinding");
@@ -92,8 +96,12 @@ class DataBinderMapper {
         bind(R.layout.item_house_list_tag, "item_house_list_tag", "TagTextBinding");
         bind(R.layout.item_house_look_tel_record, "item_house_look_tel_record", "HouseTelRecordItemBinding");
         bind(R.layout.item_house_pic, "item_house_pic", "HousePicItemBinding");
+        bind(R.layout.item_house_shop_list, "item_house_shop_list", "HouseShopListItemBinding");
         bind(R.layout.item_image_list, "item_image_list", "ImageUrlBinding");
+        bind(R.layout.item_integral_list, "item_integral_list", "IntegralItemBinding");
         bind(R.layout.item_job_list, "item_job_list", "TreeListItemBinding");
+        bind(R.layout.item_list_entry, "item_list_entry", "ListEntryItemBinding");
+        bind(R.layout.item_message_list, "item_message_list", "MessageListItemBinding");
         bind(R.layout.item_new_house_pic, "item_new_house_pic", "NewHousePicItemBinding");
         bind(R.layout.item_new_house_report_list, "item_new_house_report_list", "NewHouseReportItemBinding");
         bind(R.layout.item_new_house_see_house_list, "item_new_house_see_house_list", "NewHouseSeeHouseItemBinding");
@@ -101,6 +109,11 @@ class DataBinderMapper {
         bind(R.layout.item_post_bar_detail, "item_post_bar_detail", "PostBarInfoItemBinding");
         bind(R.layout.item_post_bar_list, "item_post_bar_list", "PostBarListItemBinding");
         bind(R.layout.item_post_bar_reply_list, "item_post_bar_reply_list", "PostBarReplyItemBinding");
+        bind(R.layout.item_ranking_head, "item_ranking_head", "HeadInfoBinding");
+        bind(R.layout.item_ranking_list, "item_ranking_list", "RankingListItemBinding");
+        bind(R.layout.item_reply_record_list, "item_reply_record_list", "ReplyRecordItemBinding");
+        bind(R.layout.item_report_list, "item_report_list", "ReportItemBinding");
+        bind(R.layout.item_reward_list, "item_reward_list", "RewardItemBinding");
         bind(R.layout.item_see_house_trajectory, "item_see_house_trajectory", "SeeHouseTrajectoryBinding");
         bind(R.layout.item_select_address_book, "item_select_address_book", "AddressBookItemBinding2");
         bind(R.layout.item_select_address_book_head_list, "item_select_address_book_head_list", "AvatarBinding");
