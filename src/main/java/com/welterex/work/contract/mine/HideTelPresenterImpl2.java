@@ -35,7 +35,7 @@ public class HideTelPresenterImpl2 implements ParamsResultCallback,
     @Override
     public void loadHideTelList(Map<String, Object> map) {
         view.showLoading();
-        model.callHouseTel(map, 0, this);
+        model.getHouseTelList(map, 0, this);
     }
 
     @Override

@@ -12,10 +12,8 @@ import com.welterex.work.R;
 import com.welterex.work.manager.config.AppConfig;
 import com.welterex.work.manager.EmployeeInfo;
 import com.welterex.work.mvp.house.HouseFormPresenter;
-import com.welterex.work.mvp.house.HouseFormPresenterImpl;
 import com.welterex.work.mvp.house.HouseFormView;
 import com.welterex.work.mvp.house.HouseInfoPresenter;
-import com.welterex.work.mvp.house.HouseInfoPresenterImpl;
 import com.welterex.work.mvp.house.HouseInfoView;
 import com.welterex.work.data.local.OptionList;
 import com.welterex.work.data.model.BaseDataModel;
@@ -214,8 +212,8 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
 
     @Override
     protected void provideForms(List<BaseForm> list) {
-        presenter = new HouseFormPresenterImpl(this);
-        houseInfoPresenter = new HouseInfoPresenterImpl(this);
+        presenter = new HouseFormPresenter(this);
+        houseInfoPresenter = new HouseInfoPresenter(this);
         // When isLast is true, the draft saved for this employee is restored into the forms before
         // the screen is shown; otherwise every form starts from its defaults.
         boolean isLast = getIntent().getBooleanExtra("isLast", false);
@@ -560,7 +558,7 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
      * the room chosen on the doorplate. Other fields are left as they are.
      */
     @Override
-    public void fillFromRoom(HouseInfoFromRoomModel houseInfoFromRoomModel) {
+    public void showHouseInfo(HouseInfoFromRoomModel houseInfoFromRoomModel) {
         roomTypeForm.setSelectedValues(houseInfoFromRoomModel.getRoom_num(), houseInfoFromRoomModel.getLiving_room_num(),
                 houseInfoFromRoomModel.getToilet_num(), houseInfoFromRoomModel.getBalcony_num());
         buildAreaForm.setValue(houseInfoFromRoomModel.getArea());
@@ -662,7 +660,7 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
             }
         }
 
-        presenter.requestRoomInfo(map);
+        presenter.submitForm(map);
     }
 
     /**
@@ -718,7 +716,7 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
             // The draft is written before submitting, so it stays available for an isLast restore
             // until onFormSubmitted clears it.
             saveDraft(result);
-            presenter.submitForm(result);
+            presenter.requestForm(result);
         }
     }
 

@@ -550,7 +550,7 @@ public class HouseAddOfficeBuildingActivity extends FormActivity implements Hous
 
 
     @Override
-    public void showFormInfo(HouseInfoFromRoomModel model) {
+    public void showHouseInfo(HouseInfoFromRoomModel model) {
         roomTypeForm.setSelectedValues(model.getRoom_num(),model.getLiving_room_num(),
                 model.getToilet_num(),model.getBalcony_num());
         buildAreaForm.setValue(model.getArea());

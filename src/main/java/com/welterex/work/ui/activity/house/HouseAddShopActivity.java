@@ -461,7 +461,7 @@ public class HouseAddShopActivity extends FormActivity implements HouseFormView,
      * Fills only the fields the room record carries. All other fields keep what the user entered.
      */
     @Override
-    public void fillFromRoom(HouseInfoFromRoomModel model) {
+    public void showHouseInfo(HouseInfoFromRoomModel model) {
         buildAreaForm.setValue(model.getArea());
         renovationForm.selectByValue(model.getRenovation_id());
         orientationForm.selectByValue(model.getOrientation_id());

@@ -171,7 +171,7 @@ public class HouseListPageOfTypeActivity extends BaseListPageActivity<HouseListM
             params.put("house_type", -1);
         }
 
-        presenter.queryHouses(params);
+        presenter.loadHouseList(params);
     }
 
     public void openHouseDetail(HouseListModel houseListModel) {

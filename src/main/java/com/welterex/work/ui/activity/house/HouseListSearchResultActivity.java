@@ -186,7 +186,7 @@ public class HouseListSearchResultActivity extends BaseListPageActivity<HouseLis
         params.put("isDel", 0);
         params.put("isSale", 1);
         if (!params.containsKey("house_type")) params.put("house_type", -1);
-        presenter.queryHouses(params);
+        presenter.loadHouseList(params);
     }
 
     @Override

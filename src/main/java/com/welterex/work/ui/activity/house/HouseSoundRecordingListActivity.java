@@ -63,7 +63,7 @@ public class HouseSoundRecordingListActivity extends BaseListPageActivity<HouseS
         // Every load is limited to the house passed in by the caller as "houseId".
         params.put("houseid", houseId);
 
-        presenter.loadRecordings(params);
+        presenter.getRecordingList(params);
     }
 
     @Override

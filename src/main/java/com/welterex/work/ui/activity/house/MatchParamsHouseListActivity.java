@@ -60,7 +60,7 @@ public class MatchParamsHouseListActivity extends BaseListPageActivity<HouseList
         if (!params.containsKey("state_id")) {
             params.put("state_id", 2);
         }
-        presenter.loadHouses(params);
+        presenter.loadHouseList(params);
     }
 
     public void openDetail(HouseListModel model) {

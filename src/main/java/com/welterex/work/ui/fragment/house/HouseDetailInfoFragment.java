@@ -197,7 +197,7 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
                 if (telDialog != null) {
                     telDialog.showDialog();
                 } else {
-                    goneTelPresenter.requestHideTelList(buildCallParams(false));
+                    goneTelPresenter.loadHideTelList(buildCallParams(false));
                 }
                 break;
             case R.id.tvHouseDetailShare:

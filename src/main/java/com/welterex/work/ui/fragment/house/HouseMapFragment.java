@@ -43,7 +43,7 @@ public class HouseMapFragment extends BaseListPageLazyLoadFragment<HouseListMode
             params.put("isSale", mapType == 0 ? 1 : 2);
             params.put("house_type", -1);
             params.put("state_id", 2);
-            presenter.requestData(params);
+            presenter.loadHouseList(params);
         }
     }
 

@@ -98,7 +98,7 @@ public class HouseListFragment extends BaseListPageLazyLoadFragment<HouseListMod
         // Presenter
         searchPresenter = new HouseListPresenter(this, this);
         // Action
-        searchPresenter.setSearchAction("fsx.intent.action.SEARCH_HOUSE");
+        searchPresenter.register("fsx.intent.action.SEARCH_HOUSE");
     }
 
     @Override
@@ -235,7 +235,7 @@ public class HouseListFragment extends BaseListPageLazyLoadFragment<HouseListMod
             // fixed keys above overwrite the map on every load.
             params.put("house_type", -1);
         }
-        searchPresenter.loadHouses(params);
+        searchPresenter.loadHouseList(params);
     }
 
     @Override
