@@ -67,7 +67,7 @@ public class HouseSoundRecordingListActivity extends BaseListPageActivity<HouseS
     }
 
     @Override
-    public void onPlayRecording(HouseSoundRecordingModel soundRecordingModel)
+    public void playRecording(HouseSoundRecordingModel soundRecordingModel)
     {
         // With no recording URL, only a toast is shown; nothing is downloaded or played.
         if (TextUtils.isEmpty(soundRecordingModel.getA()))
@@ -86,7 +86,7 @@ public class HouseSoundRecordingListActivity extends BaseListPageActivity<HouseS
     }
 
     @Override
-    public void initParams()
+    public void onStopPlay()
     {
         // Stops any playback when params are reset.
         MediaPlayerUtil.getInstance().stop();
@@ -105,7 +105,7 @@ public class HouseSoundRecordingListActivity extends BaseListPageActivity<HouseS
         // in the background.
         if (adapter2 != null)
         {
-            adapter2.resetPlayState();
+            adapter2.stopCurrent();
         }
 
         MediaPlayerUtil.getInstance().stop();
@@ -138,7 +138,7 @@ public class HouseSoundRecordingListActivity extends BaseListPageActivity<HouseS
 
                 if (adapter2 != null)
                 {
-                    adapter2.resetPlayState();
+                    adapter2.stopCurrent();
                 }
 
                 showShortToastRes(R.string.house_keep_up_list_play_error_message);
@@ -163,7 +163,7 @@ public class HouseSoundRecordingListActivity extends BaseListPageActivity<HouseS
             {
                 if (adapter2 != null)
                 {
-                    adapter2.resetPlayState();
+                    adapter2.stopCurrent();
                 }
             }
         }

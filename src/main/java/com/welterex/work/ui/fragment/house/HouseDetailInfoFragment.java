@@ -195,7 +195,7 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
                 // The hidden-number dialog is built once, from the first list response. Later taps
                 // reuse it without a new request, so its list is not refreshed.
                 if (telDialog != null) {
-                    telDialog.showDialog();
+                    telDialog.show();
                 } else {
                     goneTelPresenter.loadHideTelList(buildCallParams(false));
                 }
@@ -314,7 +314,7 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
                                 // not open the follow-up screen a second time.
                                 cctd = true;
                                 openAddKeepUp(isShow);
-                                CommonUtils.dial(telephones[which], getActivity());
+                                CommonUtils.dialPhone(telephones[which], getActivity());
                             }
                         })
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -340,7 +340,7 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
         // The static FollowUpState is set before the screen starts, so it carries the house even
         // apart from the intent extras.
         if(isShow) {
-            FollowUpState.setActive(true);
+            FollowUpState.setWriteHouseFollowUp(true);
             FollowUpState.setHouseId(houseId);
             FollowUpState.setHouseCode(houseCode);
             Intent intent = new Intent();
@@ -364,8 +364,8 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
             FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(
                     FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
             // Each chip gets 10dp left and bottom spacing inside the flow layout.
-            params.leftMargin = DensityUtils.dp2px(10.0F);
-            params.bottomMargin = DensityUtils.dp2px(10.0F);
+            params.leftMargin = DensityUtils.dpToPx(10.0F);
+            params.bottomMargin = DensityUtils.dpToPx(10.0F);
             view.setLayoutParams(params);
             tagLayout.addView(view);
         }
@@ -502,6 +502,6 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
         // Cached, so later taps on the hidden-number button reopen this dialog without a new
         // request.
         telDialog = new HideTelCallDialog(getActivity(), hideList, data, this);
-        telDialog.showDialog();
+        telDialog.show();
     }
 }

@@ -46,7 +46,7 @@ public class HouseKeepUpListFragment extends BaseListPageLazyLoadFragment<HouseK
     @Override
     protected void onInitData() {
         this.scrollBarEnabled = false;
-        soundPlayer.setCallback(soundListener);
+        soundPlayer.setListener(soundListener);
         presenter = new HouseKeepUpPresenter(bindUntilEvent(FragmentEvent.DESTROY), this);
         houseId = getActivity().getIntent().getStringExtra("houseId");
         employeeId = getActivity().getIntent().getStringExtra("employeeId");
@@ -95,7 +95,7 @@ public class HouseKeepUpListFragment extends BaseListPageLazyLoadFragment<HouseK
             } else {
                 MediaPlayerUtil.getInstance().stop();
                 if(keepUpAdapter != null)
-                    keepUpAdapter.resetPlayState();
+                    keepUpAdapter.stopCurrent();
                 showTip(R.string.house_keep_up_list_play_error_message);
             }
         }
@@ -109,11 +109,11 @@ public class HouseKeepUpListFragment extends BaseListPageLazyLoadFragment<HouseK
 
     MediaPlayerUtil.CompletionCallback playerListener = new MediaPlayerUtil.CompletionCallback() {
         @Override
-        public void onPlayFinished(boolean isError) {
+        public void onCompletion2(boolean isError) {
             // Only a normal finish resets the row's play state; an error finish leaves it
             // unchanged.
             if(!isError && keepUpAdapter != null) {
-                keepUpAdapter.resetPlayState();
+                keepUpAdapter.stopCurrent();
             }
         }
     };
@@ -130,11 +130,11 @@ public class HouseKeepUpListFragment extends BaseListPageLazyLoadFragment<HouseK
         showProgress();
         // The recording is downloaded to local storage first and played from the file in
         // soundListener.
-        soundPlayer.download(model.getFile_path(), StorageUtils.getRecordingFilePath(FileNameUtil.getFileName(model.getFile_path())));
+        soundPlayer.download(model.getFile_path(), StorageUtils.getDownloadAudioPath(FileNameUtil.getAudioFileName(model.getFile_path())));
     }
 
     @Override
-    public void stopPlaying() {
+    public void onStopPlay() {
         //如果在播放，则停止播放
         MediaPlayerUtil.getInstance().stop();
     }
@@ -152,7 +152,7 @@ public class HouseKeepUpListFragment extends BaseListPageLazyLoadFragment<HouseK
         // The row's play state is reset before stopping, so the list does not show a stale playing
         // row when the screen returns.
         if(keepUpAdapter != null)
-            keepUpAdapter.resetPlayState();
+            keepUpAdapter.stopCurrent();
         MediaPlayerUtil.getInstance().stop();
         super.onPause();
     }

@@ -119,7 +119,7 @@ public class HouselifeCycleFragment extends BaseListPageLazyLoadFragment<HouseKe
 
     MediaPlayerUtil.CompletionCallback playerListener = new MediaPlayerUtil.CompletionCallback() {
         @Override
-        public void onPlayFinished(boolean isError) {
+        public void onCompletion2(boolean isError) {
             // Only a normal finish resets the playing row.
             if (!isError && keepUpAdapter != null) keepUpAdapter.stopCurrent();
         }

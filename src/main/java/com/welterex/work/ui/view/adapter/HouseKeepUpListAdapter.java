@@ -133,7 +133,7 @@ public class HouseKeepUpListAdapter extends BaseListAdapter {
         this.setPlaying(model.getId(), false);
         this.playingModel = null;
         if (isUser && this.listener != null) {
-            this.listener.onStop();
+            this.listener.onStopPlay();
         }
 
     }
@@ -152,7 +152,7 @@ public class HouseKeepUpListAdapter extends BaseListAdapter {
     }
 
     public interface OnSoundRecordingPlayListener {
-        void onStop();
+        void onStopPlay();
 
         void onPlay(HouseKeepUpModel model);
     }
