@@ -192,13 +192,6 @@ public class BaseListPageActivity<T extends BaseListPageModel> extends BaseActiv
      * total and totalPage are read only from page 1, and later pages reuse them. For example,
      * total 45 is put into the count header format.
      */
-    /**
-     * The session has expired: the re-login dialog.
-     */
-    public void showError(String msg) {
-        showMessageDialog(msg);
-    }
-
     public void showData(T model) {
         if (pageIndex == 1) {//第一页
             if (!isRefreshing) stateView.hideLoading();

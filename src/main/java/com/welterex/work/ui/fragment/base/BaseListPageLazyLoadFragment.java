@@ -229,13 +229,6 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
         }
     }
 
-    /**
-     * The session has expired: the re-login dialog.
-     */
-    public void showError(String msg) {
-        showMessageAndHideProgress(msg);
-    }
-
     public void showData(T data) {
         // Totals come only from a first-page response. total 45 fills the count header with 45.
         if (pageIndex == 1) {
