@@ -19,6 +19,7 @@ class DataBinderMapper {
     /** Layout names (the root view's tag is "layout/" + name + "_0"), ids and binding classes, by index. */
     private static final String[] NAMES = {
             "activity_contract_updata",
+            "activity_customer_detail",
             "activity_customer_detail_bottom",
             "activity_find_password",
             "activity_house_detail_bottom",
@@ -114,6 +115,7 @@ class DataBinderMapper {
     };
     private static final int[] LAYOUTS = {
             R.layout.activity_contract_updata,
+            R.layout.activity_customer_detail,
             R.layout.activity_customer_detail_bottom,
             R.layout.activity_find_password,
             R.layout.activity_house_detail_bottom,
@@ -209,6 +211,7 @@ class DataBinderMapper {
     };
     private static final String[] CLASSES = {
             "HousePicFragmentBinding",
+            "CustomerDetailBinding2",
             "CustomerDetailActionsBinding",
             "LoginBinding",
             "HouseDetailBinding8",

@@ -27,13 +27,13 @@ public class BargainProgressPresenter implements BargainProgressActionListener, 
     }
 
     @Override
-    public void submitProgress(String action, String code) {
+    public void submitProgress(String id, String path) {
         view.showLoading();
-        model.submitBargainAction(action, code, 1, this);
+        model.submitBargainAction(id, path, 1, this);
     }
 
     @Override
-    public <T> void onSuccess(T object, int what, String action, Object arg2) {
+    public <T> void onSuccess(T object, int what, String id, Object path) {
         // Request codes other than 0 and 1 are ignored by every callback here.
         if (what == 0) {
             view.showList((List) object);
@@ -43,9 +43,9 @@ public class BargainProgressPresenter implements BargainProgressActionListener, 
             // the action.
             BaseModel data = (BaseModel) object;
             if (data.getCode() > 0) {
-                // arg2 is cast to String, so the API must return a string or null in this
+                // path is cast to String, so the API must return a string or null in this
                 // position.
-                view.onActionSuccess(action, (String) arg2);
+                view.onActionSuccess(id, (String) path);
                 view.showSuccessToast(data.getMsg());
             } else {
                 view.onActionFailed();

@@ -6,10 +6,10 @@ import com.welterex.work.base.ToastView;
 import com.welterex.work.data.model.BargainProgressListModel;
 
 /**
- * Progress list screen that can also submit an action. onActionSuccess receives the action string
- * and the extra value returned with the request.
+ * Progress list screen that can also submit an action. onActionSuccess receives the flow step id
+ * and the action path of the request.
  */
 public interface BargainProgressView extends ListDataCallback<BargainProgressListModel>, LoadingView, ToastView {
     void onActionFailed();
-    void onActionSuccess(String code, String obj);
+    void onActionSuccess(String id, String path);
 }

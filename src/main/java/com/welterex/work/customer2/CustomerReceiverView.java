@@ -8,13 +8,12 @@ import com.welterex.work.base.DataCallback;
 import java.util.Map;
 
 /**
- * Data screen that also registers broadcast receivers, takes updated params, shows a mobile number
- * and can refresh its list.
+ * Data screen that also registers broadcast receivers, takes updated params and can refresh its
+ * list.
  */
 public interface CustomerReceiverView<T> extends DataCallback<T> {
     void registerLocalReceiver(BroadcastReceiver receiver, IntentFilter intentFilter);
     void applyFilter(Map<String, Object> params);
-    void showMobile(String mobile);
     void refreshFirstPage();
     void showCount(String format);
 }

@@ -3,9 +3,10 @@ package com.welterex.work.customer2;
 import java.util.Map;
 
 /**
- * A submit action plus a detach call for the implementing presenter.
+ * Loads the customer list with the given params, and registers the presenter's range and search
+ * receivers with the view.
  */
 public interface CustomerSubmitActionListener {
-    void submit(Map<String, Object> params);
-    void detach();
+    void load(Map<String, Object> params);
+    void register();
 }

@@ -51,6 +51,5 @@ public class CustomerSubmitPresenter implements ObjectCallback<BaseModel<String>
     @Override
     public void onUnauthorized(String error) {
         view.showError(error);
-        view.showError(error);
     }
 }

@@ -14,6 +14,10 @@ public class PrintContractListModel {
         return permission;
     }
 
+    public List<ListBean> getList() {
+        return list;
+    }
+
 
     public static class PermissionBean {
 

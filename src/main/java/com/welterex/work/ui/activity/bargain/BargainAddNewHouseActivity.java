@@ -55,7 +55,7 @@ public class BargainAddNewHouseActivity extends FormActivity implements BargainU
     private ValueCallback customerSelectListener = new ValueCallback<CustomerListModel>() {
 
         @Override
-        public void onValueSelected(CustomerListModel model) {
+        public void onResult(CustomerListModel model) {
             nameForm.setValue(model.getName());
             phoneForm.setValue(model.getOwner_phone());
         }
@@ -86,8 +86,8 @@ public class BargainAddNewHouseActivity extends FormActivity implements BargainU
         forms.add(new EditForm(this).setName("housedic_name").setTitleRes(R.string.bargain_add_house_dic).setHintRes(R.string.bargain_add_house_dic_hint).setRequired(true));
         forms.add(new RowForm(this).withName("property_type").withTitleRes(R.string.bargain_add_property_type).withOptionsByKey("select name,id from property_type"));
 
-        forms.add(new EditForm(this).setName("buy_price").setTitleRes(R.string.bargain_add_buy_price).setHintRes(R.string.bargain_add_buy_price_hint).setUnitRes(R.string.million_unit).setInputMode(1));
-        forms.add(new EditForm(this).setName("area").setTitleRes(R.string.bargain_add_area).setHintRes(R.string.bargain_add_area_hint).setInputMode(1).setUnitRes(R.string.square_meter_unit));
+        forms.add(new EditForm(this).setName("buy_price").setTitleRes(R.string.bargain_add_buy_price).setHintRes(R.string.bargain_add_buy_price_hint).setDetailRes(R.string.million_unit).setInputType(1));
+        forms.add(new EditForm(this).setName("area").setTitleRes(R.string.bargain_add_area).setHintRes(R.string.bargain_add_area_hint).setInputType(1).setDetailRes(R.string.square_meter_unit));
         forms.add(new EditForm(this).setName("house_addr").setTitleRes(R.string.bargain_add_house_address).setHintRes(R.string.bargain_add_house_address_hint));
         forms.add(new EditForm(this).setName("signer_user_str").setTitleRes(R.string.bargain_add_signer_user_str).setHintRes(R.string.bargain_add_signer_user_str_hint));
         forms.add(new SearchForm(this).withName("agency_user").withTitleRes(R.string.bargain_add_leading_official).withSelectMode(3));
@@ -97,11 +97,11 @@ public class BargainAddNewHouseActivity extends FormActivity implements BargainU
 
         forms.add(new RowForm(this).withName("splited_model_ids").withTitleRes(R.string.bargain_add_split_money_model).withOptionsByKey("select name,id from b_SplitedGroup").setRequired(true));
         forms.add(new RowForm(this).withName("flow_model").withTitleRes(R.string.bargain_add_flow_model).withOptionsByKey("select name,id from b_FlowGroup").setRequired(true));
-        forms.add(new RowForm(this).withName("cus_source").withTitleRes(R.string.bargain_add_cus_source).withOptionsByKey("select name,id from s_customer_source").setLastInGroup(true));
+        forms.add(new RowForm(this).withName("cus_source").withTitleRes(R.string.bargain_add_cus_source).withOptionsByKey("select name,id from s_customer_source").setSplitVisible(true));
 
         forms.add(new LineForm(this));
-        forms.add(new EditForm(this).setName("scommision").setTitleRes(R.string.bargain_add_commission).setHintRes(R.string.bargain_add_commission_hint).setInputMode(1).setUnitRes(R.string.yuan_unit));
-        forms.add(new EditForm(this).setName("join_fee").setTitleRes(R.string.bargain_add_join_fee).setHintRes(R.string.bargain_add_join_fee_hint).setInputMode(1).setUnitRes(R.string.yuan_unit).setLastInGroup(true));
+        forms.add(new EditForm(this).setName("scommision").setTitleRes(R.string.bargain_add_commission).setHintRes(R.string.bargain_add_commission_hint).setInputType(1).setDetailRes(R.string.yuan_unit));
+        forms.add(new EditForm(this).setName("join_fee").setTitleRes(R.string.bargain_add_join_fee).setHintRes(R.string.bargain_add_join_fee_hint).setInputType(1).setDetailRes(R.string.yuan_unit).setSplitVisible(true));
 
         forms.add(new LineForm(this));
         forms.add(new EditForm(this).setName("developer_name").setTitleRes(R.string.bargain_add_developer_name).setHintRes(R.string.bargain_add_developer_name_hint).setRequired(true));
@@ -111,12 +111,12 @@ public class BargainAddNewHouseActivity extends FormActivity implements BargainU
         // The field is captured in the same statement that adds the form, so
         // customerSelectListener can write into it.
         forms.add((nameForm = new EditForm(this).setName("bname").setTitleRes(R.string.bargain_add_b_name).setHintRes(R.string.bargain_add_b_name_hint)).setRequired(true));
-        forms.add(phoneForm = new EditForm(this).setName("btel").setTitleRes(R.string.bargain_add_b_tel).setHintRes(R.string.bargain_add_b_tel_hint).setInputMode(0));
+        forms.add(phoneForm = new EditForm(this).setName("btel").setTitleRes(R.string.bargain_add_b_tel).setHintRes(R.string.bargain_add_b_tel_hint).setInputType(0));
         forms.add(new EditForm(this).setName("bcard").setTitleRes(R.string.bargain_add_b_card).setHintRes(R.string.bargain_add_b_card_hint));
-        forms.add(new EditForm(this).setName("baddr").setTitleRes(R.string.bargain_add_b_address).setHintRes(R.string.bargain_add_b_address_hint).setLastInGroup(true));
+        forms.add(new EditForm(this).setName("baddr").setTitleRes(R.string.bargain_add_b_address).setHintRes(R.string.bargain_add_b_address_hint).setSplitVisible(true));
 
         forms.add(new LineForm(this));
-        forms.add(new EditVerticalForm(this).setName("remarks").setTitleRes(R.string.bargain_add_remarks).setHintRes(R.string.bargain_add_remarks_hint).setLastInGroup(true));
+        forms.add(new EditVerticalForm(this).setName("remarks").setTitleRes(R.string.bargain_add_remarks).setHintRes(R.string.bargain_add_remarks_hint).setSplitVisible(true));
         forms.add(new LineForm(this));
         forms.add(new EditForm(this).setName("assess_company").setTitleRes(R.string.bargain_add_assess_company).setHintRes(R.string.bargain_add_assess_company_hint));
         // Fixed two-choice list. The submitted values are "0" and "1", and only the labels come
@@ -125,15 +125,15 @@ public class BargainAddNewHouseActivity extends FormActivity implements BargainU
         assessStates.add(new BaseDataModel(getString(R.string.bargain_add_no_audited), "0"));
         assessStates.add(new BaseDataModel(getString(R.string.bargain_add_audited), "1"));
         forms.add(new RowForm(this).withName("is_assess").withTitleRes(R.string.bargain_add_is_assess).withDataModels(assessStates));
-        forms.add(new EditForm(this).setName("assess_money").setTitleRes(R.string.bargain_add_assess_money).setHintRes(R.string.bargain_add_assess_money_hint).setInputMode(1).setUnitRes(R.string.yuan_unit));
-        forms.add(new EditForm(this).setName("loan_money").setTitleRes(R.string.bargain_add_loan_money).setHintRes(R.string.bargain_add_loan_money_hint).setInputMode(1).setUnitRes(R.string.yuan_unit));
-        forms.add(new EditForm(this).setName("frozen_money").setTitleRes(R.string.bargain_add_frozen_money).setHintRes(R.string.bargain_add_frozen_money_hint).setInputMode(1).setUnitRes(R.string.yuan_unit));
+        forms.add(new EditForm(this).setName("assess_money").setTitleRes(R.string.bargain_add_assess_money).setHintRes(R.string.bargain_add_assess_money_hint).setInputType(1).setDetailRes(R.string.yuan_unit));
+        forms.add(new EditForm(this).setName("loan_money").setTitleRes(R.string.bargain_add_loan_money).setHintRes(R.string.bargain_add_loan_money_hint).setInputType(1).setDetailRes(R.string.yuan_unit));
+        forms.add(new EditForm(this).setName("frozen_money").setTitleRes(R.string.bargain_add_frozen_money).setHintRes(R.string.bargain_add_frozen_money_hint).setInputType(1).setDetailRes(R.string.yuan_unit));
         forms.add(new RowForm(this).withName("bear_company").withTitleRes(R.string.bargain_add_bear_company).withOptionsByKey("select name,id from b_BearCompany"));
-        forms.add(new RowForm(this).withName("dec_mode").withTitleRes(R.string.bargain_add_dec_mode).withOptionsByKey("select name,id from b_DecMode").setLastInGroup(true));
+        forms.add(new RowForm(this).withName("dec_mode").withTitleRes(R.string.bargain_add_dec_mode).withOptionsByKey("select name,id from b_DecMode").setSplitVisible(true));
         forms.add(new LineForm(this));
         // Integer.MAX_VALUE leaves the picture count unlimited. The form is required, so at least
         // one picture is expected before saving.
-        forms.add((picForm = new PicMultiForm(this).setTitleRes(R.string.bargain_add_file_temp_code).setMaxCount(Integer.MAX_VALUE).setListener(this).setDeletable(true)).setRequired(true).setLastInGroup(true));
+        forms.add((picForm = new PicMultiForm(this).setTitleRes(R.string.bargain_add_file_temp_code).setMaxCount(Integer.MAX_VALUE).setListener(this).setDeletable(true)).setRequired(true).setSplitVisible(true));
 
         forms.add(new LineForm(this));
 
@@ -155,13 +155,13 @@ public class BargainAddNewHouseActivity extends FormActivity implements BargainU
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void onSaved() {
         this.finish();
     }
 
     @Override
-    public void addPicture(String mime_type, File file) {
-        picForm.addPicture(new FormAttachment(mime_type, file));
+    public void onFileUploaded(String id, File file) {
+        picForm.addPicture(new FormAttachment(id, file));
     }
 
     @Override
@@ -177,12 +177,12 @@ public class BargainAddNewHouseActivity extends FormActivity implements BargainU
                 // callbacks end in the same upload; one gives a File, the other a path.
                 ImageCompressor.compress(this, results, new CompressCallback() {
                     @Override
-                    public void onFileReady(File file, String filename) {
+                    public void onSuccess(File file, String filename) {
                         BargainAddNewHouseActivity.this.submitter.uploadFile(fileTempCode, file);
                     }
 
                     @Override
-                    public void onPathReady(String path) {
+                    public void onError(String path) {
                         BargainAddNewHouseActivity.this.submitter.uploadFile(fileTempCode, new File(path));
                     }
                 });
@@ -191,12 +191,47 @@ public class BargainAddNewHouseActivity extends FormActivity implements BargainU
     }
 
     @Override
-    public void onPicChanged(PicMultiForm form, FormAttachment attachment, int position) {
+    public void onDeleteRequested(PicMultiForm form, FormAttachment attachment, int position) {
         this.submitter.uploadById(attachment.getId(), position);
     }
 
     @Override
-    public void showPermissionSettingsDialog(int position) {
+    public void onFileDeleted(int position) {
         picForm.removePicture(position);
+    }
+
+    @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void showError(String error) {
+        showMessageDialog(error);
+    }
+
+    @Override
+    public void showSuccessToast(int stringId) {
+        showShortToastRes(stringId);
+    }
+
+    @Override
+    public void showSuccessToast(String message) {
+        showShortToast(message);
+    }
+
+    @Override
+    public void showErrorToast(int stringId) {
+        showToastResource(stringId);
+    }
+
+    @Override
+    public void showErrorToast(String error) {
+        showToastMessage(error);
     }
 }

@@ -57,7 +57,7 @@ public class BargainAddSecHouseActivity extends FormActivity implements BargainU
      */
     private ValueCallback houseSelectListener = new ValueCallback<HouseListModel>() {
         @Override
-        public void onValueSelected(HouseListModel model) {
+        public void onResult(HouseListModel model) {
             priceForm.setValue(model.getTotal_price());
             areaForm.setValue(model.getArea());
             addrForm.setValue(model.getAddr());
@@ -71,7 +71,7 @@ public class BargainAddSecHouseActivity extends FormActivity implements BargainU
     private ValueCallback customerSelectListener = new ValueCallback<CustomerListModel>() {
 
         @Override
-        public void onValueSelected(CustomerListModel model) {
+        public void onResult(CustomerListModel model) {
             nameForm.setValue(model.getName());
             phoneForm.setValue(model.getOwner_phone());
         }
@@ -102,8 +102,8 @@ public class BargainAddSecHouseActivity extends FormActivity implements BargainU
         forms.add(new SearchForm(this).withName("house_id").withTitleRes(R.string.bargain_add_house_code_str).withSelectMode(1).withModelListener(houseSelectListener));
         // priceForm, areaForm and addrForm are captured as they are added, so houseSelectListener
         // can write into them.
-        forms.add(priceForm = new EditForm(this).setName("buy_price").setTitleRes(R.string.bargain_add_buy_price).setHintRes(R.string.bargain_add_buy_price_hint).setUnitRes(R.string.million_unit).setInputMode(1));
-        forms.add(areaForm = new EditForm(this).setName("area").setTitleRes(R.string.bargain_add_area).setHintRes(R.string.bargain_add_area_hint).setInputMode(1).setUnitRes(R.string.square_meter_unit));
+        forms.add(priceForm = new EditForm(this).setName("buy_price").setTitleRes(R.string.bargain_add_buy_price).setHintRes(R.string.bargain_add_buy_price_hint).setDetailRes(R.string.million_unit).setInputType(1));
+        forms.add(areaForm = new EditForm(this).setName("area").setTitleRes(R.string.bargain_add_area).setHintRes(R.string.bargain_add_area_hint).setInputType(1).setDetailRes(R.string.square_meter_unit));
         forms.add((addrForm = new EditForm(this).setName("house_addr").setTitleRes(R.string.bargain_add_house_address).setHintRes(R.string.bargain_add_house_address_hint)).setRequired(true));
         forms.add(new SearchForm(this).withName("agency_user").withTitleRes(R.string.bargain_add_agency_user).withSelectMode(3));
         // Prefilled with the logged-in employee's id as the value and their name as the text
@@ -112,49 +112,49 @@ public class BargainAddSecHouseActivity extends FormActivity implements BargainU
         forms.add(new EditForm(this).setName("signer_user_str").setTitleRes(R.string.bargain_add_signer_user_str).setHintRes(R.string.bargain_add_signer_user_str_hint));
         forms.add(new RowForm(this).withName("splited_model_ids").withTitleRes(R.string.bargain_add_split_money_model).withOptionsByKey("select name,id from b_SplitedGroup").setRequired(true));
         forms.add(new RowForm(this).withName("flow_model").withTitleRes(R.string.bargain_add_flow_model).withOptionsByKey("select name,id from b_FlowGroup").setRequired(true));
-        forms.add(new RowForm(this).withName("cus_source").withTitleRes(R.string.bargain_add_cus_source).withOptionsByKey("select name,id from s_customer_source").setRequired(true).setLastInGroup(true));
+        forms.add(new RowForm(this).withName("cus_source").withTitleRes(R.string.bargain_add_cus_source).withOptionsByKey("select name,id from s_customer_source").setRequired(true).setSplitVisible(true));
 
         forms.add(new LineForm(this));
-        forms.add(new EditForm(this).setName("loan_agency_money").setTitleRes(R.string.bargain_add_loan_agency_money).setInputMode(1).setHintRes(R.string.bargain_add_loan_agency_money_hint).setUnitRes(R.string.yuan_unit));
-        forms.add(new EditForm(this).setName("loan_agency_money_zk1").setTitleRes(R.string.bargain_add_loan_agency_money_zk1).setInputMode(1).setHintRes(R.string.bargain_add_loan_agency_money_zk1_hint).setUnitRes(R.string.yuan_unit));
-        forms.add(new EditForm(this).setName("loan_agency_money_zk2").setTitleRes(R.string.bargain_add_loan_agency_money_zk2).setInputMode(1).setHintRes(R.string.bargain_add_loan_agency_money_zk2_hint).setUnitRes(R.string.yuan_unit).setLastInGroup(true));
+        forms.add(new EditForm(this).setName("loan_agency_money").setTitleRes(R.string.bargain_add_loan_agency_money).setInputType(1).setHintRes(R.string.bargain_add_loan_agency_money_hint).setDetailRes(R.string.yuan_unit));
+        forms.add(new EditForm(this).setName("loan_agency_money_zk1").setTitleRes(R.string.bargain_add_loan_agency_money_zk1).setInputType(1).setHintRes(R.string.bargain_add_loan_agency_money_zk1_hint).setDetailRes(R.string.yuan_unit));
+        forms.add(new EditForm(this).setName("loan_agency_money_zk2").setTitleRes(R.string.bargain_add_loan_agency_money_zk2).setInputType(1).setHintRes(R.string.bargain_add_loan_agency_money_zk2_hint).setDetailRes(R.string.yuan_unit).setSplitVisible(true));
         forms.add(new LineForm(this));
-        forms.add(new EditForm(this).setName("bcommision").setTitleRes(R.string.bargain_add_b_commission).setHintRes(R.string.bargain_add_b_commission_hint).setInputMode(1).setUnitRes(R.string.yuan_unit));
-        forms.add(new EditForm(this).setName("bcommision_zk1").setTitleRes(R.string.bargain_add_commission_zk1).setHintRes(R.string.bargain_add_commission_zk1_hint).setInputMode(1).setUnitRes(R.string.yuan_unit));
-        forms.add(new EditForm(this).setName("bcommision_zk2").setTitleRes(R.string.bargain_add_commission_zk2).setHintRes(R.string.bargain_add_commission_zk2_hint).setInputMode(1).setUnitRes(R.string.yuan_unit).setLastInGroup(true));
+        forms.add(new EditForm(this).setName("bcommision").setTitleRes(R.string.bargain_add_b_commission).setHintRes(R.string.bargain_add_b_commission_hint).setInputType(1).setDetailRes(R.string.yuan_unit));
+        forms.add(new EditForm(this).setName("bcommision_zk1").setTitleRes(R.string.bargain_add_commission_zk1).setHintRes(R.string.bargain_add_commission_zk1_hint).setInputType(1).setDetailRes(R.string.yuan_unit));
+        forms.add(new EditForm(this).setName("bcommision_zk2").setTitleRes(R.string.bargain_add_commission_zk2).setHintRes(R.string.bargain_add_commission_zk2_hint).setInputType(1).setDetailRes(R.string.yuan_unit).setSplitVisible(true));
         forms.add(new LineForm(this));
-        forms.add(new EditForm(this).setName("scommision").setTitleRes(R.string.bargain_add_s_commission).setHintRes(R.string.bargain_add_s_commission_hint).setInputMode(1).setUnitRes(R.string.yuan_unit));
-        forms.add(new EditForm(this).setName("scommision_zk1").setTitleRes(R.string.bargain_add_commission_zk1).setHintRes(R.string.bargain_add_commission_zk1_hint).setInputMode(1).setUnitRes(R.string.yuan_unit));
-        forms.add(new EditForm(this).setName("scommision_zk2").setTitleRes(R.string.bargain_add_commission_zk2).setHintRes(R.string.bargain_add_commission_zk2_hint).setInputMode(1).setUnitRes(R.string.yuan_unit).setLastInGroup(true));
+        forms.add(new EditForm(this).setName("scommision").setTitleRes(R.string.bargain_add_s_commission).setHintRes(R.string.bargain_add_s_commission_hint).setInputType(1).setDetailRes(R.string.yuan_unit));
+        forms.add(new EditForm(this).setName("scommision_zk1").setTitleRes(R.string.bargain_add_commission_zk1).setHintRes(R.string.bargain_add_commission_zk1_hint).setInputType(1).setDetailRes(R.string.yuan_unit));
+        forms.add(new EditForm(this).setName("scommision_zk2").setTitleRes(R.string.bargain_add_commission_zk2).setHintRes(R.string.bargain_add_commission_zk2_hint).setInputType(1).setDetailRes(R.string.yuan_unit).setSplitVisible(true));
         forms.add(new LineForm(this));
-        forms.add(new EditForm(this).setName("agency_money").setTitleRes(R.string.bargain_add_agency_money).setHintRes(R.string.bargain_add_agency_money_hint).setInputMode(1).setUnitRes(R.string.yuan_unit));
-        forms.add(new EditForm(this).setName("bdeposit").setTitleRes(R.string.bargain_add_b_deposit).setHintRes(R.string.bargain_add_b_deposit_hint).setInputMode(1).setUnitRes(R.string.yuan_unit));
-        forms.add(new EditForm(this).setName("sdeposit").setTitleRes(R.string.bargain_add_s_deposit).setHintRes(R.string.bargain_add_s_deposit_hint).setInputMode(1).setUnitRes(R.string.yuan_unit).setLastInGroup(true));
+        forms.add(new EditForm(this).setName("agency_money").setTitleRes(R.string.bargain_add_agency_money).setHintRes(R.string.bargain_add_agency_money_hint).setInputType(1).setDetailRes(R.string.yuan_unit));
+        forms.add(new EditForm(this).setName("bdeposit").setTitleRes(R.string.bargain_add_b_deposit).setHintRes(R.string.bargain_add_b_deposit_hint).setInputType(1).setDetailRes(R.string.yuan_unit));
+        forms.add(new EditForm(this).setName("sdeposit").setTitleRes(R.string.bargain_add_s_deposit).setHintRes(R.string.bargain_add_s_deposit_hint).setInputType(1).setDetailRes(R.string.yuan_unit).setSplitVisible(true));
         forms.add(new LineForm(this));
         forms.add(new EditForm(this).setName("sname").setTitleRes(R.string.bargain_add_s_name).setHintRes(R.string.bargain_add_s_name_hint).setRequired(true));
-        forms.add(new EditForm(this).setName("stel").setTitleRes(R.string.bargain_add_s_tel).setHintRes(R.string.bargain_add_s_tel_hint).setInputMode(0).setRequired(true));
+        forms.add(new EditForm(this).setName("stel").setTitleRes(R.string.bargain_add_s_tel).setHintRes(R.string.bargain_add_s_tel_hint).setInputType(0).setRequired(true));
         forms.add(new EditForm(this).setName("scard").setTitleRes(R.string.bargain_add_s_card).setHintRes(R.string.bargain_add_s_card_hint));
         forms.add(new SearchForm(this).withName("customer_id").withTitleRes(R.string.bargain_add_customer_id_str).withSelectMode(2).withModelListener(customerSelectListener));
         // Both buyer fields are captured for customerSelectListener. On this screen they are both
         // required, unlike the new-house screen where only the name is.
         forms.add((nameForm = new EditForm(this).setName("bname").setTitleRes(R.string.bargain_add_b_name).setHintRes(R.string.bargain_add_b_name_hint)).setRequired(true));
-        forms.add((phoneForm = new EditForm(this).setName("btel").setTitleRes(R.string.bargain_add_b_tel).setHintRes(R.string.bargain_add_b_tel_hint).setInputMode(0)).setRequired(true));
+        forms.add((phoneForm = new EditForm(this).setName("btel").setTitleRes(R.string.bargain_add_b_tel).setHintRes(R.string.bargain_add_b_tel_hint).setInputType(0)).setRequired(true));
 
-        forms.add(new EditForm(this).setName("bcard").setTitleRes(R.string.bargain_add_b_card).setHintRes(R.string.bargain_add_b_card_hint).setLastInGroup(true));
+        forms.add(new EditForm(this).setName("bcard").setTitleRes(R.string.bargain_add_b_card).setHintRes(R.string.bargain_add_b_card_hint).setSplitVisible(true));
 
         forms.add(new LineForm(this));
-        forms.add(new EditVerticalForm(this).setName("remarks").setTitleRes(R.string.bargain_add_remarks).setHintRes(R.string.bargain_add_remarks_hint).setLastInGroup(true));
+        forms.add(new EditVerticalForm(this).setName("remarks").setTitleRes(R.string.bargain_add_remarks).setHintRes(R.string.bargain_add_remarks_hint).setSplitVisible(true));
         forms.add(new LineForm(this));
         forms.add(new EditForm(this).setName("assess_company").setTitleRes(R.string.bargain_add_assess_company).setHintRes(R.string.bargain_add_assess_company_hint));
-        forms.add(new EditForm(this).setName("assess_money").setTitleRes(R.string.bargain_add_assess_money).setHintRes(R.string.bargain_add_assess_money_hint).setInputMode(1).setUnitRes(R.string.yuan_unit));
-        forms.add(new EditForm(this).setName("loan_money").setTitleRes(R.string.bargain_add_loan_money).setHintRes(R.string.bargain_add_loan_money_hint).setInputMode(1).setUnitRes(R.string.yuan_unit));
-        forms.add(new EditForm(this).setName("frozen_money").setTitleRes(R.string.bargain_add_frozen_money).setHintRes(R.string.bargain_add_frozen_money_hint).setInputMode(1).setUnitRes(R.string.yuan_unit));
+        forms.add(new EditForm(this).setName("assess_money").setTitleRes(R.string.bargain_add_assess_money).setHintRes(R.string.bargain_add_assess_money_hint).setInputType(1).setDetailRes(R.string.yuan_unit));
+        forms.add(new EditForm(this).setName("loan_money").setTitleRes(R.string.bargain_add_loan_money).setHintRes(R.string.bargain_add_loan_money_hint).setInputType(1).setDetailRes(R.string.yuan_unit));
+        forms.add(new EditForm(this).setName("frozen_money").setTitleRes(R.string.bargain_add_frozen_money).setHintRes(R.string.bargain_add_frozen_money_hint).setInputType(1).setDetailRes(R.string.yuan_unit));
         forms.add(new RowForm(this).withName("bear_company").withTitleRes(R.string.bargain_add_bear_company).withOptionsByKey("select name,id from b_BearCompany"));
-        forms.add(new RowForm(this).withName("dec_mode").withTitleRes(R.string.bargain_add_dec_mode).withOptionsByKey("select name,id from b_DecMode").setLastInGroup(true));
+        forms.add(new RowForm(this).withName("dec_mode").withTitleRes(R.string.bargain_add_dec_mode).withOptionsByKey("select name,id from b_DecMode").setSplitVisible(true));
         forms.add(new LineForm(this));
         // Integer.MAX_VALUE leaves the picture count unlimited. The form is required, so at least
         // one picture is expected.
-        forms.add((picForm = new PicMultiForm(this).setTitleRes(R.string.bargain_add_file_temp_code).setMaxCount(Integer.MAX_VALUE).setListener(this).setDeletable(true)).setRequired(true).setLastInGroup(true));
+        forms.add((picForm = new PicMultiForm(this).setTitleRes(R.string.bargain_add_file_temp_code).setMaxCount(Integer.MAX_VALUE).setListener(this).setDeletable(true)).setRequired(true).setSplitVisible(true));
         forms.add(new LineForm(this));
     }
 
@@ -171,13 +171,13 @@ public class BargainAddSecHouseActivity extends FormActivity implements BargainU
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void onSaved() {
         this.finish();
     }
 
     @Override
-    public void addPicture(String mime_type, File file) {
-        picForm.addPicture(new FormAttachment(mime_type, file));
+    public void onFileUploaded(String id, File file) {
+        picForm.addPicture(new FormAttachment(id, file));
     }
 
     @Override
@@ -193,12 +193,12 @@ public class BargainAddSecHouseActivity extends FormActivity implements BargainU
                 // compressor reports a File or only a path.
                 ImageCompressor.compress(this, results, new CompressCallback() {
                     @Override
-                    public void onFileReady(File file, String filename) {
+                    public void onSuccess(File file, String filename) {
                         BargainAddSecHouseActivity.this.submitter.uploadFile(fileTempCode, file);
                     }
 
                     @Override
-                    public void onPathReady(String path) {
+                    public void onError(String path) {
                         BargainAddSecHouseActivity.this.submitter.uploadFile(fileTempCode, new File(path));
                     }
                 });
@@ -207,13 +207,47 @@ public class BargainAddSecHouseActivity extends FormActivity implements BargainU
     }
 
     @Override
-    public void onPicChanged(PicMultiForm form, FormAttachment attachment, int position) {
+    public void onDeleteRequested(PicMultiForm form, FormAttachment attachment, int position) {
         this.submitter.uploadById(attachment.getId(), position);
     }
 
     @Override
-    public void showPermissionSettingsDialog(int position) {
+    public void onFileDeleted(int position) {
         picForm.removePicture(position);
     }
 
+    @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void showError(String error) {
+        showMessageDialog(error);
+    }
+
+    @Override
+    public void showSuccessToast(int stringId) {
+        showShortToastRes(stringId);
+    }
+
+    @Override
+    public void showSuccessToast(String message) {
+        showShortToast(message);
+    }
+
+    @Override
+    public void showErrorToast(int stringId) {
+        showToastResource(stringId);
+    }
+
+    @Override
+    public void showErrorToast(String error) {
+        showToastMessage(error);
+    }
 }

@@ -62,7 +62,7 @@ public class BargainSecHouseDetailActivity extends BaseActivity implements
     private void setupClickListeners() {
         phoneButtons = new CallPanel(binding.scrollContent);
         phoneButtons.setOnClickListener(this);
-        // Pictures are fetched only on tap. The list arrives through showPictures, which opens the
+        // Pictures are fetched only on tap. The list arrives through showImages, which opens the
         // viewer.
         binding.headLayout.attachmentFileView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,22 +87,22 @@ public class BargainSecHouseDetailActivity extends BaseActivity implements
      * scrollContent.
      */
     @Override
-    public void showLoading() {
+    public void showPageLoading() {
         phoneButtons.showLoading();
     }
 
     @Override
-    public void hideLoading() {
+    public void hidePageLoading() {
         phoneButtons.showContent();
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetworkPage() {
         phoneButtons.showEmpty();
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showDetailError(String message) {
         phoneButtons.showMessage(message);
     }
 
@@ -118,7 +118,7 @@ public class BargainSecHouseDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void showPictures(ArrayList<String> list) {
+    public void showImages(ArrayList<String> list) {
         startActivity(new Intent(this,ShowPicturesActivity.class).putExtra("urlList",list));
     }
 
@@ -142,7 +142,7 @@ public class BargainSecHouseDetailActivity extends BaseActivity implements
         switch (v.getId()) {
             case R.id.llPhoneOne:
                 // Both phone rows ask by bargain code only. The number comes back through
-                // showCallDialog.
+                // showPhone.
                 presenter.callStel(bargainCode);
                 break;
             case R.id.llPhoneTwo:
@@ -152,7 +152,7 @@ public class BargainSecHouseDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void showCallDialog(final String phone) {
+    public void showPhone(final String phone) {
         // The dialog lists a single number, so which is always 0.
         final String[] phones = new String[]{phone};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -162,5 +162,40 @@ public class BargainSecHouseDetailActivity extends BaseActivity implements
                         CommonUtils.dialPhone(phones[which], BargainSecHouseDetailActivity.this);
                     }
                 }).show();
+    }
+
+    @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void showError(String error) {
+        showMessageDialog(error);
+    }
+
+    @Override
+    public void showSuccessToast(int stringId) {
+        showShortToastRes(stringId);
+    }
+
+    @Override
+    public void showSuccessToast(String message) {
+        showShortToast(message);
+    }
+
+    @Override
+    public void showErrorToast(int stringId) {
+        showToastResource(stringId);
+    }
+
+    @Override
+    public void showErrorToast(String error) {
+        showToastMessage(error);
     }
 }

@@ -10,6 +10,7 @@ import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import com.welterex.mylibraries.datepicker.AppInitializer;
@@ -126,7 +127,7 @@ public class ContractBookActivity extends BaseActivity implements HouseActionCal
     public boolean onCreateOptionsMenu(Menu menu) {
         // Returns true either way, so the menu is shown, but it has items only when uploadFlag is
         // "1".
-        if (uploadFlag.equals("1")) {
+        if ("1".equals(uploadFlag)) {
             getMenuInflater().inflate(R.menu.menu_print_contract, menu);
             AppInitializer.setMenuStyle(menu, true);
             return true;
@@ -139,10 +140,11 @@ public class ContractBookActivity extends BaseActivity implements HouseActionCal
     public boolean onOptionsItemSelected(MenuItem item) {
         int menuId = item.getItemId();
         switch (menuId) {
-            // The two audit items do nothing; only the upload item acts.
             case R.id.action_audit:
+                showAuditDialog();
                 break;
             case R.id.action_submit_audit:
+                printPresenter.submitApproval(houseCode);
                 break;
             case R.id.action_upload_shop:
                 // Passes the house and contract codes that ContractBookUpdataActivity reads as
@@ -162,16 +164,71 @@ public class ContractBookActivity extends BaseActivity implements HouseActionCal
 
     @Override
     public void onApproved(BaseModel<String> baseModel) {
-
+        showShortToast(baseModel.getMsg());
     }
 
     @Override
     public void onRejected(BaseModel<String> baseModel) {
-
+        showShortToast(baseModel.getMsg());
     }
 
     @Override
     public void onResult(BaseModel<String> baseModel) {
+        showShortToast(baseModel.getMsg());
+    }
 
+    /** The approver's verdict on this contract, with an optional remark. */
+    private void showAuditDialog() {
+        final EditText remark = new EditText(this);
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.print_contract_audit)
+                .setView(remark)
+                .setPositiveButton(R.string.print_contract_pass, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        printPresenter.approveBargain(houseCode, "pass", remark.getText().toString());
+                    }
+                })
+                .setNegativeButton(R.string.print_contract_no_pass, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        printPresenter.approveBargain(houseCode, "nopass", remark.getText().toString());
+                    }
+                }).show();
+    }
+
+    @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void showError(String error) {
+        showMessageDialog(error);
+    }
+
+    @Override
+    public void showSuccessToast(int stringId) {
+        showShortToastRes(stringId);
+    }
+
+    @Override
+    public void showSuccessToast(String message) {
+        showShortToast(message);
+    }
+
+    @Override
+    public void showErrorToast(int stringId) {
+        showToastResource(stringId);
+    }
+
+    @Override
+    public void showErrorToast(String error) {
+        showToastMessage(error);
     }
 }

@@ -56,7 +56,7 @@ public class ContractBookUpdataActivity extends BaseActivity implements CallPane
     private String houseCode;//房源编码
 
     @Override
-    public void onDataReceived(Object data) {
+    public void showDetail(Object data) {
         // Any data that is not a HousePrintContractPicFileModel throws ClassCastException here.
         onUploadResult((HousePrintContractPicFileModel) data);
     }
@@ -180,7 +180,7 @@ public class ContractBookUpdataActivity extends BaseActivity implements CallPane
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(ContractBookUpdataActivity.this, ShowContractPicActivity.class)
-                                .putExtra("isFromHouseDetail", true)
+                                .putExtra("isFromHouseDetail", false)
                                 .putExtra("fromPicMulti", true)
                                 .putExtra("urlList", (Serializable) picList)
                                 .putExtra("position", index);
@@ -209,12 +209,12 @@ public class ContractBookUpdataActivity extends BaseActivity implements CallPane
     }
 
     @Override
-    public void hideLoading() {
+    public void hidePageLoading() {
         loadingHelper.showContent();
     }
 
     @Override
-    public void showLoading() {
+    public void showPageLoading() {
         loadingHelper.showLoading();
     }
 
@@ -223,12 +223,12 @@ public class ContractBookUpdataActivity extends BaseActivity implements CallPane
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetworkPage() {
         loadingHelper.showEmpty();
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showDetailError(String message) {
         loadingHelper.showMessage(message);
     }
 
@@ -264,5 +264,40 @@ public class ContractBookUpdataActivity extends BaseActivity implements CallPane
 
     public void onUploadResult(HousePrintContractPicFileModel models) {
 
+    }
+
+    @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void showError(String error) {
+        showMessageDialog(error);
+    }
+
+    @Override
+    public void showSuccessToast(int stringId) {
+        showShortToastRes(stringId);
+    }
+
+    @Override
+    public void showSuccessToast(String message) {
+        showShortToast(message);
+    }
+
+    @Override
+    public void showErrorToast(int stringId) {
+        showToastResource(stringId);
+    }
+
+    @Override
+    public void showErrorToast(String error) {
+        showToastMessage(error);
     }
 }

@@ -49,7 +49,7 @@ public class CustomerSearchActivity extends FormActivity {
         formList.add(new EditForm(this).setName("phone").setTitleRes(R.string.customer_search_phone).setHintRes(R.string.customer_search_phone_hint).setInputType(0));
         formList.add(new EditForm(this).setName("owner_user_name").setTitleRes(R.string.customer_search_owner_user_name).setHintRes(R.string.customer_search_owner_user_name_hint));
         formList.add(new RowForm(this).withName("category").withTitleRes(R.string.customer_search_category).withOptionsByName("c_type"));
-        formList.add(new OrgStoreTreeForm(this).setType("OrgStoreTreeTxt").withOptionsByKey("org_id").withTitleRes(R.string.customer_search_store));
+        formList.add(new OrgStoreTreeForm(this).setType("OrgStoreTreeTxt").setKey("org_id").setTitleRes(R.string.customer_search_store));
         formList.add(statusForm = new RowForm(this).withName("status").withTitleRes(R.string.customer_search_status).withOptionsByName("c_state"));
         formList.add(new RowForm(this).withName("from_source").withTitleRes(R.string.customer_search_from).withOptionsByName("c_laiyuan"));
         formList.add(new RowForm(this).withName("is_public").withTitleRes(R.string.customer_search_is_public).withOptionsByKey("select cus_level_name, range_value from prange"));
@@ -76,7 +76,7 @@ public class CustomerSearchActivity extends FormActivity {
         options.add(new OptionList(new BasicDataDbManager().getBaseDataByCode("c_xqshi"),getString(R.string.space)));
         options.add(new OptionList(new BasicDataDbManager().getBaseDataByCode("c_xqting"),getString(R.string.space)));
         formList.add(new RowForm(this).withName("need_renovation").withTitleRes(R.string.customer_add_need_renovation).withOptionsByName("h_fitment"));
-        formList.add(new LineForm(this).setShowDivider(false));
+        formList.add(new LineForm(this).setSplitVisible(false));
     }
 
     @Override

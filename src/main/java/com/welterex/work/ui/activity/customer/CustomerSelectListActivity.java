@@ -145,4 +145,8 @@ public class CustomerSelectListActivity extends BaseListPageActivity<CustomerLis
 
     }
 
+    @Override
+    public void showError(String error) {
+        showMessageDialog(error);
+    }
 }

@@ -71,4 +71,8 @@ public class MyCustomerListActivity extends BaseListPageActivity<CustomerListMod
         startActivity(intent);
     }
 
+    @Override
+    public void showError(String error) {
+        showMessageDialog(error);
+    }
 }

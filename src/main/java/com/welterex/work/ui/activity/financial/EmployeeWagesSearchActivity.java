@@ -33,7 +33,7 @@ public class EmployeeWagesSearchActivity extends FormActivity {
         // The selected store's id is collected under contract_house_org_id.
         forms.add(new OrgStoreTreeForm(this)
                 .setType("OrgStoreTreeTxt")
-                .setIdName("contract_house_org_id")
+                .setKey("contract_house_org_id")
                 .setTitleRes(R.string.store_profit_search_store));
 
         forms.add(new EditForm(this)

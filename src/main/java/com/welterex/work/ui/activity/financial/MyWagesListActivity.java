@@ -122,4 +122,9 @@ public class MyWagesListActivity extends BaseListPageActivity<EmployeeWagesListM
         intent.putExtra("id", wages.getId());
         startActivity(intent);
     }
+
+    @Override
+    public void showError(String error) {
+        showMessageDialog(error);
+    }
 }

@@ -32,7 +32,7 @@ public class StoreProfitSearchActivity extends FormActivity {
         // The selected store's id is collected under contract_house_org_id.
         forms.add(new OrgStoreTreeForm(this)
                 .setType("OrgStoreTreeTxt")
-                .setIdName("contract_house_org_id")
+                .setKey("contract_house_org_id")
                 .setTitleRes(R.string.employee_wages_search_store)
                 .setSplitVisible(true));
     }

@@ -72,10 +72,10 @@ public class ShowContractPicActivity extends BaseActivity implements ViewPager.O
         isMultiPic = getIntent().getBooleanExtra("fromPicMulti", false);
         currentIndex = getIntent().getIntExtra("position", 0);
         // When opened from house detail, the delete icon is hidden.
+        View imageView = findViewById(R.id.ivDelete);
+        imageView.setOnClickListener(this);
         if (getIntent().getBooleanExtra("isFromHouseDetail", false)) {
-            View imageView = findViewById(R.id.ivDelete);
             imageView.setVisibility(View.GONE);
-            imageView.setOnClickListener(this);
         }
 
         if (isMultiPic) {
@@ -148,22 +148,22 @@ public class ShowContractPicActivity extends BaseActivity implements ViewPager.O
     }
 
     @Override
-    public void onHideLoading() {
-
+    public void hideLoading() {
+        hideLoadingDialog();
     }
 
     @Override
-    public void onError() {
-
+    public void showNoNetworkPage() {
+        showToastResource(R.string.no_network);
     }
 
     @Override
-    public void onDownloadFailed(String message) {
-
+    public void showDetailError(String message) {
+        showToastMessage(message);
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void hidePageLoading() {
 
     }
 
@@ -197,7 +197,7 @@ public class ShowContractPicActivity extends BaseActivity implements ViewPager.O
     }
 
     @Override
-    public void onDataLoaded(Object object) {
+    public void showDetail(Object object) {
     }
 
     DownloadTask.DownloadCallback saveCallback = new DownloadTask.DownloadCallback() {
@@ -230,4 +230,39 @@ public class ShowContractPicActivity extends BaseActivity implements ViewPager.O
             showToastMessage(message);
         }
     };
+
+    @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void showPageLoading() {
+
+    }
+
+    @Override
+    public void showError(String error) {
+        showMessageDialog(error);
+    }
+
+    @Override
+    public void showSuccessToast(int stringId) {
+        showShortToastRes(stringId);
+    }
+
+    @Override
+    public void showSuccessToast(String message) {
+        showShortToast(message);
+    }
+
+    @Override
+    public void showErrorToast(int stringId) {
+        showToastResource(stringId);
+    }
+
+    @Override
+    public void showErrorToast(String error) {
+        showToastMessage(error);
+    }
 }

@@ -75,7 +75,7 @@ public class CustomerDetailFragment extends BaseFragment implements View.OnClick
     }
 
     private void loadDetail() {
-        presenter.loadDetail(bindUntilEvent(FragmentEvent.DESTROY), customerId);
+        presenter.loadCustomerDetail(bindUntilEvent(FragmentEvent.DESTROY), customerId);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class CustomerDetailFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void showCallDialog(final String phone) {
+    public void showPhone(final String phone) {
         // Cleared for each new dialog, so a flag left over from an earlier call cannot stop the
         // follow-up screen opening.
         callInProgress = false;
@@ -129,7 +129,7 @@ public class CustomerDetailFragment extends BaseFragment implements View.OnClick
     private void startFollowUp() {
         // Does nothing when the config is off. FollowUpState is filled before the activity starts,
         // so the customer is recorded even before the new screen reads its extras.
-        if (AppConfig.isCallFollowUpEnabled()) {
+        if (AppConfig.isDdToGj()) {
             FollowUpState.setWriteCustomerFollowUp(true);
             FollowUpState.setCustomerId(customerId);
             FollowUpState.setCustomerCode(customerCode);
@@ -143,22 +143,22 @@ public class CustomerDetailFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void showLoading() {
+    public void showPageLoading() {
         callHelper.showLoading();
     }
 
     @Override
-    public void hideLoading() {
+    public void hidePageLoading() {
         callHelper.hideLoading();
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetworkPage() {
         callHelper.showEmpty();
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showDetailError(String msg) {
         callHelper.showMessage(msg);
     }
 
@@ -175,5 +175,40 @@ public class CustomerDetailFragment extends BaseFragment implements View.OnClick
 
     public CustomerDetailActionListener getPresenter() {
         return presenter;
+    }
+
+    @Override
+    public void showLoading() {
+        showProgress();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideProgress();
+    }
+
+    @Override
+    public void showError(String error) {
+        showMessageAndHideProgress(error);
+    }
+
+    @Override
+    public void showSuccessToast(int stringId) {
+        showTip(stringId);
+    }
+
+    @Override
+    public void showSuccessToast(String message) {
+        showTip(message);
+    }
+
+    @Override
+    public void showErrorToast(int stringId) {
+        showToast(stringId);
+    }
+
+    @Override
+    public void showErrorToast(String error) {
+        showToast(error);
     }
 }

@@ -49,6 +49,11 @@ public class CustomerKeepUpFragment extends BaseListPageLazyLoadFragment<Custome
             params.put("MyFollowUp", true);
         }
 
-        presenter.loadKeepUps(bindUntilEvent(FragmentEvent.DESTROY), params);
+        presenter.loadKeepUp(bindUntilEvent(FragmentEvent.DESTROY), params);
+    }
+
+    @Override
+    public void showError(String error) {
+        showMessageAndHideProgress(error);
     }
 }

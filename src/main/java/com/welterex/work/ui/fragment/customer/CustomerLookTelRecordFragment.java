@@ -36,4 +36,9 @@ public class CustomerLookTelRecordFragment extends BaseListPageLazyLoadFragment<
         params.put("customer_code", customerCode);
         presenter.loadTelRecords(bindUntilEvent(FragmentEvent.DESTROY), params);
     }
+
+    @Override
+    public void showError(String error) {
+        showMessageAndHideProgress(error);
+    }
 }

@@ -83,4 +83,9 @@ public class CustomerSeeHouseListFragment extends BaseListPageLazyLoadFragment<S
         intent.putExtras(bundle);
         startActivity(intent);
     }
+
+    @Override
+    public void showError(String error) {
+        showMessageAndHideProgress(error);
+    }
 }

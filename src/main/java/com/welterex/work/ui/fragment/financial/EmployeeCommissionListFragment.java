@@ -90,4 +90,9 @@ public class EmployeeCommissionListFragment extends BaseListPageLazyLoadFragment
             }
         }
     }
+
+    @Override
+    public void showError(String error) {
+        showMessageAndHideProgress(error);
+    }
 }

@@ -60,22 +60,22 @@ public class EmployeeWagesDetailFragment extends BaseFragment
     }
 
     @Override
-    public void showLoading() {
+    public void showPageLoading() {
         callHelper.showLoading();
     }
 
     @Override
-    public void hideLoading() {
+    public void hidePageLoading() {
         callHelper.hideLoading();
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetworkPage() {
         callHelper.showEmpty();
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showDetailError(String msg) {
         callHelper.showMessage(msg);
     }
 
@@ -87,9 +87,24 @@ public class EmployeeWagesDetailFragment extends BaseFragment
 
     @Override
     public void showDetail(EmployeeWagesDetailModel item) {
-        ((EmployeeWagesDetailActivity) getActivity()).setTitleText(item.getJob_num_name());
+        ((EmployeeWagesDetailActivity) getActivity()).openPage(item.getJob_num_name());
         // The title is set before binding. Any other host activity makes the cast above throw
         // ClassCastException.
         binding.setWagesDetail(item);
+    }
+
+    @Override
+    public void showLoading() {
+        showProgress();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideProgress();
+    }
+
+    @Override
+    public void showError(String error) {
+        showMessageAndHideProgress(error);
     }
 }

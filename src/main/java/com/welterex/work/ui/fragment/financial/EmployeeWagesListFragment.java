@@ -102,4 +102,9 @@ public class EmployeeWagesListFragment extends BaseListPageLazyLoadFragment<Empl
         intent.putExtra("id", model.getId());
         startActivity(intent);
     }
+
+    @Override
+    public void showError(String error) {
+        showMessageAndHideProgress(error);
+    }
 }

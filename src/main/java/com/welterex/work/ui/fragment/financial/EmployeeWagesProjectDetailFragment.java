@@ -1,11 +1,14 @@
 package com.welterex.work.ui.fragment.financial;
 
+import com.welterex.work.R;
 import com.welterex.work.mvp.financial.EmployeeWagesProjectContract;
 import com.welterex.work.mvp.financial.EmployeeWagesProjectPresenter;
 import com.welterex.work.mvp.financial.EmployeeWagesProjectView;
 import com.welterex.work.data.model.EmployeeWagesProjectDetailModel;
 import com.welterex.work.ui.fragment.base.BaseListFragment;
 import com.welterex.work.ui.view.adapter.EmployeeWagesProjectDetailAdapter;
+
+import java.util.List;
 
 /**
  * Wage project breakdown. It loads one list, with no paging.
@@ -38,5 +41,25 @@ public class EmployeeWagesProjectDetailFragment
         super.onLoadData();
         // Only the id and type are sent. The inherited params are not used here.
         presenter.loadProjectWages(wagesId, type);
+    }
+
+    @Override
+    public void showList(List<EmployeeWagesProjectDetailModel> datas) {
+        showData(datas);
+    }
+
+    @Override
+    public void showListError(String error) {
+        super.showError(error);
+    }
+
+    @Override
+    public void showNoNetwork() {
+        super.showError(getString(R.string.no_network));
+    }
+
+    @Override
+    public void showError(String error) {
+        showMessageAndHideProgress(error);
     }
 }

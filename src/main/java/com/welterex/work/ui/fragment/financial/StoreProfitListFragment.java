@@ -85,4 +85,9 @@ public class StoreProfitListFragment extends BaseListPageLazyLoadFragment<StoreP
             }
         }
     }
+
+    @Override
+    public void showError(String error) {
+        showMessageAndHideProgress(error);
+    }
 }

@@ -59,12 +59,12 @@ public class CustomerListFragment extends BaseListPageLazyLoadFragment<CustomerL
         adapter = new CustomerListAdapter();
         adapter.setOnItemClickListener(this);
         presenter = new CustomerListPresenter(this);
-        presenter.init();
+        presenter.register();
     }
 
     @Override
     protected void onLoadData() {
-        presenter.getCustomerList(params);
+        presenter.load(params);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class CustomerListFragment extends BaseListPageLazyLoadFragment<CustomerL
         if (id == R.id.action_form_add) {
             // With a non-empty stored userId under "customerInfo", ask first: yes opens the add
             // form with isLast true, no with false. Otherwise open it directly with false.
-            if (!TextUtils.isEmpty(PreferenceUtils.getString("userId", "customerInfo"))) {
+            if (!TextUtils.isEmpty(PreferenceUtils.getString2("userId", "customerInfo"))) {
                 initParams();
             } else {
                 openCustomerAdd(false);
@@ -194,5 +194,10 @@ public class CustomerListFragment extends BaseListPageLazyLoadFragment<CustomerL
         // Only one receiver reference is held. onDestroy unregisters whichever was stored last.
         this.receiver = receiver;
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
+    }
+
+    @Override
+    public void showError(String error) {
+        showMessageAndHideProgress(error);
     }
 }

@@ -192,12 +192,12 @@ public class PrintContractListAdapter extends BaseExpandableListAdapter {
             // submit "1" falls through and shows 提交审核, not 审核.
             if (data.get(position).getBargainType().equals("房屋租赁合同")) {
                 groupViewHolder.button.setVisibility(View.GONE);
-            } else if (data.get(position).getStatus().equals("pass")) {
+            } else if ("pass".equals(data.get(position).getStatus())) {
                 groupViewHolder.button.setVisibility(View.GONE);
-            } else if (data.get(position).getStatus().equals("undo") && model.getPermission().getApprove().equals("1")) {
+            } else if ("undo".equals(data.get(position).getStatus()) && model.getPermission().getApprove().equals("1")) {
                 groupViewHolder.button.setVisibility(View.VISIBLE);
                 groupViewHolder.button.setText("审核");
-            } else if (data.get(position).getStatus().equals("nopass") && model.getPermission().getSubmit().equals("1")) {
+            } else if ("nopass".equals(data.get(position).getStatus()) && model.getPermission().getSubmit().equals("1")) {
                 groupViewHolder.button.setVisibility(View.VISIBLE);
                 groupViewHolder.button.setText("提交审核");
             } else if (model.getPermission().getSubmit().equals("1")) {
