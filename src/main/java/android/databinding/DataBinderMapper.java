@@ -25,6 +25,7 @@ class DataBinderMapper {
 
     static {
         bind(R.layout.activity_contract_updata, "activity_contract_updata", "HousePicFragmentBinding");
+        bind(R.layout.activity_customer_detail, "activity_customer_detail", "CustomerDetailBinding2");
         bind(R.layout.activity_customer_detail_bottom, "activity_customer_detail_bottom", "CustomerDetailActionsBinding");
         bind(R.layout.activity_find_password, "activity_find_password", "LoginBinding");
         bind(R.layout.activity_house_detail_bottom, "activity_house_detail_bottom", "HouseDetailBinding8");
