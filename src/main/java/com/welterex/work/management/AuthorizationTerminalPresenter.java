@@ -11,8 +11,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Handles the terminal list for an AuthorizationTerminalView. remove calls clientAuth and enable
- * calls deleteTerminal, each with only the id.
+ * Handles the terminal list for an AuthorizationTerminalView. remove (cancel a machine's
+ * authorisation) calls deleteTerminal and enable calls clientAuth, each with only the id.
  */
 public class AuthorizationTerminalPresenter implements ObjectCallback<AuthorizationTerminalListModel>,
         AuthorizationTerminalContract {
@@ -59,7 +59,7 @@ public class AuthorizationTerminalPresenter implements ObjectCallback<Authorizat
         view.showLoading();
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        repository.clientAuth(map, new ObjectCallback<BaseModel<String>>() {
+        repository.deleteTerminal(map, new ObjectCallback<BaseModel<String>>() {
             @Override
             public void onSuccess(BaseModel<String> baseModel) {
                 view.hideLoading();
@@ -95,14 +95,14 @@ public class AuthorizationTerminalPresenter implements ObjectCallback<Authorizat
 
     /**
      * Uses the same request shape as remove, a map holding only "id", but sent through
-     * deleteTerminal.
+     * clientAuth.
      */
     @Override
     public void enable(final String id) {
         view.showLoading();
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        repository.deleteTerminal(map, new ObjectCallback<BaseModel<String>>() {
+        repository.clientAuth(map, new ObjectCallback<BaseModel<String>>() {
             @Override
             public void onSuccess(BaseModel<String> baseModel) {
                 view.hideLoading();

@@ -1,13 +1,15 @@
 package com.welterex.work.ui.activity.main;
 
+import java.util.List;
 import com.welterex.work.R;
+import com.welterex.work.data.model.AreaYJRankingListModel;
 import com.welterex.work.homepage.AreaRankingAction;
 import com.welterex.work.homepage.AreaRankingPresenter;
 import com.welterex.work.homepage.AreaRankingView;
 import com.welterex.work.ui.activity.base.BaseListActivity;
 import com.welterex.work.ui.view.adapter.AreaYJRankingListAdapter;
 
-public class AreaYJRankingListActivity extends BaseListActivity implements AreaRankingView{
+public class AreaYJRankingListActivity extends BaseListActivity<AreaYJRankingListModel> implements AreaRankingView{
 
     private AreaRankingAction presenter;
 
@@ -29,5 +31,27 @@ public class AreaYJRankingListActivity extends BaseListActivity implements AreaR
     @Override
     protected void loadData() {
         super.loadData();
+
+        presenter.loadAreaRanking("sec_bargin");
+    }
+
+    @Override
+    public void showList(List<AreaYJRankingListModel> datas) {
+        showData(datas);
+    }
+
+    @Override
+    public void showNoNetwork() {
+        showErrorMessage(getString(R.string.no_network));
+    }
+
+    @Override
+    public void showError(String error) {
+        showMessageDialog(error);
+    }
+
+    @Override
+    public void showListError(String error) {
+        showErrorMessage(error);
     }
 }

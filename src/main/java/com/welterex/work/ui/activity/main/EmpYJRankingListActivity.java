@@ -1,5 +1,6 @@
 package com.welterex.work.ui.activity.main;
 
+import java.util.List;
 import com.welterex.work.R;
 import com.welterex.work.homepage.EmpRankingAction;
 import com.welterex.work.homepage.EmpRankingPresenter;
@@ -38,4 +39,23 @@ public class EmpYJRankingListActivity extends BaseListActivity<EmpYJRankingListM
         presenter.loadEmpRanking("sec_bargin");
     }
 
+    @Override
+    public void showList(List<EmpYJRankingListModel> datas) {
+        showData(datas);
+    }
+
+    @Override
+    public void showNoNetwork() {
+        showErrorMessage(getString(R.string.no_network));
+    }
+
+    @Override
+    public void showError(String error) {
+        showMessageDialog(error);
+    }
+
+    @Override
+    public void showListError(String error) {
+        showErrorMessage(error);
+    }
 }

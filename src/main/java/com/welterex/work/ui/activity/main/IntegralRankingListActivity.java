@@ -1,5 +1,6 @@
 package com.welterex.work.ui.activity.main;
 
+import java.util.List;
 import com.welterex.work.R;
 import com.welterex.work.homepage.IntegralRankingAction;
 import com.welterex.work.homepage.IntegralRankingPresenter;
@@ -32,5 +33,25 @@ public class IntegralRankingListActivity extends BaseListActivity<IntegralRankin
         super.loadData();
 
         presenter.loadIntegralRanking();
+    }
+
+    @Override
+    public void showList(List<IntegralRankingListModel> datas) {
+        showData(datas);
+    }
+
+    @Override
+    public void showNoNetwork() {
+        showErrorMessage(getString(R.string.no_network));
+    }
+
+    @Override
+    public void showError(String error) {
+        showMessageDialog(error);
+    }
+
+    @Override
+    public void showListError(String error) {
+        showErrorMessage(error);
     }
 }

@@ -116,15 +116,15 @@ public class MyApplyActivity extends FormActivity implements ApplyFixedView, App
         } else if ("chg_job_bill".equals(billType)) {
             addTransferForms(forms2, approvalInfo);
             // This is called after the forms tagged "i0" and "i1" are in the list, because
-            // showFixedOrg looks them up by tag. In edit mode, whatever that callback receives
+            // showFixedApply looks them up by tag. In edit mode, whatever that callback receives
             // replaces the org and duty values prefilled from the record.
-            presenter.loadFixedOrg(billType);
+            presenter.loadFixedApproval(billType);
         } else if ("quit_bill".equals(billType)) {
             addQuitForms(forms2, approvalInfo);
-            presenter.loadFixedEntryDuty(billType);
+            presenter.loadFixedApprovalSecond(billType);
         } else if ("add_wages_bill".equals(billType)) {
             addRaiseForms(forms2, approvalInfo);
-            presenter.loadFixedEntry(billType);
+            presenter.loadFixedApprovalThird(billType);
         } else if ("recruit_bill".equals(billType)) {
             addRecruitForms(forms2, approvalInfo);
         } else if ("buy_bill".equals(billType)) {
@@ -463,7 +463,7 @@ public class MyApplyActivity extends FormActivity implements ApplyFixedView, App
             // A stored proof file is attached only when the stored leave type is "1". For any
             // other type, the proof forms start hidden.
             if ("1".equals(approvalInfo.getType_id())) {
-                provePicForm.addAttachment(new FormAttachment(String.valueOf(approvalInfo.getProve_file_id()), approvalInfo.getFile_path()));
+                provePicForm.addPicture(new FormAttachment(String.valueOf(approvalInfo.getProve_file_id()), approvalInfo.getFile_path()));
             } else {
                 proveLine.setVisibility(View.GONE);
                 provePicForm.setVisibility(View.GONE);
@@ -484,7 +484,7 @@ public class MyApplyActivity extends FormActivity implements ApplyFixedView, App
             forms2.add(new LineForm(this));
             forms2.add(new DateTimeForm(this).setName("start_date").setTitleRes(R.string.start_time).setRequired(true));
             forms2.add(new DateTimeForm(this).setName("end_date").setTitleRes(R.string.end_time).setRequired(true));
-            forms2.add(new EditForm(this).setName("days").setTitleRes(R.string.approval_detail_ask_for_leave_time).setInputType(1).setHintRes(R.string.approval_detail_ask_for_leave_time_hint).setDetail(R.string.day_unit).setRequired(true).setSplitVisible(true));
+            forms2.add(new EditForm(this).setName("days").setTitleRes(R.string.approval_detail_ask_for_leave_time).setInputType(1).setHintRes(R.string.approval_detail_ask_for_leave_time_hint).setDetailRes(R.string.day_unit).setRequired(true).setSplitVisible(true));
             forms2.add(new LineForm(this));
             forms2.add(new EditVerticalForm(this).setName("reason").setTitleRes(R.string.approval_detail_ask_for_leave_reason).setHint(getString(R.string.approval_detail_ask_for_leave_reason_hint)).setRequired(true).setSplitVisible(true));
             proveLine = new LineForm(this);
@@ -509,12 +509,12 @@ public class MyApplyActivity extends FormActivity implements ApplyFixedView, App
             // flag. New applications and resubmissions both send "0", so a resubmission is filed
             // as a new approval while still showing the old record's values.
             datas.put("approval_id", isEdit && !isAgain ? applyId : "0");
-            presenter.submitApply(datas);
+            presenter.editApproval(datas);
         }
     }
 
     @Override
-    public void closeActivity() {
+    public void onSubmitSuccess() {
         finish();
     }
 
@@ -524,7 +524,7 @@ public class MyApplyActivity extends FormActivity implements ApplyFixedView, App
      * as display text.
      */
     @Override
-    public void showFixedOrg(ApplyFixedModel fixedModel) {
+    public void showFixedApply(ApplyFixedModel fixedModel) {
         ((TextForm) findFormByTag("i0")).withValueText(fixedModel.getOrgname()).withDataValue(fixedModel.getOrg_id());
         ((TextForm) findFormByTag("i1")).withValueText(fixedModel.getDutyname()).withDataValue(fixedModel.getDuty_id());
     }
@@ -534,7 +534,7 @@ public class MyApplyActivity extends FormActivity implements ApplyFixedView, App
      * "i1" receives the duty name and id.
      */
     @Override
-    public void showFixedEntryDuty(ApplyFixedModel fixedModel) {
+    public void showFixedApplySecond(ApplyFixedModel fixedModel) {
         ((TextForm) findFormByTag("i0")).withValueText(fixedModel.getEntry_date()).withDataValue(fixedModel.getEntry_date());
         ((TextForm) findFormByTag("i1")).withValueText(fixedModel.getDutyname()).withDataValue(fixedModel.getDuty_id());
     }
@@ -544,7 +544,7 @@ public class MyApplyActivity extends FormActivity implements ApplyFixedView, App
      * as both the displayed text and the submitted value.
      */
     @Override
-    public void showFixedEntry(ApplyFixedModel fixedModel) {
+    public void showFixedApplyThird(ApplyFixedModel fixedModel) {
         ((TextForm) findFormByTag("i0")).withValueText(fixedModel.getEntry_date()).withDataValue(fixedModel.getEntry_date());
     }
 
@@ -553,9 +553,9 @@ public class MyApplyActivity extends FormActivity implements ApplyFixedView, App
      * only for leave bills, so results for other types are dropped.
      */
     @Override
-    public void addProveFile(final String fileId, final String filePath) {
+    public void onUploadSuccess(final String fileId, final String filePath) {
         if (provePicForm != null) {
-            provePicForm.addAttachment(new FormAttachment(fileId, filePath));
+            provePicForm.addPicture(new FormAttachment(fileId, filePath));
         }
     }
 
@@ -582,5 +582,40 @@ public class MyApplyActivity extends FormActivity implements ApplyFixedView, App
                 });
             }
         }
+    }
+
+    @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void showError(String error) {
+        showMessageDialog(error);
+    }
+
+    @Override
+    public void showSuccessToast(int stringId) {
+        showShortToastRes(stringId);
+    }
+
+    @Override
+    public void showSuccessToast(String message) {
+        showShortToast(message);
+    }
+
+    @Override
+    public void showErrorToast(int stringId) {
+        showToastResource(stringId);
+    }
+
+    @Override
+    public void showErrorToast(String error) {
+        showToastMessage(error);
     }
 }

@@ -71,7 +71,7 @@ public class OrgReportActivity extends BaseActivity implements View.OnClickListe
         // which requests the unfiltered report.
         params.put("date", startDate + "_" + endDate + "_" + userId);
         params.put("type", "aiData");
-        presenter.loadReport(params);
+        presenter.loadOrgReport(params);
     }
 
     @Override

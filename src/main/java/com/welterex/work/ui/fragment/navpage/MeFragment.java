@@ -69,13 +69,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
     private int colorStart;
     private int colorEnd;
 
-    /**
-     * Only a MyInfoModel may be passed here; any other type fails the cast with
-     * ClassCastException.
-     */
     @Override
-    public void onInfoChanged(Object parcelable) {
-        saveUserInfo((MyInfoModel) parcelable);
+    public void showMyInfo(MyInfoModel info) {
+        saveUserInfo(info);
     }
 
     @Override
@@ -296,7 +292,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
     }
 
     @Override
-    public void onProfileImageUploaded(String imageId) {
+    public void onImageUploaded(String imageId) {
         // The id of the uploaded picture goes to the open dialog.
         empConfigDialog.setPicPath(imageId);
     }
@@ -305,7 +301,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
      * This fragment ignores toasts and load-state callbacks from either presenter.
      */
     @Override
-    public void onToast(String text) {
+    public void showDetailError(String text) {
 
     }
 
@@ -315,22 +311,22 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
     }
 
     @Override
-    public void onLoadStart() {
+    public void showPageLoading() {
 
     }
 
     @Override
-    public void onLoadEnd() {
+    public void hidePageLoading() {
 
     }
 
     @Override
-    public void onLoadError() {
+    public void showNoNetworkPage() {
 
     }
 
     @Override
-    public void refreshMyInfo(MyInfoModel info) {
+    public void showDetail(MyInfoModel info) {
         // Unlike saveUserInfo, this only rebinds the view and leaves EmployeeInfo unchanged.
         binding.setModel(info);
     }
@@ -341,5 +337,40 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         // Every result is forwarded, and the dialog decides by requestCode whether it is a pick it
         // started.
         empConfigDialog.handlePickResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void showLoading() {
+        showProgress();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideProgress();
+    }
+
+    @Override
+    public void showError(String error) {
+        showMessageAndHideProgress(error);
+    }
+
+    @Override
+    public void showSuccessToast(int stringId) {
+        showTip(stringId);
+    }
+
+    @Override
+    public void showSuccessToast(String message) {
+        showTip(message);
+    }
+
+    @Override
+    public void showErrorToast(int stringId) {
+        showTip(stringId);
+    }
+
+    @Override
+    public void showErrorToast(String error) {
+        showTip(error);
     }
 }

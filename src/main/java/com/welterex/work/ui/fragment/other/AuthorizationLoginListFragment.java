@@ -86,4 +86,34 @@ public class AuthorizationLoginListFragment extends BaseListPageLazyLoadFragment
     public void showRemarksUpdated(String id, String remarks) {
         loginListAdapter.updateRemarks(id, remarks);
     }
+
+    @Override
+    public void showLoading() {
+        showProgress();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideProgress();
+    }
+
+    @Override
+    public void showSuccessToast(int stringId) {
+        showTip(stringId);
+    }
+
+    @Override
+    public void showSuccessToast(String message) {
+        showTip(message);
+    }
+
+    @Override
+    public void showErrorToast(int stringId) {
+        showTip(stringId);
+    }
+
+    @Override
+    public void showErrorToast(String error) {
+        showTip(error);
+    }
 }

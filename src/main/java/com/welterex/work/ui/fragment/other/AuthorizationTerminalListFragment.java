@@ -49,14 +49,14 @@ public class AuthorizationTerminalListFragment extends BaseListPageLazyLoadFragm
 
     @Override
     public void showRemoved(String id) {
-        // Removal keeps the row and only updates its status flag, passing true here and false on
+        // Removal keeps the row and only updates its status flag, passing false here and true on
         // enable.
-        terminalListAdapter.updateAuthStatus(id, true);
+        terminalListAdapter.updateAuthStatus(id, false);
     }
 
     @Override
     public void showEnabled(String id) {
-        terminalListAdapter.updateAuthStatus(id, false);
+        terminalListAdapter.updateAuthStatus(id, true);
     }
 
     @Override
@@ -72,11 +72,11 @@ public class AuthorizationTerminalListFragment extends BaseListPageLazyLoadFragm
 
     @Override
     public void onUnauthorizeRequest(final String id) {
-        // disable is sent only if the user confirms.
+        // remove is sent only if the user confirms.
         AlertDialogUtil.getInstance().showAlert(getActivity(), R.string.authorization_list_cancel_auth_dialog_message, R.string.app_yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                presenter.disable(id);
+                presenter.remove(id);
             }
         }, R.string.app_no, null);
     }
@@ -87,5 +87,35 @@ public class AuthorizationTerminalListFragment extends BaseListPageLazyLoadFragm
     public void setQueryParams(Map<String, Object> params) {
         this.params = params;
         refreshFirstPage();
+    }
+
+    @Override
+    public void showLoading() {
+        showProgress();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideProgress();
+    }
+
+    @Override
+    public void showSuccessToast(int stringId) {
+        showTip(stringId);
+    }
+
+    @Override
+    public void showSuccessToast(String message) {
+        showTip(message);
+    }
+
+    @Override
+    public void showErrorToast(int stringId) {
+        showTip(stringId);
+    }
+
+    @Override
+    public void showErrorToast(String error) {
+        showTip(error);
     }
 }

@@ -110,4 +110,24 @@ public class MessageListFragment extends BaseListPageFragment implements Message
             ((MessageListActivity) getActivity()).setReadText(getString(R.string.message_list_read_format, data.getTotal()));
         }
     }
+
+    @Override
+    public void showSuccessToast(int stringId) {
+        showTip(stringId);
+    }
+
+    @Override
+    public void showSuccessToast(String message) {
+        showTip(message);
+    }
+
+    @Override
+    public void showErrorToast(int stringId) {
+        showTip(stringId);
+    }
+
+    @Override
+    public void showErrorToast(String error) {
+        showTip(error);
+    }
 }

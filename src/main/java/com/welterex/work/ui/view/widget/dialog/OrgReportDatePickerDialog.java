@@ -50,7 +50,7 @@ public class OrgReportDatePickerDialog extends AlertDialog implements View.OnCli
 
 	private static int mode = MODE_DATE;
 
-	private static DatePickerDialogListener listener;
+	private static OrgReportDatePickerDialogListener listener;
 
 	private static DatePicker startPicker;
 
@@ -246,7 +246,7 @@ public class OrgReportDatePickerDialog extends AlertDialog implements View.OnCli
 
 		private OrgReportDatePickerDialog dialog;
 
-		public OrgReportDatePickerDialogBuilder(Context context, DatePickerDialogListener listener, int startYear, int startMonth, int startDay, int endYear, int endMonth,
+		public OrgReportDatePickerDialogBuilder(Context context, OrgReportDatePickerDialogListener listener, int startYear, int startMonth, int startDay, int endYear, int endMonth,
 				int endDay) {
 			OrgReportDatePickerDialog.listener = listener;
 			OrgReportDatePickerDialog.startYear = startYear;
@@ -276,7 +276,7 @@ public class OrgReportDatePickerDialog extends AlertDialog implements View.OnCli
 
 	}
 
-	public interface DatePickerDialogListener {
+	public interface OrgReportDatePickerDialogListener {
 		void onConfirm(DatePicker v, int startYear, int startMonth, int startDayOfMonth, int endYear, int endMonth, int endDayOfMonth);
 
 		void onCancel();
