@@ -541,6 +541,25 @@ public final class ShellRoutes implements BackendServer.Routes {
         registerPlatform(server);
     }
 
+    /**
+     * A reply as the app reads it: isDel 1 for the caller's own reply, isBest 1 while the caller
+     * owns the post and may still pick the best reply, isTrue 1 for the chosen one.
+     */
+    private JsonObject replyRow(JsonObject r, Req req) {
+        JsonObject out = r.deepCopy();
+        JsonObject post = store.get("bbs_post", Store.str(r, "post_id"));
+        boolean picked = false;
+        for (JsonObject o : store.where("bbs_reply", "post_id", Store.str(r, "post_id"))) {
+            picked |= o.has("best") && o.get("best").getAsBoolean();
+        }
+        boolean best = r.has("best") && r.get("best").getAsBoolean();
+        out.remove("best");
+        out.addProperty("isDel", Store.str(r, "emp_id").equals(id(req.emp())) ? 1 : 0);
+        out.addProperty("isBest", !picked && Store.str(post, "emp_id").equals(id(req.emp())) ? 1 : 0);
+        out.addProperty("isTrue", best ? 1 : 0);
+        return out;
+    }
+
     /** The forum: sections, posts, replies, rewards. */
     private void registerForum(final BackendServer server) {
         server.route("api/Bbs/bbs/First", req -> store.all("bbs_section"));
@@ -573,6 +592,15 @@ public final class ShellRoutes implements BackendServer.Routes {
                 return Reply.bm(0, "请输入标题", "");
             }
             JsonObject row = Store.fromParams(req);
+            // uploaded pictures arrive as upload ids; the post keeps their urls
+            StringBuilder urls = new StringBuilder();
+            for (String part : req.str("img_file_ids").split(",")) {
+                BackendServer.Upload up = part.isEmpty() ? null : server.file(part);
+                if (!part.isEmpty()) {
+                    urls.append(urls.length() > 0 ? "," : "").append(up != null ? up.url(req) : part);
+                }
+            }
+            row.addProperty("img_file_ids", urls.toString());
             JsonObject old = req.has("id") ? store.get("bbs_post", req.str("id")) : null;
             if (old != null && !Store.str(old, "emp_id").equals(id(req.emp()))) {
                 return Reply.bm(0, "只能修改自己的帖子", "");
@@ -622,17 +650,23 @@ public final class ShellRoutes implements BackendServer.Routes {
                     continue;
                 }
                 JsonObject item = new JsonObject();
-                item.add("model", r);
+                item.add("model", replyRow(r, req));
                 JsonArray subs = new JsonArray();
                 for (JsonObject s : store.where("bbs_reply", "parent_id", Store.str(r, "id"))) {
-                    subs.add(s);
+                    subs.add(replyRow(s, req));
                 }
                 item.add("listSub", subs);
                 out.add(item);
             }
             return out;
         });
-        server.route("api/Bbs/Reply/replySub", req -> store.where("bbs_reply", "parent_id", req.str("id")));
+        server.route("api/Bbs/Reply/replySub", req -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject s : store.where("bbs_reply", "parent_id", req.str("id"))) {
+                out.add(replyRow(s, req));
+            }
+            return out;
+        });
         server.route("api/Bbs/Reply/Add", req -> {
             String post = req.has("dis_id") ? req.str("dis_id") : req.str("post_id");
             if (store.get("bbs_post", post) == null) {
@@ -650,8 +684,10 @@ public final class ShellRoutes implements BackendServer.Routes {
             r.addProperty("headImg", Store.str(req.emp(), "emp_pic"));
             r.addProperty("cont", req.str("cont"));
             r.addProperty("tim", Store.now());
-            r.addProperty("isBest", false);
-            r.addProperty("isDel", true);
+            JsonObject parent = store.get("bbs_reply", Store.str(r, "parent_id"));
+            if (parent != null) {
+                r.addProperty("replyName", Store.str(parent, "name"));
+            }
             store.save("bbs_reply", r);
             return ok("回复成功");
         });
@@ -670,7 +706,7 @@ public final class ShellRoutes implements BackendServer.Routes {
                 return Reply.bm(0, "只有楼主可以设置最佳回复", "");
             }
             for (JsonObject other : store.where("bbs_reply", "post_id", Store.str(p, "id"))) {
-                other.addProperty("isBest", other == r);
+                other.addProperty("best", other == r);
             }
             return ok("已设为最佳回复");
         });

@@ -3,7 +3,7 @@ package com.welterex.work.data.model;
 /**
  * A name/value pair from the base-data dictionary, with the check state of a pick list.
  */
-public class BaseDataModel {
+public class BaseDataModel implements java.io.Serializable {
 
     private String name;
     private String value;

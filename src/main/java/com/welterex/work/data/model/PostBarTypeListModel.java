@@ -1,6 +1,6 @@
 package com.welterex.work.data.model;
 
-public class PostBarTypeListModel {
+public class PostBarTypeListModel implements java.io.Serializable {
 
     private String id;
     private String name;
