@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the company's HTTP API (see BackendServer): customers (客源). The list
- * and the phone look-up log share api/Data/Data/Get, told apart by `command`; the detail, the
+ * and the phone look-up log share api/Data/Data/Get, told apart by `command` (registered by
+ * ShellRoutes, which calls dataGet); the detail, the
  * phone look-up (which logs who looked), follow-ups, adding a customer, confirmed payments and the
  * viewings list.
  */
@@ -52,46 +53,46 @@ public final class CustomerRoutes implements BackendServer.Routes {
         return (from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || (!day.isEmpty() && day.compareTo(to) <= 0));
     }
 
+    /**
+     * api/Data/Data/Get/ {command: customer_list | OperateRecord_list_diaodian, ...} -> Page. The path
+     * is shared with other commands, so ShellRoutes registers it and hands these two commands here.
+     */
+    static Object dataGet(Store store, Req req) {
+        String command = req.str("command");
+        if (command.equals("OperateRecord_list_diaodian")) {
+            return Reply.page(newest(store.filter("customer_tel_record", req, "customer_code"), "create_date"), req);
+        }
+        if (!command.equals("customer_list")) {
+            return Reply.fail("未知的查询：" + command);
+        }
+        String me = Store.str(req.emp(), "id");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : store.filter("customer", req, "code", "status", "category", "from_source", "is_public", "level_id")) {
+            if ((req.flag("MyCustomer") && !me.equals(Store.str(c, "owner_user_id")))
+                    || (req.flag("Sike") && !(Store.str(c, "is_public").equals("0") && me.equals(Store.str(c, "owner_user_id"))))
+                    || (req.flag("GongKe") && !Store.str(c, "is_public").equals("1"))
+                    || !contains(c, "name", req.str("name")) || !contains(c, "owner_phone", req.str("phone"))
+                    || !contains(c, "user_name", req.str("owner_user_name"))
+                    || (req.has("salesPhase") && !req.str("salesPhase").equals(Store.str(c, "salesphase")))
+                    || (req.has("org_id") && !req.str("org_id").equals(Store.str(c, "org_id")))
+                    || (req.has("need_regionT") && !("," + req.str("need_regionT") + ",").contains("," + Store.str(c, "need_region1") + ","))
+                    || !inDates(c, "create_date", req.str("create_BegDate"), req.str("create_EndDate"))
+                    || !inDates(c, "last_followup_date", req.str("followup_BegDate"), req.str("followup_EndDate"))) {
+                continue;
+            }
+            // non-public customers of others show without their phone
+            JsonObject row = c.deepCopy();
+            if (!me.equals(Store.str(c, "owner_user_id")) && !Store.str(c, "is_public").equals("1")) {
+                row.remove("owner_phone");
+            }
+            rows.add(row);
+        }
+        return Reply.page(newest(rows, "create_date"), req);
+    }
+
     @Override
     public void register(final BackendServer server) {
         final Store store = server.store;
-
-        // api/Data/Data/Get/ {command: customer_list | OperateRecord_list_diaodian, ...} -> Page
-        server.route("api/Data/Data/Get", new BackendServer.Handler() {
-            @Override
-            public Object handle(Req req) {
-                String command = req.str("command");
-                if (command.equals("OperateRecord_list_diaodian")) {
-                    return Reply.page(newest(store.filter("customer_tel_record", req, "customer_code"), "create_date"), req);
-                }
-                if (!command.equals("customer_list")) {
-                    return Reply.fail("未知的查询：" + command);
-                }
-                String me = Store.str(req.emp(), "id");
-                List<JsonObject> rows = new ArrayList<>();
-                for (JsonObject c : store.filter("customer", req, "code", "status", "category", "from_source", "is_public", "level_id")) {
-                    if ((req.flag("MyCustomer") && !me.equals(Store.str(c, "owner_user_id")))
-                            || (req.flag("Sike") && !(Store.str(c, "is_public").equals("0") && me.equals(Store.str(c, "owner_user_id"))))
-                            || (req.flag("GongKe") && !Store.str(c, "is_public").equals("1"))
-                            || !contains(c, "name", req.str("name")) || !contains(c, "owner_phone", req.str("phone"))
-                            || !contains(c, "user_name", req.str("owner_user_name"))
-                            || (req.has("salesPhase") && !req.str("salesPhase").equals(Store.str(c, "salesphase")))
-                            || (req.has("org_id") && !req.str("org_id").equals(Store.str(c, "org_id")))
-                            || (req.has("need_regionT") && !("," + req.str("need_regionT") + ",").contains("," + Store.str(c, "need_region1") + ","))
-                            || !inDates(c, "create_date", req.str("create_BegDate"), req.str("create_EndDate"))
-                            || !inDates(c, "last_followup_date", req.str("followup_BegDate"), req.str("followup_EndDate"))) {
-                        continue;
-                    }
-                    // non-public customers of others show without their phone
-                    JsonObject row = c.deepCopy();
-                    if (!me.equals(Store.str(c, "owner_user_id")) && !Store.str(c, "is_public").equals("1")) {
-                        row.remove("owner_phone");
-                    }
-                    rows.add(row);
-                }
-                return Reply.page(newest(rows, "create_date"), req);
-            }
-        });
 
         // api/kehu/kehu/Info/ {id} -> CustomerDetailModel
         server.route("api/kehu/kehu/Info", new BackendServer.Handler() {

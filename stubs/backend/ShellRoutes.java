@@ -275,7 +275,12 @@ public final class ShellRoutes implements BackendServer.Routes {
                 store.where("hide_tel", "emp_id", id(req.emp())).isEmpty() ? "0" : "1");
 
         // ---- address book ----
+        // one path for several queries, told apart by `command`: the address book here, the
+        // customer list and its phone look-up log in CustomerRoutes
         server.route("api/Data/Data/Get", req -> {
+            if (!req.str("command").equals("employee_search")) {
+                return CustomerRoutes.dataGet(store, req);
+            }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject e : store.all("employee")) {
                 if ((req.has("org_id") && !req.str("org_id").equals(Store.str(e, "org_id")))
@@ -539,6 +544,7 @@ public final class ShellRoutes implements BackendServer.Routes {
 
         registerForum(server);
         registerPlatform(server);
+        registerShop(server);
     }
 
     /**
@@ -836,6 +842,79 @@ public final class ShellRoutes implements BackendServer.Routes {
             JsonObject m = all.isEmpty() ? new JsonObject() : all.get(all.size() - 1).deepCopy();
             m.addProperty("code", !all.isEmpty() && s.has("forceShare") && s.get("forceShare").getAsInt() == 1 ? 1 : 0);
             return m;
+        });
+    }
+
+    /** The micro shop's list (houses pushed by PushHouseShop in HouseRoutes) and micro-marketing articles. */
+    private void registerShop(final BackendServer server) {
+        server.route("api/WeChat/HouseShop/GetList", req -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject s : store.where("house_shop", "owner_user_id", id(req.emp()))) {
+                JsonObject row = s.deepCopy();
+                boolean up = !s.has("is_publishs") || s.get("is_publishs").getAsBoolean();
+                row.addProperty("is_publish", up ? "已上架" : "已下架");
+                rows.add(row);
+            }
+            Collections.reverse(rows);
+            return Reply.page(rows, req);
+        });
+        server.route("api/WeChat/HouseShop/SetHouseUpDown", req -> {
+            JsonObject s = store.get("house_shop", req.str("id"));
+            if (s == null || !Store.str(s, "owner_user_id").equals(id(req.emp()))) {
+                return Reply.bm(0, "微店房源不存在", "");
+            }
+            boolean up = req.num("state", 0) == 1;
+            s.addProperty("is_publishs", up);
+            return ok(up ? "已上架" : "已下架");
+        });
+        server.route("api/WeChat/HouseShop/DeletePushHouse", req -> {
+            JsonObject s = store.get("house_shop", req.str("pid"));
+            if (s == null || !Store.str(s, "owner_user_id").equals(id(req.emp()))) {
+                return Reply.bm(0, "微店房源不存在", "");
+            }
+            store.delete("house_shop", req.str("pid"));
+            return ok("已从微店移除");
+        });
+        // the link of the caller's whole shop
+        server.route("api/WeChat/HouseShop/ShareHouseShop", req ->
+                Reply.bm(1, Store.str(req.emp(), "name") + "的微店", req.base + "/shop/" + id(req.emp())));
+
+        // articles: atype 0 the company's, 1 the caller's own (added from a link)
+        server.route("api/WeChat/HouseShop/ArticleList", req -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject a : store.where("micro_article", "atype", req.str("atype"))) {
+                if (!req.str("atype").equals("1") || Store.str(a, "emp_id").equals(id(req.emp()))) {
+                    rows.add(a);
+                }
+            }
+            Collections.reverse(rows);
+            return Reply.page(rows, req);
+        });
+        server.route("api/WeChat/HouseShop/SaveArticle", req -> {
+            String url = req.str("url");
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                return Reply.bm(0, "请输入文章链接", "");
+            }
+            JsonObject a = new JsonObject();
+            a.addProperty("atype", "1");
+            a.addProperty("emp_id", id(req.emp()));
+            a.addProperty("title", url);
+            // the app appends "&hid=" to the link, so it keeps a query string
+            a.addProperty("url", url.contains("?") ? url : url + "?");
+            a.addProperty("img", "");
+            a.addProperty("create_date", Store.now());
+            return Reply.bm(1, "添加成功", Store.str(store.save("micro_article", a), "id"));
+        });
+        server.route("api/WeChat/HouseShop/ShareHouse", req -> {
+            JsonObject house = store.get("house", req.str("house_id"));
+            JsonObject article = store.get("micro_article", req.str("article_id"));
+            if (house == null || article == null) {
+                return Reply.bm(0, "房源或文章不存在", "");
+            }
+            JsonObject share = new JsonObject();
+            share.addProperty("title", Store.str(article, "title") + " | " + Store.str(house, "build_name"));
+            share.addProperty("url", Store.str(article, "url") + "&hid=" + id(house) + "&eid=" + id(req.emp()));
+            return Reply.bm(1, "", share);
         });
     }
 }
