@@ -173,6 +173,11 @@ public final class BackendServer {
         routes.put(normalise(path), new Route(handler, true));
     }
 
+    /** A raw handler under a path prefix that the JSON routes don't fit (the Socket.IO endpoint). */
+    public void context(String path, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(path, handler);
+    }
+
     /** Lower case, no scheme or host, `//` collapsed, no leading or trailing slash. */
     public static String normalise(String path) {
         String p = path.replaceFirst("^[a-zA-Z]+://[^/]*", "").replaceAll("/{2,}", "/");

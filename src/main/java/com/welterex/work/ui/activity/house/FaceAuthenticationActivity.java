@@ -135,8 +135,7 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
     protected void provideForms(List<BaseForm> formList) {
         formList.add(new EditForm(this).setName("system").setValue("android"));
 
-        // Takes whatever address holds at this call. It stays two spaces until onLocation replaces
-        // it.
+        // Replaced by the current address in onSave.
         formList.add(new EditForm(this).setName("addr").setValue(address));
 
         formList.add(new PicMultiForm(this).setHint("file"));
@@ -147,6 +146,8 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
         // A null map skips the upload.
         HashMap<String, Object> valueMap = collectFormValues();
         if (valueMap != null) {
+            // the address known now, not the one the form was built with
+            valueMap.put("addr", address);
             uploadAction = new SingleFileUploadPresenter(this);
             uploadAction.uploadSingleFile(valueMap, photoFile);
         }
@@ -493,7 +494,6 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
         restartFlag = "0";
     }
 
-    @Override
     public void startScan() {
         IntentIntegrator integrator = new IntentIntegrator(FaceAuthenticationActivity.this);
         integrator.setPrompt(getString(R.string.scan_prompt));
@@ -527,7 +527,7 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
                         double longitude = data.getDoubleExtra("longitude", 0);
                         double latitude = data.getDoubleExtra("latitude", 0);
                         String addressName = data.getStringExtra("addressName");
-                        locationUpdater.loadByToken(content, longitude, latitude, addressName);
+                        locationUpdater.updateLocation(content, longitude, latitude, addressName);
                     } else {
                         locationUpdater.loadByToken(content);
                     }
@@ -623,7 +623,7 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
     }
 
     @Override
-    public void showAlert(String message) {
+    public void showQrLoginError(String message) {
         // Both buttons close the activity.
         AlertDialogUtil.getInstance().showAlert(this, R.string.app_tip, message, R.string.app_ok, new DialogInterface.OnClickListener() {
             @Override
@@ -637,19 +637,25 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
             }
         }, false);
     }
+    /** The face matched: scan the PC's login code or the attendance code next. */
+    @Override
+    public void showUploadSuccess() {
+        startScan();
+    }
+
     /**
-     * MainActivity receives the clock-in result text in the "daka" extra. showClockInFailure does
+     * MainActivity receives the clock-in result text in the "daka" extra. onUpdateFailed does
      * the same.
      */
     @Override
-    public void showUploadSuccess() {
+    public void onUpdateComplete() {
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("daka", "打卡成功!");
         startActivity(intent);
     }
 
     @Override
-    public void showClockInFailure() {
+    public void onUpdateFailed() {
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("daka", "打卡失败!");
         startActivity(intent);
@@ -830,4 +836,39 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
             });
         }
     };
+
+    @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void showError(String error) {
+        showMessageDialog(error);
+    }
+
+    @Override
+    public void showSuccessToast(int stringId) {
+        showShortToastRes(stringId);
+    }
+
+    @Override
+    public void showSuccessToast(String message) {
+        showShortToast(message);
+    }
+
+    @Override
+    public void showErrorToast(int stringId) {
+        showToastResource(stringId);
+    }
+
+    @Override
+    public void showErrorToast(String error) {
+        showToastMessage(error);
+    }
 }
