@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the company's HTTP API (see BackendServer): what the phone's scanner
- * does. The face check before scanning, clocking in by the attendance QR code, and logging a PC
+ * Part of the stand-in for the company's HTTP API (see BackendServer): what the phone's devices
+ * do. The caller-ID look-up for a ringing phone, the ID-card binding, the face check before scanning, clocking in by the attendance QR code, and logging a PC
  * in by its QR code. The PC's login page and the phone meet on a Socket.IO server, served here on
  * the backend's own port under /socket.io/ (Engine.IO protocol 3 over HTTP long-polling, which the
  * app's socket.io-client 1.0.0 speaks): the page shows "houseqrcode_" + its socket id, the phone
@@ -143,6 +143,50 @@ public final class ScanRoutes implements BackendServer.Routes {
             m.addProperty("alertNotice", "");
             m.addProperty("quanNotice", "");
             return m;
+        });
+
+        // multipart {worktime, the ID card's two sides}: the card counts as bound
+        server.route("api/Employee/Employee/MyCardBinding", req -> {
+            if (req.files.size() < 2) {
+                return Reply.bm(0, "请上传身份证正反面照片", "");
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("worktime", req.str("worktime"));
+            JsonArray pics = new JsonArray();
+            for (BackendServer.Upload file : req.files.values()) {
+                pics.add(server.storeFile(file).url(req));
+            }
+            card.add("files", pics);
+            req.emp().add("card", card);
+            req.emp().addProperty("isCard", 1);
+            return Reply.bm(1, "绑定成功", "");
+        });
+
+        // {phone} -> the caller as the company knows them (a customer, a house's owner or a
+        // colleague), or "" for a stranger
+        server.route("ashx/AppCallPhone.ashx", req -> {
+            String phone = req.str("phone").replaceAll("[^0-9]", "");
+            if (phone.isEmpty()) {
+                return "";
+            }
+            for (JsonObject c : store.all("customer")) {
+                if (Store.str(c, "owner_phone").contains(phone)) {
+                    return "客户：" + Store.str(c, "name") + " " + Store.str(c, "s_category") + " " + Store.str(c, "need_region")
+                            + "（" + Store.str(c, "code") + "）";
+                }
+            }
+            for (JsonObject h : store.all("house")) {
+                if (("," + Store.str(h, "tels") + ",").contains("," + phone + ",")) {
+                    return "业主：" + Store.str(h, "house_owner_name") + " " + Store.str(h, "build_name")
+                            + "（" + Store.str(h, "code") + "）";
+                }
+            }
+            for (JsonObject e : store.all("employee")) {
+                if (Store.str(e, "phone").equals(phone)) {
+                    return "同事：" + Store.str(e, "name") + " " + Store.str(e, "org_name");
+                }
+            }
+            return "";
         });
 
         server.context("/socket.io/", this::serve);

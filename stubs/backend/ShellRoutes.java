@@ -545,6 +545,24 @@ public final class ShellRoutes implements BackendServer.Routes {
         registerForum(server);
         registerPlatform(server);
         registerShop(server);
+
+        // the notice page the app opens in a web view {id, employeeId, compCode}; opening it reads it
+        server.openRoute("aspx/InfromDetail.aspx", req -> {
+            JsonObject n = store.get("inform", req.str("id"));
+            if (n == null) {
+                return Reply.html("<html><body><p>通知不存在</p></body></html>");
+            }
+            if (!req.str("employeeId").isEmpty()) {
+                markRead(n, req.str("employeeId"));
+            }
+            return Reply.html("<html><head><meta charset=\"utf-8\"><title>" + esc(Store.str(n, "title"))
+                    + "</title></head><body><h3>" + esc(Store.str(n, "title")) + "</h3><p>" + esc(Store.str(n, "name"))
+                    + " " + esc(Store.str(n, "tim")) + "</p><div>" + esc(Store.str(n, "cont")) + "</div></body></html>");
+        });
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /**

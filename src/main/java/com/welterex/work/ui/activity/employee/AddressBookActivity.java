@@ -66,9 +66,9 @@ public class AddressBookActivity extends BaseListPageActivity<AddressBookModel> 
      */
     private void initParams() {
         List<BaseForm> forms = new ArrayList<>();
-        forms.add(new OrgStoreTreeForm(this).setType("OrgStoreTreeTxt").withOptionsByKey("org_id").withTitleRes(R.string.select_address_book_org));
+        forms.add(new OrgStoreTreeForm(this).setType("OrgStoreTreeTxt").setKey("org_id").setTitleRes(R.string.select_address_book_org));
         forms.add(new EditForm(this).setName("name").setTitleRes(R.string.select_address_book_name));
-        forms.add(new JobTreeForm(this).withOptionsByKey("positionId").withTitleRes(R.string.select_address_book_position));
+        forms.add(new JobTreeForm(this).setKey("positionId").setTitleRes(R.string.select_address_book_position));
         forms.add(new EditForm(this).setName("phone").setTitleRes(R.string.select_address_book_number).setInputType(0));
 
         FormDialog formDialog = new FormDialog(this, getString(R.string.app_search), forms);

@@ -117,6 +117,9 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
         setupToolbar("人脸识别", true);
         instance = this;
         qrLoginAction = new QrLoginPresenter(this);
+        // Connects now, so the socket is up by the time a PC's code is scanned: loginWithSocket
+        // sends only on a connected socket.
+        SocketClient.getInstance().bindListeners(connectedListener, disconnectListener, connectErrorListener, connectTimeoutListener, errorListener);
 
         // Location starts here only if permission is already held. Otherwise it is requested with
         // request code 101.

@@ -1,5 +1,6 @@
 package com.welterex.work.ui.view.adapter;
 
+import com.welterex.work.data.model.BaseDataModel;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -14,7 +15,7 @@ import com.welterex.work.ui.view.adapter.base.BaseListAdapter;
  * 通用弹框适配器
  */
 
-public class BaseDataListPopupWindowAdapter extends BaseListAdapter {
+public class BaseDataListPopupWindowAdapter extends BaseListAdapter<BaseDataModel> {
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -35,7 +36,7 @@ public class BaseDataListPopupWindowAdapter extends BaseListAdapter {
 
 
   /**
-   * Rows show only the item name; any item type in the list works.
+   * Rows show only the item name.
    */
   public void bindPopupItem(BaseDataListPopupWindowViewHolder holder, final int position) {
     holder.binding.contentText.setText(items.get(position).getName());
