@@ -22,17 +22,17 @@ public class MainInfoBindingInteractorImpl implements InfoBindingApi {
         // "type" is the only parameter sent for the check.
         parameters.put("type", "check");
 
-        // Every event is passed to the caller unchanged, including onFinish and onUnauthorized,
+        // Every event is passed to the caller unchanged, including onNoNetwork and onUnauthorized,
         // and nothing is added or dropped.
         ApiClient.getInstance().post("api/Employee/Employee/MyInfoBinding", parameters, new ApiClient.RequestCallback<MainInfoBindingModel>() {
             @Override
-            public void onError(String msg) {
-                callback.onError(msg);
+            public void onError2(String msg) {
+                callback.onFailure(msg);
             }
 
             @Override
-            public void onFinish() {
-                callback.onFinish();
+            public void onNoNetwork() {
+                callback.onNoNetwork();
             }
 
             @Override
@@ -56,13 +56,13 @@ public class MainInfoBindingInteractorImpl implements InfoBindingApi {
 
         ApiClient.RequestCallback requestCallback = new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
-            public void onError(String msg) {
-                callback.onError(msg);
+            public void onError2(String msg) {
+                callback.onFailure(msg);
             }
 
             @Override
-            public void onFinish() {
-                callback.onFinish();
+            public void onNoNetwork() {
+                callback.onNoNetwork();
             }
 
             @Override
