@@ -278,7 +278,7 @@ public class NewHouseDetailBinding extends ViewDataBinding {
             // The room figure is built from two bounds, roomNum1Str and roomNum2Str. They are
             // joined with the half_line string and followed by the room unit. The helper receives
             // both, even when only one is set.
-            roomNumStr = CommonUtils.concatRangeOrNotAvailable(roomNum1Str, roomNum2Str, roomItem.getResources().getString(R.string.half_line), roomItem.getResources().getString(R.string.room_unit));
+            roomNumStr = CommonUtils.joinWithSeparatorAndSuffix(roomNum1Str, roomNum2Str, roomItem.getResources().getString(R.string.half_line), roomItem.getResources().getString(R.string.room_unit));
             statusNameStr = CommonUtils.valueOrNotAvailable(statusNameStr);
             volRateStr = CommonUtils.valueOrNotAvailable(volRateStr);
             buildNumStr = CommonUtils.valueOrNotAvailable(buildNumStr);

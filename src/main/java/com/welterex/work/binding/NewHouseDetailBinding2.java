@@ -523,8 +523,8 @@ public class NewHouseDetailBinding2 extends android.databinding.ViewDataBinding 
                 svManagerManagerCommonutilsValueOrNotAvailableManager = com.welterex.work.utils.CommonUtils.valueOrNotAvailable(newHouseDetailManager);
                 // read CommonUtils.valueOrNotAvailable(newHouseDetail.managerTel)
                 svManagerTelManagerTelCommonutilsValueOrNotAvailableManagerTel = com.welterex.work.utils.CommonUtils.valueOrNotAvailable(newHouseDetailManagerTel);
-                // read CommonUtils.concatOrNotAvailable(newHouseDetail.roomNum1, newHouseDetail.roomNum2, @string/half_line, @string/room_unit)
-                svAreaNameRoomNumCommonutilsConcatOrNotAvailableRoomNum1SvAreaNameResourcesGetStringAndroidStringRoomUnitTintSvAreaNameResourcesGetStringAndroidStringHalfLine = com.welterex.work.utils.CommonUtils.concatOrNotAvailable(newHouseDetailRoomNum1, newHouseDetailRoomNum2, svAreaName.getResources().getString(R.string.half_line), svAreaName.getResources().getString(R.string.room_unit));
+                // read CommonUtils.joinWithSeparatorAndSuffix(newHouseDetail.roomNum1, newHouseDetail.roomNum2, @string/half_line, @string/room_unit)
+                svAreaNameRoomNumCommonutilsConcatOrNotAvailableRoomNum1SvAreaNameResourcesGetStringAndroidStringRoomUnitTintSvAreaNameResourcesGetStringAndroidStringHalfLine = com.welterex.work.utils.CommonUtils.joinWithSeparatorAndSuffix(newHouseDetailRoomNum1, newHouseDetailRoomNum2, svAreaName.getResources().getString(R.string.half_line), svAreaName.getResources().getString(R.string.room_unit));
                 // read CommonUtils.valueOrNotAvailable(newHouseDetail.statusName)
                 svProMoneyStatusNameCommonutilsValueOrNotAvailableStatusName = com.welterex.work.utils.CommonUtils.valueOrNotAvailable(newHouseDetailStatusName);
                 // read CommonUtils.valueOrNotAvailable(newHouseDetail.volRate)

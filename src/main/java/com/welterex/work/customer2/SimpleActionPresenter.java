@@ -37,7 +37,7 @@ public class SimpleActionPresenter implements ObjectCallback<BaseModel<String>>,
         // A positive code counts as success; zero or negative shows the server message as a toast.
         if (value.getCode() > 0) {
             view.showSuccessToast(value.getMsg());
-            view.showNetworkError();
+            view.onSubmitted();
         } else {
             view.showErrorToast(value.getMsg());
         }

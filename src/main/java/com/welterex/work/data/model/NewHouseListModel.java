@@ -4,6 +4,7 @@ import com.welterex.work.data.model.base.BaseListPageModel;
 
 public class NewHouseListModel extends BaseListPageModel<NewHouseListModel> {
 
+    private String id;
     private String area;
     private String areaName;
     private String commission;
@@ -13,6 +14,10 @@ public class NewHouseListModel extends BaseListPageModel<NewHouseListModel> {
     private String room_num1;
     private String room_num2;
     private String total_price;
+
+    public String getId() {
+        return id;
+    }
 
     public String getArea() {
         return area;

@@ -482,18 +482,33 @@ public class NewHouseActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void showContent() {
+    public void hideLoading() {
         headerBar.showContent();
     }
 
     @Override
-    public void showEmpty() {
-        headerBar.showEmpty();
+    public void showNoNetworkPage() {
+        headerBar.showError(getString(R.string.no_network));
+    }
+
+    @Override
+    public void showDetailError(String message) {
+        headerBar.showError(message);
+    }
+
+    @Override
+    public void showPageLoading() {
+        headerBar.showLoading();
+    }
+
+    @Override
+    public void hidePageLoading() {
+        headerBar.hideLoading();
     }
 
     @Override
     public void showError(String message) {
-        headerBar.showError(message);
+        showMessageDialog(message);
     }
 
     @Override
@@ -503,7 +518,7 @@ public class NewHouseActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void showNewHouseDetail(NewHouseDetailModel detail) {
+    public void showDetail(NewHouseDetailModel detail) {
         houseDetail = detail;
         setupToolbar(detail.getName(), true);
         // While the picture area shows, the title stays transparent until the scroll listeners

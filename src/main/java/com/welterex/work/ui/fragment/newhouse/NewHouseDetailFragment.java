@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.welterex.mylibraries.widget.CallPanel;
 import com.welterex.work.R;
+import com.welterex.work.utils.SessionHelper;
 import com.welterex.work.binding.NewHouseDetailBinding;
 import com.welterex.work.newhouse2.NewHouseDetailPresenter;
 import com.welterex.work.newhouse2.NewHouseDetailPresenterImpl;
@@ -62,18 +63,33 @@ public class NewHouseDetailFragment extends BaseFragment implements CallPanel.Li
     }
 
     @Override
-    public void showContent() {
+    public void hideLoading() {
         stateView.showContent();
     }
 
     @Override
-    public void showEmpty() {
-        stateView.showEmpty();
+    public void showNoNetworkPage() {
+        stateView.showError(getString(R.string.no_network));
+    }
+
+    @Override
+    public void showDetailError(String message) {
+        stateView.showError(message);
+    }
+
+    @Override
+    public void showPageLoading() {
+        stateView.showLoading();
+    }
+
+    @Override
+    public void hidePageLoading() {
+        stateView.hideLoading();
     }
 
     @Override
     public void showError(String message) {
-        stateView.showError(message);
+        SessionHelper.showReLoginDialog(getActivity(), message);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.welterex.mylibraries.widget.CallPanel;
 import com.welterex.work.R;
+import com.welterex.work.utils.SessionHelper;
 import com.welterex.work.binding.HousePicBinding;
 import com.welterex.work.binding.NewHousePicItemBinding;
 import com.welterex.work.newhouse2.NewHousePicPresenter;
@@ -68,7 +69,7 @@ public class NewHousePicTypeListFragment extends BaseFragment implements CallPan
     }
 
     @Override
-    public void showContent() {
+    public void hideLoading() {
         stateView.showContent();
     }
 
@@ -86,19 +87,34 @@ public class NewHousePicTypeListFragment extends BaseFragment implements CallPan
     }
 
     @Override
-    public void showEmpty() {
-        stateView.showEmpty();
+    public void showNoNetworkPage() {
+        stateView.showError(getString(R.string.no_network));
+    }
+
+    @Override
+    public void showDetailError(String message) {
+        stateView.showError(message);
+    }
+
+    @Override
+    public void showPageLoading() {
+        stateView.showLoading();
+    }
+
+    @Override
+    public void hidePageLoading() {
+        stateView.hideLoading();
     }
 
     @Override
     public void showError(String message) {
-        stateView.showError(message);
+        SessionHelper.showReLoginDialog(getActivity(), message);
     }
 
     private ArrayList<String> picUrls = null;
 
     @Override
-    public void showPics(final List<NewHousePicListModel> picList) {
+    public void showDetail(final List<NewHousePicListModel> picList) {
         // Reset so that tap handlers rebuild the URL list from the list they captured.
         picUrls = null;
         if (picList == null || picList.size() == 0) {
