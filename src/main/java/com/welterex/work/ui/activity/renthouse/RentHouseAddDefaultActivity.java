@@ -86,8 +86,8 @@ public class RentHouseAddDefaultActivity extends FormActivity implements HouseFo
      * 楼盘和门牌都已填写时，按门牌信息提交查询
      */
     @Override
-    public void onDoorplateChanged() {
-        if (!TextUtils.isEmpty(dicForm.getParamValue()) && doorplateForm.isComplete()) {
+    public void setHomeNavigation() {
+        if (!TextUtils.isEmpty(dicForm.getParamValue()) && doorplateForm.hasValue()) {
             Map<String, Object> params = new HashMap<>();
             // The same stored value that was tested as the param value is sent as lpzd.
             params.put("lpzd", dicForm.getValue());
@@ -103,7 +103,7 @@ public class RentHouseAddDefaultActivity extends FormActivity implements HouseFo
                     params.put(names[index], values[index]);
                 }
             }
-            presenter.checkDoorplate(params);
+            presenter.submitForm(params);
         }
     }
 
@@ -331,7 +331,7 @@ public class RentHouseAddDefaultActivity extends FormActivity implements HouseFo
         forms.add(remarksForm);
 
         LineForm lineForm3 = new LineForm(this);
-        lineForm3.setLineVisible(false);
+        lineForm3.setSplitVisible(false);
         forms.add(lineForm3);
 
         // This runs after every form is added. Forms already marked required stay that way; the
@@ -581,7 +581,7 @@ public class RentHouseAddDefaultActivity extends FormActivity implements HouseFo
 
     @Override
     protected void onNavigateBack() {
-        Map<String, String> values = collectFormValuesWithText();
+        Map<String, Object> values = collectFormValuesWithText();
         // Two or fewer collected values leave at once. Otherwise a discard confirmation is shown
         // first. The form opens with is_sell and today's entrust date already set.
         if (2 >= values.size()) {

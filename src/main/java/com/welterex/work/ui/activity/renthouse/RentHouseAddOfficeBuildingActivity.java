@@ -138,9 +138,9 @@ public class RentHouseAddOfficeBuildingActivity extends FormActivity implements 
         forms.add(areaForm = new TextForm(this).withTitleRes(R.string.house_add_area)
                 .withTag("i0"));
         // 楼盘地址 - i1
-        forms.add((addressForm = new EditForm(this).withName("house_addr")
-                .withTitleRes(R.string.house_add_address).withHintRes(R.string.house_add_address_hint)
-                .withTag("i1")).setRequired(true));
+        forms.add((addressForm = new EditForm(this).setName("house_addr")
+                .setTitleRes(R.string.house_add_address).setHintRes(R.string.house_add_address_hint)
+                .setTag("i1")).setRequired(true));
         // 栋座室 - i2
         if (AppConfig.isNeedUnit()) {
             // With units there are three levels, each with an id/name pair, giving six names;
@@ -169,9 +169,9 @@ public class RentHouseAddOfficeBuildingActivity extends FormActivity implements 
                         | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL)
                 .setRequired(true)
         );
-        forms.add((buildAreaForm = new EditForm(this).withName("area")
-                .withTitleRes(R.string.house_add_build_area)
-                .withHintRes(R.string.house_add_build_area_hint)
+        forms.add((buildAreaForm = new EditForm(this).setName("area")
+                .setTitleRes(R.string.house_add_build_area)
+                .setHintRes(R.string.house_add_build_area_hint)
                 .setDetailRes(R.string.square_meter_unit)
                 .setInputType(1)).setRequired(true)
         );
@@ -192,26 +192,26 @@ public class RentHouseAddOfficeBuildingActivity extends FormActivity implements 
                 .setRequired(true)
         );
 
-        forms.add((totalPriceForm = new EditForm(this).withName("total_price")
-                .withTitleRes(R.string.house_add_rent_money)
-                .withHintRes(R.string.house_add_total_price_hint)
+        forms.add((totalPriceForm = new EditForm(this).setName("total_price")
+                .setTitleRes(R.string.house_add_rent_money)
+                .setHintRes(R.string.house_add_total_price_hint)
                 .setDetailRes(R.string.how_much_per_month_unit)
                 .setInputType(1)).setRequired(true)
         );
-        forms.add((unitPriceForm = new EditForm(this).withName("unit_price")
-                .withTitleRes(R.string.house_add_unit_price)
-                .withHintRes(R.string.house_add_unit_price_hint)
+        forms.add((unitPriceForm = new EditForm(this).setName("unit_price")
+                .setTitleRes(R.string.house_add_unit_price)
+                .setHintRes(R.string.house_add_unit_price_hint)
                 .setDetailRes(R.string.how_much_per_square_metre_unit)
                 .setInputType(1)).setRequired(true)
         );
 
-        forms.add((ownerNameForm = new EditForm(this).withName("house_owner_name")
-                .withTitleRes(R.string.house_add_owner_name)
-                .withHintRes(R.string.house_add_owner_name_hint)).setRequired(true)
+        forms.add((ownerNameForm = new EditForm(this).setName("house_owner_name")
+                .setTitleRes(R.string.house_add_owner_name)
+                .setHintRes(R.string.house_add_owner_name_hint)).setRequired(true)
         );
-        forms.add((telForm = new EditForm(this).withName("tels")
-                .withTitleRes(R.string.house_add_tel)
-                .withHintRes(R.string.house_add_tel_hint).setInputType(0)).setRequired(true)
+        forms.add((telForm = new EditForm(this).setName("tels")
+                .setTitleRes(R.string.house_add_tel)
+                .setHintRes(R.string.house_add_tel_hint).setInputType(0)).setRequired(true)
         );
         forms.add(ownerTypeForm = new RowForm(this).withName("house_owner_type")
                 .withTitleRes(R.string.house_add_owner_type).withOptionsByName("h_landlord")
@@ -244,27 +244,27 @@ public class RentHouseAddOfficeBuildingActivity extends FormActivity implements 
         forms.add(hailFromForm = new RowForm(this).withName("hail_from")
                 .withTitleRes(R.string.house_add_from).withOptionsByName("c_laiyuan")
         );
-        forms.add(propertyMoneyForm = new EditForm(this).withName("property_money")
-                .withTitleRes(R.string.house_add_property_money)
-                .withHintRes(R.string.house_add_property_money_hint)
+        forms.add(propertyMoneyForm = new EditForm(this).setName("property_money")
+                .setTitleRes(R.string.house_add_property_money)
+                .setHintRes(R.string.house_add_property_money_hint)
                 .setDetailRes(R.string.how_much_per_square_metre_unit)
                 .setInputType(1)
         );
-        forms.add(undergroundFloorForm = new EditForm(this).withName("undergroundfloor_num")
-                .withTitleRes(R.string.house_add_underground_floor_num)
-                .withHintRes(R.string.house_add_underground_floor_num_hint)
+        forms.add(undergroundFloorForm = new EditForm(this).setName("undergroundfloor_num")
+                .setTitleRes(R.string.house_add_underground_floor_num)
+                .setHintRes(R.string.house_add_underground_floor_num_hint)
                 .setDetailRes(R.string.layer_unit)
                 .setInputType(0)
         );
-        forms.add(cargoLiftForm = new EditForm(this).withName("cargolift_num")
-                .withTitleRes(R.string.house_add_goods_the_ladder)
-                .withHintRes(R.string.house_add_goods_the_ladder_hint)
+        forms.add(cargoLiftForm = new EditForm(this).setName("cargolift_num")
+                .setTitleRes(R.string.house_add_goods_the_ladder)
+                .setHintRes(R.string.house_add_goods_the_ladder_hint)
                 .setDetailRes(R.string.ladder_unit)
                 .setInputType(0)
         );
-        forms.add(elevatorForm = new EditForm(this).withName("elevator_num")
-                .withTitleRes(R.string.house_add_customer_the_ladder)
-                .withHintRes(R.string.house_add_customer_the_ladder_hint)
+        forms.add(elevatorForm = new EditForm(this).setName("elevator_num")
+                .setTitleRes(R.string.house_add_customer_the_ladder)
+                .setHintRes(R.string.house_add_customer_the_ladder_hint)
                 .setDetailRes(R.string.ladder_unit)
                 .setInputType(0)
         );
@@ -288,17 +288,17 @@ public class RentHouseAddOfficeBuildingActivity extends FormActivity implements 
                 .withTitleRes(R.string.house_add_tag).withOptionsByKey("h_label")
                 .withParamByValue(false)
         );
-        forms.add(secrecyRemarksForm = new EditForm(this).withName("secrecy_remarks")
-                .withTitleRes(R.string.house_add_secrecy_remarks)
-                .withHintRes(R.string.house_add_secrecy_remarks_hint)
+        forms.add(secrecyRemarksForm = new EditForm(this).setName("secrecy_remarks")
+                .setTitleRes(R.string.house_add_secrecy_remarks)
+                .setHintRes(R.string.house_add_secrecy_remarks_hint)
         );
-        forms.add(houseRemarksForm = new EditForm(this).withName("house_remarks")
-                .withTitleRes(R.string.house_add_house_remarks)
-                .withHintRes(R.string.house_add_house_remarks_hint)
+        forms.add(houseRemarksForm = new EditForm(this).setName("house_remarks")
+                .setTitleRes(R.string.house_add_house_remarks)
+                .setHintRes(R.string.house_add_house_remarks_hint)
         );
-        forms.add((remarksForm = new EditForm(this).withName("remarks")
-                .withTitleRes(R.string.house_add_remarks)
-                .withHintRes(R.string.house_add_remarks_hint))
+        forms.add((remarksForm = new EditForm(this).setName("remarks")
+                .setTitleRes(R.string.house_add_remarks)
+                .setHintRes(R.string.house_add_remarks_hint))
                 .setSplitVisible(true)
         );
         forms.add(new LineForm(this).setValueEnabled(false));

@@ -81,7 +81,7 @@ public class RentHouseAddShopActivity extends FormActivity implements HouseFormV
     private EditForm remarksForm;
 
     @Override
-    public void submitForm() {
+    public void setHomeNavigation() {
         String house_dic = dicMapForm.getParamValue();
         // Nothing is submitted unless a dictionary entry is chosen and the doorplate has a value.
         if(!TextUtils.isEmpty(house_dic) ){
@@ -290,7 +290,7 @@ public class RentHouseAddShopActivity extends FormActivity implements HouseFormV
                 .setHintRes(R.string.house_add_remarks_hint))
                 .setSplitVisible(true)
         );
-              forms.add(new LineForm(this).setLineVisible(false));
+              forms.add(new LineForm(this).setSplitVisible(false));
         // This must run after every form is added. Forms already marked required stay required.
         // The rest take the configured rule for their parameter name, and forms without a name are
         // left as they are.
@@ -547,7 +547,7 @@ public class RentHouseAddShopActivity extends FormActivity implements HouseFormV
     }
 
     public void showCancelConfirm() {
-        AlertDialogUtil.getInstance().showMessageAlert(this, R.string.dialog_cancel_edit_message, R.string.app_yes,
+        AlertDialogUtil.getInstance().showAlert(this, R.string.dialog_cancel_edit_message, R.string.app_yes,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

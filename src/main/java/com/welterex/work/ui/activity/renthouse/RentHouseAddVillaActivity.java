@@ -103,7 +103,7 @@ public class RentHouseAddVillaActivity extends FormActivity implements HouseForm
                 }
             }
 
-            presenter.checkDoorplate(params);
+            presenter.submitForm(params);
         }
     }
 
@@ -137,8 +137,8 @@ public class RentHouseAddVillaActivity extends FormActivity implements HouseForm
     @Override
     public void onFormSubmitted() {
         // Clears the draft and its type so a later "isLast" start finds nothing to restore.
-        PreferenceUtils.putString(EmployeeInfo.getInstance(), "rentHouseInfo", null);
-        PreferenceUtils.putInt(EmployeeInfo.getInstance(), "rentHouseType", 0);
+        PreferenceUtils.putString(EmployeeInfo.getEmployeeId(), "rentHouseInfo", null);
+        PreferenceUtils.putInt(EmployeeInfo.getEmployeeId(), "rentHouseType", 0);
     }
 
     /**
@@ -330,7 +330,7 @@ public class RentHouseAddVillaActivity extends FormActivity implements HouseForm
         EditForm remarksForm = new EditForm(this).setName("remarks").setTitleRes(R.string.house_add_remarks)
                 .setHintRes(R.string.house_add_remarks_hint);
         forms.add((this.remarksForm = remarksForm).setSplitVisible(true));
-        forms.add(new LineForm(this).setLineVisible(false));
+        forms.add(new LineForm(this).setSplitVisible(false));
         // Must run after every form is added. Forms already marked required stay required.
         // Optional forms with a param name take their setting from AppConfig. Forms without a name
         // are left alone.
@@ -345,7 +345,7 @@ public class RentHouseAddVillaActivity extends FormActivity implements HouseForm
         // Draft values override houseType and houseTitle from the intent. The draft is cleared
         // even when it was empty, so it is restored at most once.
         if (isLastInput) {
-            String houseJson = PreferenceUtils.getString2(EmployeeInfo.getInstance(), "rentHouseInfo");
+            String houseJson = PreferenceUtils.getString2(EmployeeInfo.getEmployeeId(), "rentHouseInfo");
             if (!TextUtils.isEmpty(houseJson)) {
                 HouseAddModel savedInfo = JsonUtils.fromJson(houseJson, HouseAddModel.class);
                 houseType = savedInfo.getHouse_type();
@@ -528,7 +528,7 @@ public class RentHouseAddVillaActivity extends FormActivity implements HouseForm
         // The draft is written before submitting, so it survives a failed submit; onFormSubmitted
         // clears it on success.
         saveDraft(params);
-        presenter.submitForm(params);
+        presenter.requestForm(params);
     }
 
     /**
@@ -544,8 +544,8 @@ public class RentHouseAddVillaActivity extends FormActivity implements HouseForm
             info.put("houseInfoModel", houseInfo);
             info.put("doorplateItemList", doorplateForm.getDoorplateItemList());
         }
-        PreferenceUtils.putString(EmployeeInfo.getInstance(), "rentHouseInfo", JsonUtils.toJson(info));
-        PreferenceUtils.putInt(EmployeeInfo.getInstance(), "rentHouseType", houseType);
+        PreferenceUtils.putString(EmployeeInfo.getEmployeeId(), "rentHouseInfo", JsonUtils.toJson(info));
+        PreferenceUtils.putInt(EmployeeInfo.getEmployeeId(), "rentHouseType", houseType);
     }
 
 }

@@ -67,17 +67,17 @@ public class RentHouseSearchActivity extends FormActivity {
             }
         };
         forms.add(new NumberPickerForm(this).setHint("room_num#living_room_num#toilet_num#balcony_num").setTitleRes(R.string.house_search_room_type).setItems(optionLists));
-        forms.add(new HouseAreaForm(this).setName("area_id#sanjak_id").setTitleRes(R.string.house_search_housing_estate).setAnchor(formAnchor));
-        BaseDataModel model = AppConfig.getHouseSearchOptions();
+        forms.add(new HouseAreaForm(this).setName("area_id#sanjak_id").setTitleRes(R.string.house_search_housing_estate).setAnchor(toolbar));
+        BaseDataModel model = AppConfig.getOtherSearch();
         // Config lists are comma-separated; the values are rejoined with '#' to match the name
         // format, so the n-th value and the n-th label stay paired.
         if (model != null)
-            forms.add(new SwitchMultiForm(this).withName(model.getValue().replace(",","#")).withTitleRes(R.string.house_search_other).withItems(model.getName().split(",")).setLastInGroup(true));
+            forms.add(new SwitchMultiForm(this).withName(model.getValue().replace(",","#")).withTitleRes(R.string.house_search_other).withItems(model.getName().split(",")).setSplitVisible(true));
         else {
             // Fallback when no config is loaded. This array must keep the same order as the seven
             // names that follow.
             String[] arr = getResources().getStringArray(R.array.house_search_switch_array);
-            forms.add(new SwitchMultiForm(this).withName("haveBring#haveRecord#haveVideo#haveKey#haveImg#haveWtImg#is_street").withTitleRes(R.string.house_search_other).withItems(arr).setLastInGroup(true));
+            forms.add(new SwitchMultiForm(this).withName("haveBring#haveRecord#haveVideo#haveKey#haveImg#haveWtImg#is_street").withTitleRes(R.string.house_search_other).withItems(arr).setSplitVisible(true));
         }
         forms.add(new LineForm(this));
         // TYPE_NULL gives this field no keyboard input type.
@@ -86,14 +86,14 @@ public class RentHouseSearchActivity extends FormActivity {
         forms.add(new TwoEditForm(this).setKey("lc1#lc2").setTitleRes(R.string.house_search_build_layer).setDetailRes(R.string.layer_unit).setSeparatorRes(R.string.half_line).setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_SIGNED|InputType.TYPE_NUMBER_FLAG_DECIMAL));
         forms.add(new RowForm(this).withName("renovation_id").withTitleRes(R.string.house_search_renovation).withOptionsByName("h_fitment"));
         forms.add(new EditForm(this).setName("build_name").setTitleRes(R.string.house_search_build_number).setHintRes(R.string.house_search_build_number_hint).setDetailRes(R.string.build_unit));
-        forms.add(new RowForm(this).withName("orientation_id").withTitleRes(R.string.house_search_orientation).withOptionsByName("h_faceto").setLastInGroup(true));
+        forms.add(new RowForm(this).withName("orientation_id").withTitleRes(R.string.house_search_orientation).withOptionsByName("h_faceto").setSplitVisible(true));
         forms.add(new LineForm(this));
         forms.add(new EditForm(this).setName("addr").setTitleRes(R.string.house_search_address).setHintRes(R.string.house_search_address_hint));
         forms.add(new EditForm(this).setName("shi_id").setTitleRes(R.string.house_search_code).setHintRes(R.string.house_search_code_hint));
         forms.add(new EditForm(this).setName("house_owner_name").setTitleRes(R.string.house_search_owner_name).setHintRes(R.string.house_search_owner_name_hint));
         forms.add(new RowForm(this).withName("house_owner_type").withTitleRes(R.string.house_search_owner_type).withOptionsByName("h_landlord"));
         forms.add(new RowForm(this).withName("house_layout").withTitleRes(R.string.house_search_layout).withOptionsByName("h_layout"));
-        forms.add(new TwoEditForm(this).setKey("dj1#dj2").setTitleRes(R.string.house_search_unit_price).setDetailRes(R.string.how_much_per_square_metre_unit).setSeparatorRes(R.string.half_line).setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL).setLastInGroup(true));
+        forms.add(new TwoEditForm(this).setKey("dj1#dj2").setTitleRes(R.string.house_search_unit_price).setDetailRes(R.string.how_much_per_square_metre_unit).setSeparatorRes(R.string.half_line).setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL).setSplitVisible(true));
         forms.add(new LineForm(this));
         forms.add(new RowForm(this).withName("property_right").withTitleRes(R.string.house_search_property_right).withOptionsByName("h_property"));
         // Sends getValue() as the parameter instead of RowForm's default param value. year_id1,
@@ -112,7 +112,7 @@ public class RentHouseSearchActivity extends FormActivity {
         }.withName("year_id1").withTitleRes(R.string.house_search_year_end).withOptionsByName("h_year"));
         forms.add(new RowForm(this).withName("level_id").withTitleRes(R.string.house_search_level).withOptionsByName("h_level"));
         // The type string is passed to OrgStoreTreeForm as is.
-        forms.add(new OrgStoreTreeForm(this).setType("OrgStoreTreeTxt").setName("org_id").setTitleRes(R.string.house_search_department));
+        forms.add(new OrgStoreTreeForm(this).setType("OrgStoreTreeTxt").setKey("org_id").setTitleRes(R.string.house_search_department));
         forms.add(new RowForm(this).withName("house_status").withTitleRes(R.string.house_search_status).withOptionsByName("h_style"));
         forms.add(new RowForm(this){
             @Override
@@ -134,8 +134,8 @@ public class RentHouseSearchActivity extends FormActivity {
         }.withName("house_tag").withTitleRes(R.string.house_search_tag).withOptionsByName("h_label"));
         forms.add(new EditForm(this).setName("job_num").setTitleRes(R.string.house_search_job).setHintRes(R.string.house_search_job_hint));
         forms.add(new TwoDateForm(this).setKey("sdate#edate").setTitleRes(R.string.house_search_create_date));
-        forms.add(new TwoDateForm(this).setKey("gsdate#gedate").setTitleRes(R.string.house_search_keep_up_date).setLastInGroup(true));
-        forms.add(new LineForm(this).setShowLine(false));
+        forms.add(new TwoDateForm(this).setKey("gsdate#gedate").setTitleRes(R.string.house_search_keep_up_date).setSplitVisible(true));
+        forms.add(new LineForm(this).setSplitVisible(false));
     }
 
     /**
