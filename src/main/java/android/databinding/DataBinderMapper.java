@@ -103,6 +103,8 @@ class DataBinderMapper {
         bind(R.layout.item_job_list, "item_job_list", "TreeListItemBinding");
         bind(R.layout.item_list_entry, "item_list_entry", "ListEntryItemBinding");
         bind(R.layout.item_message_list, "item_message_list", "MessageListItemBinding");
+        bind(R.layout.item_new_house_dynamic_list, "item_new_house_dynamic_list", "NewHouseDynamicItemBinding");
+        bind(R.layout.item_new_house_list, "item_new_house_list", "NewHouseListItemBinding");
         bind(R.layout.item_new_house_pic, "item_new_house_pic", "NewHousePicItemBinding");
         bind(R.layout.item_new_house_report_list, "item_new_house_report_list", "NewHouseReportItemBinding");
         bind(R.layout.item_new_house_see_house_list, "item_new_house_see_house_list", "NewHouseSeeHouseItemBinding");
