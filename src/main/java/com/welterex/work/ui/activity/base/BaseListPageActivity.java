@@ -244,11 +244,6 @@ public class BaseListPageActivity<T extends BaseListPageModel> extends BaseActiv
         stateView.showEmpty();
     }
 
-    /** The session has expired: the re-login dialog. */
-    public void showError(String message) {
-        showMessageDialog(message);
-    }
-
     //显示文本
     public void showCount(String format) {
         // The format is passed to String.format with total, so it needs exactly one integer

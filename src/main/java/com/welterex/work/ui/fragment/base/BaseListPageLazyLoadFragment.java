@@ -16,7 +16,6 @@ import com.welterex.work.R;
 import com.welterex.work.data.model.base.BaseListPageModel;
 import com.welterex.work.ui.view.adapter.base.BaseListAdapter;
 import com.welterex.work.ui.view.widget.decoration.VerticalDividerDecoration;
-import com.welterex.work.utils.SessionHelper;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.HashMap;
@@ -214,11 +213,6 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
             }
             showToast(App.getInstance().getResources().getString(R.string.network_is_not_available));
         }
-    }
-
-    /** The session has expired: the re-login dialog. */
-    public void showError(String msg) {
-        SessionHelper.showReLoginDialog(getActivity(), msg);
     }
 
     public void showDataError(String msg) {
