@@ -103,6 +103,7 @@ class DataBinderMapper {
         bind(R.layout.item_job_list, "item_job_list", "TreeListItemBinding");
         bind(R.layout.item_list_entry, "item_list_entry", "ListEntryItemBinding");
         bind(R.layout.item_message_list, "item_message_list", "MessageListItemBinding");
+        bind(R.layout.item_my_house_keep_up_list, "item_my_house_keep_up_list", "HouseKeepUpItemBinding2");
         bind(R.layout.item_new_house_pic, "item_new_house_pic", "NewHousePicItemBinding");
         bind(R.layout.item_new_house_report_list, "item_new_house_report_list", "NewHouseReportItemBinding");
         bind(R.layout.item_new_house_see_house_list, "item_new_house_see_house_list", "NewHouseSeeHouseItemBinding");
@@ -116,6 +117,7 @@ class DataBinderMapper {
         bind(R.layout.item_report_list, "item_report_list", "ReportItemBinding");
         bind(R.layout.item_reward_list, "item_reward_list", "RewardItemBinding");
         bind(R.layout.item_see_house_trajectory, "item_see_house_trajectory", "SeeHouseTrajectoryBinding");
+        bind(R.layout.item_see_house_trajectory_page, "item_see_house_trajectory_page", "SeeHouseTrajectoryItemBinding");
         bind(R.layout.item_select_address_book, "item_select_address_book", "AddressBookItemBinding2");
         bind(R.layout.item_select_address_book_head_list, "item_select_address_book_head_list", "AvatarBinding");
         bind(R.layout.item_sign_list, "item_sign_list", "SignListItemBinding");

@@ -366,7 +366,7 @@ public class ActivityHouseDetailBinding extends android.databinding.ViewDataBind
 		// flags at 0x4, and 0x4 & 0x44 != 0, so the text is reformatted. Since 0x4 & 0x40 == 0,
 		// the label's visibility is left as it was.
 		if ((dirtyFlags & 0x44L) != 0) {
-			sourceTextValue = CommonUtils.formatText(sourceText);
+			sourceTextValue = CommonUtils.valueOrNotAvailable(sourceText);
 		}
 		// 0x48 is the full-rebind bit plus the house-detail bit; every field of the model is
 		// refreshed together.
@@ -454,51 +454,51 @@ public class ActivityHouseDetailBinding extends android.databinding.ViewDataBind
 					dirtyFlags |= 0x80L;
 				}
 			}
-			houseAddrValue = CommonUtils.formatText(houseAddr);
-			yearValue = CommonUtils.formatText(yearName);
-			houseRemarksValue = CommonUtils.formatText(houseRemarks);
-			entrustValue = CommonUtils.formatText(entrustName);
-			levelValue = CommonUtils.formatText(levelName);
-			housedicValue = CommonUtils.formatText(housedic);
+			houseAddrValue = CommonUtils.valueOrNotAvailable(houseAddr);
+			yearValue = CommonUtils.valueOrNotAvailable(yearName);
+			houseRemarksValue = CommonUtils.valueOrNotAvailable(houseRemarks);
+			entrustValue = CommonUtils.valueOrNotAvailable(entrustName);
+			levelValue = CommonUtils.valueOrNotAvailable(levelName);
+			housedicValue = CommonUtils.valueOrNotAvailable(housedic);
 			// Prices, area, floors and ladder counts get a unit suffix from string resources;
 			// plain text fields only go through formatText.
-			unitPriceValue = CommonUtils.appendUnit(unitPrice, unitPriceText.getResources().getString(R.string.how_much_per_square_metre_unit));
-			ownerNameValue = CommonUtils.formatText(houseOwnerName);
-			statusValue = CommonUtils.formatText(statusName);
-			createDateValue = CommonUtils.formatText(createDate);
-			propertyNameValue = CommonUtils.formatText(propertyName);
-			totalPriceValue = CommonUtils.appendUnit(totalPrice, totalPriceText.getResources().getString(R.string.million_yuan_unit));
-			buildNumValue = CommonUtils.formatText(propertyBuildNum);
+			unitPriceValue = CommonUtils.concatOrNotAvailable(unitPrice, unitPriceText.getResources().getString(R.string.how_much_per_square_metre_unit));
+			ownerNameValue = CommonUtils.valueOrNotAvailable(houseOwnerName);
+			statusValue = CommonUtils.valueOrNotAvailable(statusName);
+			createDateValue = CommonUtils.valueOrNotAvailable(createDate);
+			propertyNameValue = CommonUtils.valueOrNotAvailable(propertyName);
+			totalPriceValue = CommonUtils.concatOrNotAvailable(totalPrice, totalPriceText.getResources().getString(R.string.million_yuan_unit));
+			buildNumValue = CommonUtils.valueOrNotAvailable(propertyBuildNum);
 			if (isLocked) {
 				lockedValue = lockedItem.getResources().getString(R.string.app_yes);
 			} else {
 				lockedValue = lockedItem.getResources().getString(R.string.app_no);
 			}
-			areaValue = CommonUtils.appendUnit(area, roomAreaItem.getResources().getString(R.string.square_meter_unit));
-			orientationValue = CommonUtils.formatText(orientationName);
-			propertyMoneyValue = CommonUtils.appendUnit(propertyMoney, undergroundItem.getResources().getString(R.string.how_much_per_square_metre_unit));
-			elevatorValue = CommonUtils.appendUnit(elevatorNum, ladderItem.getResources().getString(R.string.ladder_unit));
+			areaValue = CommonUtils.concatOrNotAvailable(area, roomAreaItem.getResources().getString(R.string.square_meter_unit));
+			orientationValue = CommonUtils.valueOrNotAvailable(orientationName);
+			propertyMoneyValue = CommonUtils.concatOrNotAvailable(propertyMoney, undergroundItem.getResources().getString(R.string.how_much_per_square_metre_unit));
+			elevatorValue = CommonUtils.concatOrNotAvailable(elevatorNum, ladderItem.getResources().getString(R.string.ladder_unit));
 			// The air dates are joined with the wave_number string between them; area and street
 			// below are joined with the space string.
 			airDateValue = CommonUtils.joinWithSeparator(airSdate, airEdate, waveLabel.getResources().getString(R.string.wave_number));
-			undergroundValue = CommonUtils.appendUnit(undergroundfloorNum, undergroundItem.getResources().getString(R.string.layer_unit));
-			remarksValue = CommonUtils.formatText(remarks);
-			roomTypeValue = CommonUtils.formatText(roomType);
-			roomNumValue = CommonUtils.formatText(propertyRoomNum);
-			phoneValue = CommonUtils.formatText(phone);
-			eNameValue = CommonUtils.formatText(eName);
-			cargoliftValue = CommonUtils.appendUnit(cargoliftNum, ladderItem.getResources().getString(R.string.ladder_unit));
-			fitmentValue = CommonUtils.formatText(fitmentName);
+			undergroundValue = CommonUtils.concatOrNotAvailable(undergroundfloorNum, undergroundItem.getResources().getString(R.string.layer_unit));
+			remarksValue = CommonUtils.valueOrNotAvailable(remarks);
+			roomTypeValue = CommonUtils.valueOrNotAvailable(roomType);
+			roomNumValue = CommonUtils.valueOrNotAvailable(propertyRoomNum);
+			phoneValue = CommonUtils.valueOrNotAvailable(phone);
+			eNameValue = CommonUtils.valueOrNotAvailable(eName);
+			cargoliftValue = CommonUtils.concatOrNotAvailable(cargoliftNum, ladderItem.getResources().getString(R.string.ladder_unit));
+			fitmentValue = CommonUtils.valueOrNotAvailable(fitmentName);
 			areaStreetValue = CommonUtils.joinWithSeparator(areaName, streeName, spaceLabel.getResources().getString(R.string.space));
-			floorValue = CommonUtils.appendUnit(floor, floorItem.getResources().getString(R.string.layer_unit));
-			ownerTypeValue = CommonUtils.formatText(ownerType);
-			layoutValue = CommonUtils.formatText(layoutName);
-			typeValue = CommonUtils.formatText(typeName);
-			authNumberValue = CommonUtils.formatText(authNumber);
+			floorValue = CommonUtils.concatOrNotAvailable(floor, floorItem.getResources().getString(R.string.layer_unit));
+			ownerTypeValue = CommonUtils.valueOrNotAvailable(ownerType);
+			layoutValue = CommonUtils.valueOrNotAvailable(layoutName);
+			typeValue = CommonUtils.valueOrNotAvailable(typeName);
+			authNumberValue = CommonUtils.valueOrNotAvailable(authNumber);
 			// The visibility test uses the raw authNumber, not the formatted value, so whatever
 			// formatText returns for an empty number is never shown.
 			boolean isAuthNumberEmpty = CommonUtils.isEmpty(authNumber);
-			fromValue = CommonUtils.formatText(fromName);
+			fromValue = CommonUtils.valueOrNotAvailable(fromName);
 			authNumberVisibility = isAuthNumberEmpty ? View.GONE : View.VISIBLE;
 			if ((dirtyFlags & 0x48L) != 0) {
 				if (isAuthNumberEmpty) {
@@ -510,11 +510,11 @@ public class ActivityHouseDetailBinding extends android.databinding.ViewDataBind
 		}
 		// 0x50 is the full-rebind bit plus the subtitle bit.
 		if ((dirtyFlags & 0x50L) != 0) {
-			subtitleValue = CommonUtils.formatText(subtitle);
+			subtitleValue = CommonUtils.valueOrNotAvailable(subtitle);
 		}
 		// 0x60 is the full-rebind bit plus the remark bit.
 		if ((dirtyFlags & 0x60L) != 0) {
-			remarkValue = CommonUtils.formatText(remark);
+			remarkValue = CommonUtils.valueOrNotAvailable(remark);
 		}
 		// View writes follow the same masks as the value computations above, so a view is written
 		// only when its inputs were recomputed in this pass.

@@ -490,7 +490,7 @@ public class HouseDetailBinding2 extends ViewDataBinding {
             phoneText = CommonUtils.valueOrNotAvailable(phone);
             eNameText = CommonUtils.valueOrNotAvailable(eName);
             fitmentText = CommonUtils.valueOrNotAvailable(fitmentName);
-            areaStreetText = CommonUtils.joinOrNotAvailable(areaName, streeName, this.addressView.getResources().getString(R.string.space));
+            areaStreetText = CommonUtils.joinWithSeparator(areaName, streeName, this.addressView.getResources().getString(R.string.space));
             floorText = CommonUtils.concatOrNotAvailable(floor, this.floorItem.getResources().getString(R.string.layer_unit));
             ownerTypeText = CommonUtils.valueOrNotAvailable(ownerType);
             typeText = CommonUtils.valueOrNotAvailable(typeName);

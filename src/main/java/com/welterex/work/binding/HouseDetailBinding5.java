@@ -477,12 +477,12 @@ public class HouseDetailBinding5 extends ViewDataBinding {
 
             // The unit price and the property fee both get the per-square-metre suffix. The area
             // gets the plain square-metre suffix instead.
-            houseDetailUnit_priceAppendMeter = CommonUtils.valueConcat(houseDetailUnit_price, unitPriceText.getResources().getString(R.string.how_much_per_square_metre_unit));
+            houseDetailUnit_priceAppendMeter = CommonUtils.concatOrNotAvailable(houseDetailUnit_price, unitPriceText.getResources().getString(R.string.how_much_per_square_metre_unit));
 
             houseDetailLevelName = CommonUtils.valueOrNotAvailable(houseDetailLevelName);
             houseDetailPropertyName = CommonUtils.valueOrNotAvailable(houseDetailPropertyName);
 
-            houseDetailProperty_money = CommonUtils.valueConcat(houseDetailProperty_money, moneyFloorRow.getResources().getString(R.string.how_much_per_square_metre_unit));
+            houseDetailProperty_money = CommonUtils.concatOrNotAvailable(houseDetailProperty_money, moneyFloorRow.getResources().getString(R.string.how_much_per_square_metre_unit));
 
             houseDetailFitmentName = CommonUtils.valueOrNotAvailable(houseDetailFitmentName);
             houseDetailStatusName = CommonUtils.valueOrNotAvailable(houseDetailStatusName);
@@ -492,7 +492,7 @@ public class HouseDetailBinding5 extends ViewDataBinding {
             houseDetailPay_type_name = CommonUtils.valueOrNotAvailable(houseDetailPay_type_name);
             houseDetailCreate_date = CommonUtils.valueOrNotAvailable(houseDetailCreate_date);
 
-            houseDetailCargolift_num = CommonUtils.valueConcat(houseDetailCargolift_num, liftRow.getResources().getString(R.string.ladder_unit));
+            houseDetailCargolift_num = CommonUtils.concatOrNotAvailable(houseDetailCargolift_num, liftRow.getResources().getString(R.string.ladder_unit));
 
             houseDetailEName = CommonUtils.valueOrNotAvailable(houseDetailEName);
             houseDetailTypeName = CommonUtils.valueOrNotAvailable(houseDetailTypeName);
@@ -505,31 +505,31 @@ public class HouseDetailBinding5 extends ViewDataBinding {
             } else {
                 houseDetailIsLockedNoYes = lockedRow.getResources().getString(R.string.app_no);
             }
-            houseDetailAreaAppendMeter = CommonUtils.valueConcat(houseDetailArea, roomAreaRow.getResources().getString(R.string.square_meter_unit));
+            houseDetailAreaAppendMeter = CommonUtils.concatOrNotAvailable(houseDetailArea, roomAreaRow.getResources().getString(R.string.square_meter_unit));
             houseDetailOrientationName = CommonUtils.valueOrNotAvailable(houseDetailOrientationName);
 
-            houseDetailUndergroundfloor_num = CommonUtils.valueConcat(houseDetailUndergroundfloor_num, moneyFloorRow.getResources().getString(R.string.layer_unit));
+            houseDetailUndergroundfloor_num = CommonUtils.concatOrNotAvailable(houseDetailUndergroundfloor_num, moneyFloorRow.getResources().getString(R.string.layer_unit));
 
-            houseDetailElevator_num = CommonUtils.valueConcat(houseDetailElevator_num, liftRow.getResources().getString(R.string.ladder_unit));
+            houseDetailElevator_num = CommonUtils.concatOrNotAvailable(houseDetailElevator_num, liftRow.getResources().getString(R.string.ladder_unit));
 
             // Joins the start and end dates with the wave_number string. The result overwrites
             // houseDetailAir_sdate, and that joined value is what airDateLabel shows.
-            houseDetailAir_sdate = CommonUtils.valueJoin(houseDetailAir_sdate, houseDetailAir_edate, airDateLabel.getResources().getString(R.string.wave_number));
+            houseDetailAir_sdate = CommonUtils.joinWithSeparator(houseDetailAir_sdate, houseDetailAir_edate, airDateLabel.getResources().getString(R.string.wave_number));
 
             houseDetailFromName = CommonUtils.valueOrNotAvailable(houseDetailFromName);
             houseDetailRemarks = CommonUtils.valueOrNotAvailable(houseDetailRemarks);
             houseDetailRoomType = CommonUtils.valueOrNotAvailable(houseDetailRoomType);
 
             // Joins the area name and street name with the space string into one label value.
-            houseDetailAreaNameStreeName = CommonUtils.valueJoin(houseDetailAreaName, houseDetailStreeName, areaLabel.getResources().getString(R.string.space));
+            houseDetailAreaNameStreeName = CommonUtils.joinWithSeparator(houseDetailAreaName, houseDetailStreeName, areaLabel.getResources().getString(R.string.space));
 
-            houseDetailFloorAppendLayer = CommonUtils.valueConcat(houseDetailFloor, floorOrientationRow.getResources().getString(R.string.layer_unit));
+            houseDetailFloorAppendLayer = CommonUtils.concatOrNotAvailable(houseDetailFloor, floorOrientationRow.getResources().getString(R.string.layer_unit));
 
             houseDetailPartsName = CommonUtils.valueOrNotAvailable(houseDetailPartsName);
 
             // The total price gets the per-month suffix, unlike the unit price's per-square-metre
             // suffix.
-            houseDetailTotal_priceAppendMonth = CommonUtils.valueConcat(houseDetailTotal_price, totalPriceText.getResources().getString(R.string.how_much_per_month_unit));
+            houseDetailTotal_priceAppendMonth = CommonUtils.concatOrNotAvailable(houseDetailTotal_price, totalPriceText.getResources().getString(R.string.how_much_per_month_unit));
 
         }
 

@@ -529,7 +529,7 @@ public class HouseDetailBinding6 extends ViewDataBinding {
             fitmentValue = CommonUtils.valueOrNotAvailable(fitmentName);
             // Area name and street name are passed together with the space resource into one
             // address value.
-            addressValue = CommonUtils.joinOrNotAvailable(areaName, streeName, this.addressLabel.getResources().getString(R.string.space));
+            addressValue = CommonUtils.joinWithSeparator(areaName, streeName, this.addressLabel.getResources().getString(R.string.space));
             partsValue = CommonUtils.valueOrNotAvailable(housePartsName);
             floorValue = CommonUtils.concatOrNotAvailable(floor, this.floorRow.getResources().getString(R.string.layer_unit));
             ownerTypeValue = CommonUtils.valueOrNotAvailable(ownerType);

@@ -26,5 +26,14 @@ public class MobileUpSavaImg {
             this.type = type;
             this.file_path = file_path;
         }
+
+        public String getType() {
+            return type;
+        }
+
+        /** The uploaded picture's id, sent under file_path. */
+        public String getFile_id() {
+            return file_path;
+        }
     }
 }

@@ -30,7 +30,7 @@ public class ImageCompressor {
 
                     @Override
                     public void onStart() {
-                        callback.onFinish();
+                        callback.onStart();
                     }
 
                     @Override
@@ -49,7 +49,7 @@ public class ImageCompressor {
                         index++;
                         // Runs once, when every path has produced a success or an error.
                         if (index == paths.size()) {
-                            callback.onStart();
+                            callback.onFinish();
                         }
                     }
                 })

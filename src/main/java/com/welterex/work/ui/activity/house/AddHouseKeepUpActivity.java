@@ -82,8 +82,8 @@ public class AddHouseKeepUpActivity extends FormActivity implements PhotoUploadV
 
         // 房源编号
         forms.add(new TextForm(this)
-                .setTitleRes(R.string.keep_up_house_code)
-                .setValueText(houseCode));
+                .withTitleRes(R.string.keep_up_house_code)
+                .withValueText(houseCode));
 
 
         // 跟进类型
@@ -92,10 +92,10 @@ public class AddHouseKeepUpActivity extends FormActivity implements PhotoUploadV
             // Fixed type. Its data value "2" is what onSave checks before merging the prices into
             // the content.
             forms.add(new TextForm(this)
-                    .setName("follow_type")
-                    .setTitleRes(R.string.keep_up_type)
-                    .setValueRes(R.string.add_lower_prices_keep_up)
-                    .setDataValue("2"));
+                    .withName("follow_type")
+                    .withTitleRes(R.string.keep_up_type)
+                    .withValueRes(R.string.add_lower_prices_keep_up)
+                    .withDataValue("2"));
         } else {
 
             // Company type 2 leaves value "2" out of the choices, so these users never see the
@@ -179,7 +179,7 @@ public class AddHouseKeepUpActivity extends FormActivity implements PhotoUploadV
                 .setSplitVisible(true));
 
         // 分界线
-        forms.add(new LineForm(this).setDividerVisible(false));
+        forms.add(new LineForm(this).setSplitVisible(false));
 
         // Must match what onValueChanged does for "2", because the fixed-type row has no value
         // listener to trigger it.

@@ -51,8 +51,8 @@ public class AddHouseKeyRecordActivity extends FormActivity implements SubmitVie
         String houseId = intent.getStringExtra("houseId");
 
         // 房源编号
-        forms.add(new TextForm(this).setName("house_id").setTitleRes(R.string.add_key_house_code)
-                .setValueText(houseCode).setDataValue(houseId));
+        forms.add(new TextForm(this).withName("house_id").withTitleRes(R.string.add_key_house_code)
+                .withValueText(houseCode).withDataValue(houseId));
 
         // 钥匙位置
         forms.add(new RowForm(this).withName("place_type").withTitleRes(R.string.add_key_location)
@@ -81,7 +81,7 @@ public class AddHouseKeyRecordActivity extends FormActivity implements SubmitVie
                 .setSplitVisible(true));
 
         // 分界线
-        forms.add(new LineForm(this).setDividerVisible(false));
+        forms.add(new LineForm(this).setSplitVisible(false));
 
         // 默认隐藏
         otherCompanyForm.setVisibility(View.GONE);

@@ -98,7 +98,7 @@ public class CustomerAddSeeHouseActivity extends FormActivity implements FormVie
                 .setDeletable(true)
                 .setRequired(true)
                 .setSplitVisible(true));
-        baseForms.add(new LineForm(this).setVisible(false));
+        baseForms.add(new LineForm(this).setSplitVisible(false));
         // Tapping the location row requests a new fix. This is how the user retries after a
         // location error.
         locationForm.setOnClickListener(new View.OnClickListener() {
@@ -214,7 +214,7 @@ public class CustomerAddSeeHouseActivity extends FormActivity implements FormVie
     public void showUploadResult(String headPic, String imgPath) {
         // Each finished upload adds one attachment to the picture row.
         if (picForm != null) {
-            picForm.addAttachment(new FormAttachment(headPic, imgPath));
+            picForm.addPicture(new FormAttachment(headPic, imgPath));
         }
     }
 

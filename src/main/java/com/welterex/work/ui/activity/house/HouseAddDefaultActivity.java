@@ -223,11 +223,11 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
         List<BaseDataModel> sellTypes = new ArrayList<>();
         sellTypes.add(new BaseDataModel(getString(R.string.house_add_sell), "0"));
         // The sell type list has a single option, value "0", which is preselected.
-        sellRowForm = new RowForm(this).paramName("is_sell")
-                .title(R.string.house_add_type)
-                .options(sellTypes)
+        sellRowForm = new RowForm(this).withName("is_sell")
+                .withTitleRes(R.string.house_add_type)
+                .withDataModels(sellTypes)
                 .selectByValue("0");
-        list.add(sellRowForm.required(true));
+        list.add(sellRowForm.setRequired(true));
 
         dicSearchForm = new SearchForm(this) {
             // Submits the raw selected value of the community search, not the display text.
@@ -235,45 +235,45 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
             public String getParamValue() {
                 return getValue();
             }
-        }.paramName("lpzd").title(R.string.house_add_dic_map).listener(this);
-        list.add(dicSearchForm.required(true));
+        }.withName("lpzd").withTitleRes(R.string.house_add_dic_map).withSelectListener(this);
+        list.add(dicSearchForm.setRequired(true));
 
-        areaForm = new TextForm(this).title(R.string.house_add_area).tag("i0");
+        areaForm = new TextForm(this).withTitleRes(R.string.house_add_area).withTag("i0");
         list.add(areaForm);
 
-        addressForm = new EditForm(this).paramName("house_addr").title(R.string.house_add_address)
-                .hint(R.string.house_add_address_hint).tag("i1");
-        list.add(addressForm.required(true));
+        addressForm = new EditForm(this).setName("house_addr").setTitleRes(R.string.house_add_address)
+                .setHintRes(R.string.house_add_address_hint).setTag("i1");
+        list.add(addressForm.setRequired(true));
 
         if (AppConfig.isNeedUnit()) {
             // With units, the doorplate has three levels and an id and a name for each of
             // building, unit and room. Without units, it has two levels and four names.
             // showFormInfo passes a modes array of the same length.
             doorplateForm = new DoorplateForm(this, 3)
-                    .paramName("build_id#build_name#unit_id#unit_name#room_id#room_name").title(R.string.house_add_door)
-                    .tag("i2");
-            doorplateForm.changeListener((DoorplateForm.OnChangeListener) this)
-                    .selectListener((DoorplateForm.OnValueSelectedListener) this);
-            list.add(doorplateForm.required(true));
+                    .setName("build_id#build_name#unit_id#unit_name#room_id#room_name").setTitleRes(R.string.house_add_door)
+                    .setTagText("i2");
+            doorplateForm.setChangeListener((DoorplateForm.OnChangeListener) this)
+                    .setValueListener((DoorplateForm.OnValueSelectedListener) this);
+            list.add(doorplateForm.setRequired(true));
         } else {
             doorplateForm = new DoorplateForm(this, 2)
-                    .paramName("build_id#build_name#room_id#room_name").title(R.string.house_add_door)
-                    .tag("i2");
-            doorplateForm.changeListener((DoorplateForm.OnChangeListener) this)
-                    .selectListener((DoorplateForm.OnValueSelectedListener) this);
-            list.add(doorplateForm.required(true));
+                    .setName("build_id#build_name#room_id#room_name").setTitleRes(R.string.house_add_door)
+                    .setTagText("i2");
+            doorplateForm.setChangeListener((DoorplateForm.OnChangeListener) this)
+                    .setValueListener((DoorplateForm.OnValueSelectedListener) this);
+            list.add(doorplateForm.setRequired(true));
         }
 
         // checkFloor reads the "floor" and "total_floor" keys produced by this form.
-        floorForm = new TwoEditForm(this).paramName("floor#total_floor").title(R.string.house_add_floor)
-                .unit(R.string.layer_unit).hints(getString(R.string.house_add_floor_hint),
+        floorForm = new TwoEditForm(this).setKey("floor#total_floor").setTitleRes(R.string.house_add_floor)
+                .setDetailRes(R.string.layer_unit).setHints(getString(R.string.house_add_floor_hint),
                         getString(R.string.house_add_layer_hint))
-                .separator(R.string.backslash);
-        list.add(floorForm.inputType(12290).required(true));
+                .setSeparatorRes(R.string.backslash);
+        list.add(floorForm.setInputType(12290).setRequired(true));
 
-        buildAreaForm = new EditForm(this).paramName("area").title(R.string.house_add_build_area)
-                .hint(R.string.house_add_build_area_hint).unit(R.string.square_meter_unit).inputMode(1);
-        list.add(buildAreaForm.required(true));
+        buildAreaForm = new EditForm(this).setName("area").setTitleRes(R.string.house_add_build_area)
+                .setHintRes(R.string.house_add_build_area_hint).setDetailRes(R.string.square_meter_unit).setInputType(1);
+        list.add(buildAreaForm.setRequired(true));
 
         // Each of the four picker columns offers whole numbers from 0 to 10, shown with its own
         // unit.
@@ -288,66 +288,66 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
 
         // The four '#'-separated parameter names pair with the four option lists in order: rooms,
         // living rooms, toilets, balconies.
-        roomTypeForm = new NumberPickerForm(this).paramName("room_num#living_room_num#toilet_num#balcony_num")
-                .title(R.string.house_add_room_type).options(roomItems);
-        list.add(roomTypeForm.required(true));
+        roomTypeForm = new NumberPickerForm(this).setHint("room_num#living_room_num#toilet_num#balcony_num")
+                .setTitleRes(R.string.house_add_room_type).setItems(roomItems);
+        list.add(roomTypeForm.setRequired(true));
 
-        totalPriceForm = new EditForm(this).paramName("total_price").title(R.string.house_add_total_price)
-                .hint(R.string.house_add_total_price_hint).unit(R.string.million_unit).inputMode(1);
-        list.add(totalPriceForm.required(true));
+        totalPriceForm = new EditForm(this).setName("total_price").setTitleRes(R.string.house_add_total_price)
+                .setHintRes(R.string.house_add_total_price_hint).setDetailRes(R.string.million_unit).setInputType(1);
+        list.add(totalPriceForm.setRequired(true));
 
-        realPriceForm = new EditForm(this).paramName("real_price").title(R.string.house_add_real_price)
-                .hint(R.string.house_add_real_price_hint).unit(R.string.million_unit).inputMode(1);
-        list.add(realPriceForm.required(true));
+        realPriceForm = new EditForm(this).setName("real_price").setTitleRes(R.string.house_add_real_price)
+                .setHintRes(R.string.house_add_real_price_hint).setDetailRes(R.string.million_unit).setInputType(1);
+        list.add(realPriceForm.setRequired(true));
 
-        unitPriceForm = new EditForm(this).paramName("unit_price").title(R.string.house_add_unit_price)
-                .hint(R.string.house_add_unit_price_hint).unit(R.string.how_much_per_square_metre_unit)
-                .inputMode(1);
-        list.add(unitPriceForm.required(true));
+        unitPriceForm = new EditForm(this).setName("unit_price").setTitleRes(R.string.house_add_unit_price)
+                .setHintRes(R.string.house_add_unit_price_hint).setDetailRes(R.string.how_much_per_square_metre_unit)
+                .setInputType(1);
+        list.add(unitPriceForm.setRequired(true));
 
-        ownerNameForm = new EditForm(this).paramName("house_owner_name").title(R.string.house_add_owner_name)
-                .hint(R.string.house_add_owner_name_hint);
-        list.add(ownerNameForm.required(true));
-        telForm = new EditForm(this).paramName("tels").title(R.string.house_add_tel).hint(R.string.house_add_tel_hint)
-                .inputMode(0);
-        list.add(telForm.required(true));
+        ownerNameForm = new EditForm(this).setName("house_owner_name").setTitleRes(R.string.house_add_owner_name)
+                .setHintRes(R.string.house_add_owner_name_hint);
+        list.add(ownerNameForm.setRequired(true));
+        telForm = new EditForm(this).setName("tels").setTitleRes(R.string.house_add_tel).setHintRes(R.string.house_add_tel_hint)
+                .setInputType(0);
+        list.add(telForm.setRequired(true));
 
-        ownerTypeForm = new RowForm(this).paramName("house_owner_type").title(R.string.house_add_owner_type).code("h_landlord").listener(this);
+        ownerTypeForm = new RowForm(this).withName("house_owner_type").withTitleRes(R.string.house_add_owner_type).withOptionsByName("h_landlord").withValueListener(this);
         list.add(ownerTypeForm);
 
-        authNumberForm = new EditForm(this).paramName("auth_number").title(R.string.house_add_auth_number).hint(R.string.house_add_auth_number_hint);
-        list.add(authNumberForm.required(true));
+        authNumberForm = new EditForm(this).setName("auth_number").setTitleRes(R.string.house_add_auth_number).setHintRes(R.string.house_add_auth_number_hint);
+        list.add(authNumberForm.setRequired(true));
         authNumberForm.setVisibility(View.GONE);
 
-        propertyRightForm = new RowForm(this).paramName("property_right").title(R.string.house_add_property_right).code("h_property");
-        list.add(propertyRightForm.required(true));
+        propertyRightForm = new RowForm(this).withName("property_right").withTitleRes(R.string.house_add_property_right).withOptionsByName("h_property");
+        list.add(propertyRightForm.setRequired(true));
 
-        propertyBuildNumForm = new EditForm(this).paramName("property_build_num").title(R.string.house_add_property_build_num).hint(R.string.house_add_property_build_num_hint);
+        propertyBuildNumForm = new EditForm(this).setName("property_build_num").setTitleRes(R.string.house_add_property_build_num).setHintRes(R.string.house_add_property_build_num_hint);
         list.add(propertyBuildNumForm);
 
-        propertyRoomNumForm = new EditForm(this).paramName("property_room_num").title(R.string.house_add_property_room_num).hint(R.string.house_add_property_room_num_hint);
+        propertyRoomNumForm = new EditForm(this).setName("property_room_num").setTitleRes(R.string.house_add_property_room_num).setHintRes(R.string.house_add_property_room_num_hint);
         list.add(propertyRoomNumForm);
 
         // The query leaves out the entrust type whose value is '3'.
-        entrustTypeForm = new RowForm(this).paramName("entrust_type").title(R.string.house_add_entrust_type).query("select name , value from basedata where code = 'h_entrust' And value!='3' ");
+        entrustTypeForm = new RowForm(this).withName("entrust_type").withTitleRes(R.string.house_add_entrust_type).withOptionsByKey("select name , value from basedata where code = 'h_entrust' And value!='3' ");
         list.add(entrustTypeForm);
 
-        entrustDateForm = new DateForm(this).paramName("entrust_date").title(R.string.house_add_entrust_start_date).defaultToday();
+        entrustDateForm = new DateForm(this).setParamName("entrust_date").setTitleResource(R.string.house_add_entrust_start_date).setToday();
         list.add(entrustDateForm);
         entrustDateForm.setVisibility(View.GONE);
 
-        entrustEndDateForm = new DateForm(this).paramName("entrust_end_date").title(R.string.house_add_entrust_end_date);
-        list.add(entrustEndDateForm.required(true));
+        entrustEndDateForm = new DateForm(this).setParamName("entrust_end_date").setTitleResource(R.string.house_add_entrust_end_date);
+        list.add(entrustEndDateForm.setRequired(true));
         entrustEndDateForm.setVisibility(View.GONE);
 
-        entrustUserForm = (SearchForm) new SearchForm(this).paramName("entrust_user_id").title(R.string.house_add_entrust_name).searchType(3).required(true);
+        entrustUserForm = (SearchForm) new SearchForm(this).withName("entrust_user_id").withTitleRes(R.string.house_add_entrust_name).withSelectMode(3).setRequired(true);
         list.add(entrustUserForm);
         entrustUserForm.setVisibility(View.GONE);
 
         // The date, end date and entrust user forms are shown only for the two exclusive entrust
         // names. The match is on the display name, not the value, so renaming those options in
         // basedata hides the forms.
-        entrustTypeForm.listener(new RowForm.OnValueChangedListener() {
+        entrustTypeForm.withValueListener(new RowForm.OnValueChangedListener() {
             @Override
             public void onValueChanged(String name, String value) {
                 // Any other entrust type, including a cleared one, hides the three forms again.
@@ -363,78 +363,78 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
             }
         });
 
-        orientationForm = new RowForm(this).paramName("orientation_id").title(R.string.house_add_orientation).code("h_faceto");
-        list.add(orientationForm.required(true));
+        orientationForm = new RowForm(this).withName("orientation_id").withTitleRes(R.string.house_add_orientation).withOptionsByName("h_faceto");
+        list.add(orientationForm.setRequired(true));
 
-        renovationForm = new RowForm(this).paramName("renovation_id").title(R.string.house_add_renovation).code("h_fitment");
-        list.add(renovationForm.required(true));
+        renovationForm = new RowForm(this).withName("renovation_id").withTitleRes(R.string.house_add_renovation).withOptionsByName("h_fitment");
+        list.add(renovationForm.setRequired(true));
 
-        yearsForm = new RowForm(this).paramName("years_id").title(R.string.house_add_years).code("h_year");
+        yearsForm = new RowForm(this).withName("years_id").withTitleRes(R.string.house_add_years).withOptionsByName("h_year");
         list.add(yearsForm);
 
-        levelForm = new RowForm(this).paramName("level_id").title(R.string.house_add_level).code("h_level");
+        levelForm = new RowForm(this).withName("level_id").withTitleRes(R.string.house_add_level).withOptionsByName("h_level");
         list.add(levelForm);
 
-        hailFromForm = new RowForm(this).paramName("hail_from").title(R.string.house_add_from).code("c_laiyuan");
-        list.add(hailFromForm.groupEnd(true));
+        hailFromForm = new RowForm(this).withName("hail_from").withTitleRes(R.string.house_add_from).withOptionsByName("c_laiyuan");
+        list.add(hailFromForm.setSplitVisible(true));
 
         List<BaseDataModel> statusTypes = new ArrayList<>();
         statusTypes.add(new BaseDataModel(getString(R.string.house_add_htype1), "1"));
         statusTypes.add(new BaseDataModel(getString(R.string.house_add_htype2), "2"));
         // Both this form and sellRowForm use the parameter name "is_sell". Drafts restore it
         // through getHouse_status().
-        statusForm = new RowForm(this).paramName("is_sell").title(R.string.house_add_status).options(statusTypes)
-                .selectByValue("2").code("h_style");
-        list.add(statusForm.required(true));
+        statusForm = new RowForm(this).withName("is_sell").withTitleRes(R.string.house_add_status).withDataModels(statusTypes)
+                .selectByValue("2").withOptionsByName("h_style");
+        list.add(statusForm.setRequired(true));
         list.add(new LineForm(this));
 
-        propertyRightYearForm = new RowForm(this).paramName("property_right_year").title(R.string.house_add_property_right_year).code("h_propertyear");
+        propertyRightYearForm = new RowForm(this).withName("property_right_year").withTitleRes(R.string.house_add_property_right_year).withOptionsByName("h_propertyear");
         list.add(propertyRightYearForm);
 
-        propertyRightCodeForm = new EditForm(this).paramName("property_right_code").title(R.string.house_add_property_right_code).hint(R.string.house_add_property_right_code_hint);
+        propertyRightCodeForm = new EditForm(this).setName("property_right_code").setTitleRes(R.string.house_add_property_right_code).setHintRes(R.string.house_add_property_right_code_hint);
         list.add(propertyRightCodeForm);
 
-        layoutForm = new RowForm(this).paramName("house_layout").title(R.string.house_add_layout).code("h_layout");
+        layoutForm = new RowForm(this).withName("house_layout").withTitleRes(R.string.house_add_layout).withOptionsByName("h_layout");
         list.add(layoutForm);
 
-        overYearsForm = new RowForm(this).paramName("over_years").title(R.string.house_add_how_many_years).code("h_over_years");
+        overYearsForm = new RowForm(this).withName("over_years").withTitleRes(R.string.house_add_how_many_years).withOptionsByName("h_over_years");
         list.add(overYearsForm);
 
-        schoolForm = new SelectMultiForm(this).paramName("school_str").title(R.string.house_add_school).code("h_school").expanded(false);
+        schoolForm = new SelectMultiForm(this).withName("school_str").withTitleRes(R.string.house_add_school).withOptionsByKey("h_school").withParamByValue(false);
         list.add(schoolForm);
 
-        doubleRoomNumForm = new EditForm(this).paramName("double_room_num").title(R.string.house_add_double_room_num).hint(R.string.house_add_double_room_num_hint);
+        doubleRoomNumForm = new EditForm(this).setName("double_room_num").setTitleRes(R.string.house_add_double_room_num).setHintRes(R.string.house_add_double_room_num_hint);
         list.add(doubleRoomNumForm);
 
-        beianTelForm = new EditForm(this).paramName("beian_tel").title(R.string.house_add_beian_tel).hint(R.string.house_add_beian_tel_hint);
+        beianTelForm = new EditForm(this).setName("beian_tel").setTitleRes(R.string.house_add_beian_tel).setHintRes(R.string.house_add_beian_tel_hint);
         list.add(beianTelForm);
 
-        situationForm = new RowForm(this).paramName("house_situation").title(R.string.house_add_situation).code("h_situation").integralTip(R.string.house_add_situation_integral);
+        situationForm = new RowForm(this).withName("house_situation").withTitleRes(R.string.house_add_situation).withOptionsByName("h_situation").withHintRes(R.string.house_add_situation_integral);
         list.add(situationForm);
 
-        taxationForm = new RowForm(this).paramName("taxation_id").title(R.string.house_add_taxation).code("h_taxation");
+        taxationForm = new RowForm(this).withName("taxation_id").withTitleRes(R.string.house_add_taxation).withOptionsByName("h_taxation");
         list.add(taxationForm);
 
-        seeHouseForm = new RowForm(this).paramName("see_house_user").title(R.string.house_add_see).code("h_bringmen").integralTip(R.string.house_add_see_integral);
-        list.add(seeHouseForm.groupEnd(true));
+        seeHouseForm = new RowForm(this).withName("see_house_user").withTitleRes(R.string.house_add_see).withOptionsByName("h_bringmen").withHintRes(R.string.house_add_see_integral);
+        list.add(seeHouseForm.setSplitVisible(true));
 
         list.add(new LineForm(this));
 
-        tagsForm = new SelectMultiForm(this).paramName("house_tags").title(R.string.house_add_tag).code("h_label").expanded(false);
+        tagsForm = new SelectMultiForm(this).withName("house_tags").withTitleRes(R.string.house_add_tag).withOptionsByKey("h_label").withParamByValue(false);
         list.add(tagsForm);
 
-        secrecyRemarksForm = new EditForm(this).paramName("secrecy_remarks").title(R.string.house_add_secrecy_remarks)
-                .hint(R.string.house_add_secrecy_remarks_hint);
+        secrecyRemarksForm = new EditForm(this).setName("secrecy_remarks").setTitleRes(R.string.house_add_secrecy_remarks)
+                .setHintRes(R.string.house_add_secrecy_remarks_hint);
         list.add(secrecyRemarksForm);
 
-        houseRemarksForm = new EditForm(this).paramName("house_remarks").title(R.string.house_add_house_remarks)
-                .hint(R.string.house_add_house_remarks_hint);
+        houseRemarksForm = new EditForm(this).setName("house_remarks").setTitleRes(R.string.house_add_house_remarks)
+                .setHintRes(R.string.house_add_house_remarks_hint);
         list.add(houseRemarksForm);
 
-        remarksForm = new EditForm(this).paramName("remarks").title(R.string.house_add_remarks).hint(R.string.house_add_remarks_hint);
-        list.add(remarksForm.groupEnd(true));
+        remarksForm = new EditForm(this).setName("remarks").setTitleRes(R.string.house_add_remarks).setHintRes(R.string.house_add_remarks_hint);
+        list.add(remarksForm.setSplitVisible(true));
 
-        list.add(new LineForm(this).lineVisible(false));
+        list.add(new LineForm(this).setSplitVisible(false));
 
         // Forms already marked required stay required. Only optional forms with a parameter name
         // are switched by the config, so the area text form and the line separators are never
@@ -443,7 +443,7 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
             if (!form.isRequired()) {
                 String colName = form.getParamName();
                 if (!TextUtils.isEmpty(colName)) {//直接修改默认必填
-                    form.required(AppConfig.isRequiredCol(colName));
+                    form.setRequired(AppConfig.isRequiredCol(colName));
                 }
             }
         }
@@ -640,9 +640,9 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
      * Otherwise it returns without a request.
      */
     @Override
-    public void onDoorplateChanged() {
+    public void setHomeNavigation() {
         // 验证“小区”和“门牌号”
-        if (TextUtils.isEmpty(dicSearchForm.getParamValue()) || !doorplateForm.isComplete()) {
+        if (TextUtils.isEmpty(dicSearchForm.getParamValue()) || !doorplateForm.hasValue()) {
             return;
         }
 
@@ -786,12 +786,47 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
      * Only "yes" closes the screen. "No" has no listener and just dismisses the dialog.
      */
     public void showCancelDialog() {
-        AlertDialogUtil.getInstance().showAlertWithoutTitle(this, R.string.dialog_cancel_edit_message,
+        AlertDialogUtil.getInstance().showAlert(this, R.string.dialog_cancel_edit_message,
                 R.string.app_yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 }, R.string.app_no, null);
+    }
+
+    @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void showError(String error) {
+        showMessageDialog(error);
+    }
+
+    @Override
+    public void showSuccessToast(int stringId) {
+        showShortToastRes(stringId);
+    }
+
+    @Override
+    public void showSuccessToast(String message) {
+        showShortToast(message);
+    }
+
+    @Override
+    public void showErrorToast(int stringId) {
+        showShortToastRes(stringId);
+    }
+
+    @Override
+    public void showErrorToast(String error) {
+        showShortToast(error);
     }
 }

@@ -737,8 +737,8 @@ public class HouseAddOfficeBuildingActivity extends FormActivity implements Hous
     }
 
     @Override
-    public void onMessage(String result) {
-        // Messages are passed straight on to the info presenter.
+    public void onValueSelected(String result) {
+        // The picked room id goes on to the info presenter.
         dictPresenter.onMessage(result);
     }
 
@@ -790,4 +790,39 @@ public class HouseAddOfficeBuildingActivity extends FormActivity implements Hous
         public void afterTextChanged(Editable s) {
         }
     };
+
+    @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void showError(String error) {
+        showMessageDialog(error);
+    }
+
+    @Override
+    public void showSuccessToast(int stringId) {
+        showShortToastRes(stringId);
+    }
+
+    @Override
+    public void showSuccessToast(String message) {
+        showShortToast(message);
+    }
+
+    @Override
+    public void showErrorToast(int stringId) {
+        showShortToastRes(stringId);
+    }
+
+    @Override
+    public void showErrorToast(String error) {
+        showShortToast(error);
+    }
 }

@@ -148,9 +148,9 @@ public class HouseAddShopActivity extends FormActivity implements HouseFormView,
         sellTypes.add(new BaseDataModel(getString(R.string.house_add_sell), "0"));
         // This form shares the param name "is_sell" with statusForm. fillForms restores this one
         // from getIs_sell and statusForm from getHouse_status.
-        forms.add((sellForm = new RowForm(this).withParamName("is_sell")
-                .withTitle(R.string.house_add_type)
-                .withOptions(sellTypes)
+        forms.add((sellForm = new RowForm(this).withName("is_sell")
+                .withTitleRes(R.string.house_add_type)
+                .withDataModels(sellTypes)
                 .selectByValue("0")).setRequired(true));
         // The submitted value is the stored value from getValue(), which is also what
         // setHomeNavigation checks.
@@ -159,108 +159,108 @@ public class HouseAddShopActivity extends FormActivity implements HouseFormView,
             public String getParamValue() {
                 return getValue();
             }
-        }.withParamName("lpzd").withTitle(R.string.house_add_dic_map)
-                .setOnValuesSelectedListener(this)).setRequired(true));
-        forms.add(areaForm = new TextForm(this).withTitle(R.string.house_add_area).withTag("i0"));
-        forms.add((addressForm = new EditForm(this).withParamName("house_addr")
-                .withTitle(R.string.house_add_address)
-                .withHint(R.string.house_add_address_hint)
-                .withTag("i1")).setRequired(true));
+        }.withName("lpzd").withTitleRes(R.string.house_add_dic_map)
+                .withSelectListener(this)).setRequired(true));
+        forms.add(areaForm = new TextForm(this).withTitleRes(R.string.house_add_area).withTag("i0"));
+        forms.add((addressForm = new EditForm(this).setName("house_addr")
+                .setTitleRes(R.string.house_add_address)
+                .setHintRes(R.string.house_add_address_hint)
+                .setTag("i1")).setRequired(true));
 
         if (AppConfig.isNeedUnit()) {
             // Three levels send six "#" names, an id and a name for each of building, unit and
             // room. The two-level form sends four. showFormInfo must pass a modes array of the
             // same length, three or two.
-            forms.add((doorplateForm = new DoorplateForm(this, 3).withParamName("build_id#build_name#unit_id#unit_name#room_id#room_name")
-                    .withTitle(R.string.house_add_door)
-                    .withTag("i2")).setOnChangeListener((DoorplateForm.OnChangeListener) HouseAddShopActivity.this)
-                    .setOnValueSelectedListener((DoorplateForm.OnValueSelectedListener) HouseAddShopActivity.this)
+            forms.add((doorplateForm = new DoorplateForm(this, 3).setName("build_id#build_name#unit_id#unit_name#room_id#room_name")
+                    .setTitleRes(R.string.house_add_door)
+                    .setTagText("i2")).setChangeListener((DoorplateForm.OnChangeListener) HouseAddShopActivity.this)
+                    .setValueListener((DoorplateForm.OnValueSelectedListener) HouseAddShopActivity.this)
                     .setRequired(true));
         } else {
-            forms.add((doorplateForm = new DoorplateForm(this, 2).withParamName("build_id#build_name#room_id#room_name")
-                    .withTitle(R.string.house_add_door)
-                    .withTag("i2")).setOnChangeListener((DoorplateForm.OnChangeListener) HouseAddShopActivity.this)
-                    .setOnValueSelectedListener((DoorplateForm.OnValueSelectedListener) HouseAddShopActivity.this)
+            forms.add((doorplateForm = new DoorplateForm(this, 2).setName("build_id#build_name#room_id#room_name")
+                    .setTitleRes(R.string.house_add_door)
+                    .setTagText("i2")).setChangeListener((DoorplateForm.OnChangeListener) HouseAddShopActivity.this)
+                    .setValueListener((DoorplateForm.OnValueSelectedListener) HouseAddShopActivity.this)
                     .setRequired(true));
         }
 
-        forms.add((floorForm = new TwoEditForm(this).withParamName("floor#total_floor")
-                .withTitle(R.string.house_add_floor)
-                .withUnit(R.string.layer_unit)
-                .withHints(getString(R.string.house_add_floor_hint), getString(R.string.house_add_layer_hint))
-                .withSeparator(R.string.backslash))
-                .withInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED
+        forms.add((floorForm = new TwoEditForm(this).setKey("floor#total_floor")
+                .setTitleRes(R.string.house_add_floor)
+                .setDetailRes(R.string.layer_unit)
+                .setHints(getString(R.string.house_add_floor_hint), getString(R.string.house_add_layer_hint))
+                .setSeparatorRes(R.string.backslash))
+                .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED
                         | InputType.TYPE_NUMBER_FLAG_DECIMAL)
                 .setRequired(true));
-        forms.add((buildAreaForm = new EditForm(this).withParamName("area")
-                .withTitle(R.string.house_add_build_area)
-                .withHint(R.string.house_add_build_area_hint)
-                .withUnit(R.string.square_meter_unit)
-                .withInputMode(1))
+        forms.add((buildAreaForm = new EditForm(this).setName("area")
+                .setTitleRes(R.string.house_add_build_area)
+                .setHintRes(R.string.house_add_build_area_hint)
+                .setDetailRes(R.string.square_meter_unit)
+                .setInputType(1))
                 .setRequired(true));
-        forms.add((totalPriceForm = new EditForm(this).withParamName("total_price")
-                .withTitle(R.string.house_add_total_price)
-                .withHint(R.string.house_add_total_price_hint)
-                .withUnit(R.string.million_unit)
-                .withInputMode(1))
+        forms.add((totalPriceForm = new EditForm(this).setName("total_price")
+                .setTitleRes(R.string.house_add_total_price)
+                .setHintRes(R.string.house_add_total_price_hint)
+                .setDetailRes(R.string.million_unit)
+                .setInputType(1))
                 .setRequired(true));
-        forms.add((unitPriceForm = new EditForm(this).withParamName("unit_price")
-                .withTitle(R.string.house_add_unit_price)
-                .withHint(R.string.house_add_unit_price_hint)
-                .withUnit(R.string.how_much_per_square_metre_unit)
-                .withInputMode(1))
+        forms.add((unitPriceForm = new EditForm(this).setName("unit_price")
+                .setTitleRes(R.string.house_add_unit_price)
+                .setHintRes(R.string.house_add_unit_price_hint)
+                .setDetailRes(R.string.how_much_per_square_metre_unit)
+                .setInputType(1))
                 .setRequired(true));
-        forms.add((ownerNameForm = new EditForm(this).withParamName("house_owner_name")
-                .withTitle(R.string.house_add_owner_name)
-                .withHint(R.string.house_add_owner_name_hint))
+        forms.add((ownerNameForm = new EditForm(this).setName("house_owner_name")
+                .setTitleRes(R.string.house_add_owner_name)
+                .setHintRes(R.string.house_add_owner_name_hint))
                 .setRequired(true));
-        forms.add((telsForm = new EditForm(this).withParamName("tels")
-                .withTitle(R.string.house_add_tel)
-                .withHint(R.string.house_add_tel_hint)
-                .withInputMode(0)).setRequired(true));
-        forms.add(ownerTypeForm = new RowForm(this).withParamName("house_owner_type")
-                .withTitle(R.string.house_add_owner_type)
-                .withDictCode("h_landlord")
-                .setOnValueChangedListener(this));
-        forms.add((authNumberForm = new EditForm(this).withParamName("auth_number")
-                .withTitle(R.string.house_add_auth_number)
-                .withHint(R.string.house_add_auth_number_hint)).setRequired(true));
+        forms.add((telsForm = new EditForm(this).setName("tels")
+                .setTitleRes(R.string.house_add_tel)
+                .setHintRes(R.string.house_add_tel_hint)
+                .setInputType(0)).setRequired(true));
+        forms.add(ownerTypeForm = new RowForm(this).withName("house_owner_type")
+                .withTitleRes(R.string.house_add_owner_type)
+                .withOptionsByName("h_landlord")
+                .withValueListener(this));
+        forms.add((authNumberForm = new EditForm(this).setName("auth_number")
+                .setTitleRes(R.string.house_add_auth_number)
+                .setHintRes(R.string.house_add_auth_number_hint)).setRequired(true));
         // Hidden until the owner type value is "5", see onValueChanged.
         authNumberForm.setVisibility(View.GONE);
-        forms.add((propertyRightForm = new RowForm(this).withParamName("property_right")
-                .withTitle(R.string.house_add_property_right)
-                .withDictCode("h_property")).setRequired(true)); //新房源录入 - 产权性质
+        forms.add((propertyRightForm = new RowForm(this).withName("property_right")
+                .withTitleRes(R.string.house_add_property_right)
+                .withOptionsByName("h_property")).setRequired(true)); //新房源录入 - 产权性质
 
-        forms.add(propertyBuildNumForm = new EditForm(this).withParamName("property_build_num")
-                .withTitle(R.string.house_add_property_build_num)
-                .withHint(R.string.house_add_property_build_num_hint));//新房源录入 - 产权楼号
+        forms.add(propertyBuildNumForm = new EditForm(this).setName("property_build_num")
+                .setTitleRes(R.string.house_add_property_build_num)
+                .setHintRes(R.string.house_add_property_build_num_hint));//新房源录入 - 产权楼号
 
-        forms.add(propertyRoomNumForm = new EditForm(this).withParamName("property_room_num")
-                .withTitle(R.string.house_add_property_room_num)
-                .withHint(R.string.house_add_property_room_num_hint));//新房源录入 - 产权房号
+        forms.add(propertyRoomNumForm = new EditForm(this).setName("property_room_num")
+                .setTitleRes(R.string.house_add_property_room_num)
+                .setHintRes(R.string.house_add_property_room_num_hint));//新房源录入 - 产权房号
 
 
         // Entrust types come from basedata code h_entrust, with value '3' left out.
-        forms.add(entrustTypeForm = new RowForm(this).withParamName("entrust_type")
-                .withTitle(R.string.house_add_entrust_type)
-                .withQuery("select name , value from basedata where code = 'h_entrust' And value!='3' "));
+        forms.add(entrustTypeForm = new RowForm(this).withName("entrust_type")
+                .withTitleRes(R.string.house_add_entrust_type)
+                .withOptionsByKey("select name , value from basedata where code = 'h_entrust' And value!='3' "));
 
         forms.add(entrustDateForm = new DateForm(this)
-                .withParamName("entrust_date")
-                .withTitle(R.string.house_add_entrust_start_date)
-                .withDefaultDate());
+                .setParamName("entrust_date")
+                .setTitleResource(R.string.house_add_entrust_start_date)
+                .setToday());
         // The start date, end date and entrust user stay hidden until an exclusive entrust type is
         // chosen.
         entrustDateForm.setVisibility(View.GONE);
-        forms.add((entrustEndDateForm = new DateForm(this).withParamName("entrust_end_date")
-                .withTitle(R.string.house_add_entrust_end_date)).setRequired(true));
+        forms.add((entrustEndDateForm = new DateForm(this).setParamName("entrust_end_date")
+                .setTitleResource(R.string.house_add_entrust_end_date)).setRequired(true));
         entrustEndDateForm.setVisibility(View.GONE);
-        forms.add(entrustUserForm = (SearchForm) new SearchForm(this).withParamName("entrust_user_id")
-                .withTitle(R.string.house_add_entrust_name)
-                .withSearchType(3)
+        forms.add(entrustUserForm = (SearchForm) new SearchForm(this).withName("entrust_user_id")
+                .withTitleRes(R.string.house_add_entrust_name)
+                .withSelectMode(3)
                 .setRequired(true));
         entrustUserForm.setVisibility(View.GONE);
-        entrustTypeForm.setOnValueChangedListener(new RowForm.OnValueChangedListener() {
+        entrustTypeForm.withValueListener(new RowForm.OnValueChangedListener() {
             @Override
             public void onValueChanged(String formId, String value) {
                 // Visibility is decided by the option's display text, not its value. Renaming
@@ -276,62 +276,62 @@ public class HouseAddShopActivity extends FormActivity implements HouseFormView,
                 }
             }
         });
-        forms.add((orientationForm = new RowForm(this).withParamName("orientation_id")
-                .withTitle(R.string.house_add_orientation)
-                .withDictCode("h_faceto")).setRequired(true));
-        forms.add((renovationForm = new RowForm(this).withParamName("renovation_id")
-                .withTitle(R.string.house_add_renovation)
-                .withDictCode("h_fitment")).setRequired(true));
-        forms.add(yearsForm = new RowForm(this).withParamName("years_id")
-                .withTitle(R.string.house_add_years)
-                .withDictCode("h_year"));
-        forms.add(levelForm = new RowForm(this).withParamName("level_id")
-                .withTitle(R.string.house_add_level)
-                .withDictCode("h_level"));
-        forms.add((hailFromForm = new RowForm(this).withParamName("hail_from")
-                .withTitle(R.string.house_add_from)
-                .withDictCode("c_laiyuan")).setDividerHidden(true));
+        forms.add((orientationForm = new RowForm(this).withName("orientation_id")
+                .withTitleRes(R.string.house_add_orientation)
+                .withOptionsByName("h_faceto")).setRequired(true));
+        forms.add((renovationForm = new RowForm(this).withName("renovation_id")
+                .withTitleRes(R.string.house_add_renovation)
+                .withOptionsByName("h_fitment")).setRequired(true));
+        forms.add(yearsForm = new RowForm(this).withName("years_id")
+                .withTitleRes(R.string.house_add_years)
+                .withOptionsByName("h_year"));
+        forms.add(levelForm = new RowForm(this).withName("level_id")
+                .withTitleRes(R.string.house_add_level)
+                .withOptionsByName("h_level"));
+        forms.add((hailFromForm = new RowForm(this).withName("hail_from")
+                .withTitleRes(R.string.house_add_from)
+                .withOptionsByName("c_laiyuan")).setSplitVisible(true));
 
         List<BaseDataModel> statusTypes = new ArrayList<>();
         statusTypes.add(new BaseDataModel(getString(R.string.house_add_htype1), "1"));
         statusTypes.add(new BaseDataModel(getString(R.string.house_add_htype2), "2"));
         // The second form using "is_sell", with "2" preselected.
-        forms.add((statusForm = new RowForm(this).withParamName("is_sell")
-                .withTitle(R.string.house_add_status)
-                .withOptions(statusTypes)
-                .selectByValue("2").withDictCode("h_style")).setRequired(true));
+        forms.add((statusForm = new RowForm(this).withName("is_sell")
+                .withTitleRes(R.string.house_add_status)
+                .withDataModels(statusTypes)
+                .selectByValue("2").withOptionsByName("h_style")).setRequired(true));
         forms.add(new LineForm(this));
 
-        forms.add(inDepthForm = new EditForm(this).withParamName("in_depth")
-                .withTitle(R.string.house_add_in_depth)
-                .withHint(R.string.house_add_in_depth_hint)
-                .withUnit(R.string.meters_unit)
-                .withInputMode(1));
-        forms.add(floorCountForm = new EditForm(this).withParamName("floor_count")
-                .withTitle(R.string.house_add_floor_count)
-                .withHint(R.string.house_add_floor_count_hint)
-                .withUnit(R.string.meters_unit)
-                .withInputMode(1));
-        forms.add((streetForm = new SwitchForm(this).withParamName("is_street")
-                .withTitle(R.string.house_add_is_street)).setDividerHidden(true));
+        forms.add(inDepthForm = new EditForm(this).setName("in_depth")
+                .setTitleRes(R.string.house_add_in_depth)
+                .setHintRes(R.string.house_add_in_depth_hint)
+                .setDetailRes(R.string.meters_unit)
+                .setInputType(1));
+        forms.add(floorCountForm = new EditForm(this).setName("floor_count")
+                .setTitleRes(R.string.house_add_floor_count)
+                .setHintRes(R.string.house_add_floor_count_hint)
+                .setDetailRes(R.string.meters_unit)
+                .setInputType(1));
+        forms.add((streetForm = new SwitchForm(this).withName("is_street")
+                .withTitleRes(R.string.house_add_is_street)).setSplitVisible(true));
 
         forms.add(new LineForm(this));
 
         forms.add(tagsForm = new SelectMultiForm(this)
-                .withParamName("house_tags").withTitle(R.string.house_add_tag).withDictCode("h_label")
-                .withExpanded(false));
+                .withName("house_tags").withTitleRes(R.string.house_add_tag).withOptionsByKey("h_label")
+                .withParamByValue(false));
 
-        forms.add(secrecyRemarksForm = new EditForm(this).withParamName("secrecy_remarks")
-                .withTitle(R.string.house_add_secrecy_remarks)
-                .withHint(R.string.house_add_secrecy_remarks_hint));
-        forms.add(houseRemarksForm = new EditForm(this).withParamName("house_remarks")
-                .withTitle(R.string.house_add_house_remarks)
-                .withHint(R.string.house_add_house_remarks_hint));
-        forms.add((remarksForm = new EditForm(this).withParamName("remarks")
-                .withTitle(R.string.house_add_remarks)
-                .withHint(R.string.house_add_remarks_hint)).setDividerHidden(true));
+        forms.add(secrecyRemarksForm = new EditForm(this).setName("secrecy_remarks")
+                .setTitleRes(R.string.house_add_secrecy_remarks)
+                .setHintRes(R.string.house_add_secrecy_remarks_hint));
+        forms.add(houseRemarksForm = new EditForm(this).setName("house_remarks")
+                .setTitleRes(R.string.house_add_house_remarks)
+                .setHintRes(R.string.house_add_house_remarks_hint));
+        forms.add((remarksForm = new EditForm(this).setName("remarks")
+                .setTitleRes(R.string.house_add_remarks)
+                .setHintRes(R.string.house_add_remarks_hint)).setSplitVisible(true));
 
-        forms.add(new LineForm(this).setLineVisible(false));
+        forms.add(new LineForm(this).setSplitVisible(false));
 
         // Forms already marked required stay required. The rest take their flag from AppConfig by
         // param name. Forms without a param name, such as the text and line forms, are left as
@@ -350,7 +350,7 @@ public class HouseAddShopActivity extends FormActivity implements HouseFormView,
         // The cached draft is consumed once. onFormSubmitted clears it even when nothing was
         // stored, so a later "isLast" start opens empty.
         if (isLast) {
-            String info = PreferenceUtils.getString(EmployeeInfo.getEmployeeId(), "houseInfo");
+            String info = PreferenceUtils.getString2(EmployeeInfo.getEmployeeId(), "houseInfo");
             if (!TextUtils.isEmpty(info)) {
                 HouseAddModel houseAddModel = JsonUtils.fromJson(info, HouseAddModel.class);
                 // The draft's type and title replace the intent extras. The toolbar title below
@@ -665,7 +665,7 @@ public class HouseAddShopActivity extends FormActivity implements HouseFormView,
 
 
     public void showCancelDialog() {
-        AlertDialogUtil.getInstance().showMessageAlert(this,
+        AlertDialogUtil.getInstance().showAlert(this,
                 R.string.dialog_cancel_edit_message,
                 R.string.app_yes,
                 new DialogInterface.OnClickListener() {
@@ -692,5 +692,40 @@ public class HouseAddShopActivity extends FormActivity implements HouseFormView,
         } else {
             authNumberForm.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void showError(String error) {
+        showMessageDialog(error);
+    }
+
+    @Override
+    public void showSuccessToast(int stringId) {
+        showShortToastRes(stringId);
+    }
+
+    @Override
+    public void showSuccessToast(String message) {
+        showShortToast(message);
+    }
+
+    @Override
+    public void showErrorToast(int stringId) {
+        showShortToastRes(stringId);
+    }
+
+    @Override
+    public void showErrorToast(String error) {
+        showShortToast(error);
     }
 }

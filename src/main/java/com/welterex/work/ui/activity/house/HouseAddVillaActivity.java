@@ -320,7 +320,7 @@ public class HouseAddVillaActivity extends FormActivity implements HouseFormView
         entrustUserTypeForm = new RowForm(this)
                 .withName("entrust_type")
                 .withTitleRes(R.string.house_add_entrust_type)
-                .withOptionsByQuery("select name , value from basedata where code = 'h_entrust' And value!='3' ");
+                .withOptionsByKey("select name , value from basedata where code = 'h_entrust' And value!='3' ");
         forms.add(entrustUserTypeForm);
 
         entrustStartDateForm = new DateForm(this)
@@ -838,5 +838,40 @@ public class HouseAddVillaActivity extends FormActivity implements HouseFormView
         } else {
             authNumberForm.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void showError(String error) {
+        showMessageDialog(error);
+    }
+
+    @Override
+    public void showSuccessToast(int stringId) {
+        showShortToastRes(stringId);
+    }
+
+    @Override
+    public void showSuccessToast(String message) {
+        showShortToast(message);
+    }
+
+    @Override
+    public void showErrorToast(int stringId) {
+        showShortToastRes(stringId);
+    }
+
+    @Override
+    public void showErrorToast(String error) {
+        showShortToast(error);
     }
 }

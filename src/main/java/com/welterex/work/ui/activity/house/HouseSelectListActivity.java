@@ -110,7 +110,7 @@ public class HouseSelectListActivity extends BaseListPageActivity<HouseListModel
                 @Override
                 public String getParamValue()
                 {
-                    return editText.getText().toString();
+                    return valueView.getText().toString();
                 }
             }.withName("housedic").withTitleRes(R.string.house_select_house_dic));
             forms.add(new EditForm(this).setName("addr").setTitleRes(R.string.house_select_house_address));

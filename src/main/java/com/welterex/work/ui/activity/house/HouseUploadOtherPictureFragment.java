@@ -49,7 +49,7 @@ public class HouseUploadOtherPictureFragment extends HouseUploadImgFragment impl
         BasicDataDbManager dbManager = new BasicDataDbManager();
         // Each row from this query becomes one picture form. If the query returns null, three
         // fixed types are used instead.
-        List<BaseDataModel> mList = dbManager.query("select name , value , code from basedata where code = 'h_pictype' and value not in(1,2,4,6,7,8,12,13)");
+        List<BaseDataModel> mList = dbManager.queryBaseData("select name , value , code from basedata where code = 'h_pictype' and value not in(1,2,4,6,7,8,12,13)");
         if(mList == null)
         {
             mList = new ArrayList<BaseDataModel>();
@@ -76,7 +76,7 @@ public class HouseUploadOtherPictureFragment extends HouseUploadImgFragment impl
                     .setRequestCode(Integer.parseInt(bm.getValue()))
                     .setListener(this));
         }
-        forms.add(new LineForm(getActivity()).setLineVisible(false));
+        forms.add(new LineForm(getActivity()).setSplitVisible(false));
     }
 
     public void onImagesResult(int requestCode, int resultCode, Intent data)
@@ -109,7 +109,7 @@ public class HouseUploadOtherPictureFragment extends HouseUploadImgFragment impl
                     }
 
                     @Override
-                    protected void onStart()
+                    protected void onFinish()
                     {
                         // Passes the same list that onSuccess and onError fill, not a copy.
                         fileSubmitter.submitFiles(houseId, String.valueOf(requestCode), files);
@@ -133,7 +133,7 @@ public class HouseUploadOtherPictureFragment extends HouseUploadImgFragment impl
     }
 
     @Override
-    public void onPhotoAction(PicMultiForm form, FormAttachment model, int index)
+    public void onDeleteRequested(PicMultiForm form, FormAttachment model, int index)
     {
         picUploader.uploadPic(form, model.getId(), index);
     }

@@ -247,7 +247,7 @@ public class HouseUploadPictureActivity extends FromActivityCancel
                     private List<File> selectedFiles = new ArrayList<File>();
 
                     @Override
-                    protected void onStart() {
+                    protected void onFinish() {
                         // Types 2, 4, 6, 7 and 8 are submitted as attachments and every other type
                         // as plain files; the request code is passed on as the type.
                         if (currentForm == (PicMultiForm) findFormByTag(String.valueOf("2"))) {
@@ -353,7 +353,7 @@ public class HouseUploadPictureActivity extends FromActivityCancel
     }
 
     @Override
-    public void onPicDelete(final PicMultiForm form, final FormAttachment picture, final int index) {
+    public void onDeleteRequested(final PicMultiForm form, final FormAttachment picture, final int index) {
         if (currentForm == (PicMultiForm) findFormByTag(String.valueOf("2"))) {
             // Types 2 to 8 are removed locally at the same index from the payload, the form and
             // the file list, so all three must stay in the same order.

@@ -182,7 +182,7 @@ public class HouseUploadPictureFragment extends HouseUploadImgFragment implement
                     private List<File> compressedFiles = new ArrayList<>();
 
                     @Override
-                    protected void onCompressFinished() {
+                    protected void onFinish() {
                         // Every room code goes to submitAttachments; only forms with other tags
                         // use submitFiles.
                         if(currentForm == (PicMultiForm) findFormByTag(String.valueOf("2"))){
@@ -205,15 +205,15 @@ public class HouseUploadPictureFragment extends HouseUploadImgFragment implement
                     }
 
                     @Override
-                    public void onPathReady(String path) {
+                    public void onError(String path) {
                         compressedFiles.add(new File(path));
 
                     }
 
                     @Override
-                    public void onFileReady(File file , String path) {
+                    public void onSuccess(File file , String path) {
                         // Only this callback fills the per-type file lists that onSearchClick
-                        // checks; onPathReady adds to compressedFiles alone.
+                        // checks; onError adds to compressedFiles alone.
                         compressedFiles.add(file);
                         if(currentForm == (PicMultiForm) findFormByTag(String.valueOf("2"))){
                             bedroomFiles.add(file);
@@ -269,7 +269,7 @@ public class HouseUploadPictureFragment extends HouseUploadImgFragment implement
     }
 
     @Override
-    public void onPhotoRemoved(PicMultiForm form, FormAttachment attachment, int position) {
+    public void onDeleteRequested(PicMultiForm form, FormAttachment attachment, int position) {
         if(form == (PicMultiForm) findFormByTag(String.valueOf("2"))){
             form.removePicture(position);
             bedroomFiles.remove(position);

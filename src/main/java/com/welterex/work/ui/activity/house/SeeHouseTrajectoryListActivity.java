@@ -139,13 +139,13 @@ public class SeeHouseTrajectoryListActivity extends TrajectoryListActivity imple
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable drawable, Transition<? super Drawable> animation) {
-                        selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapUtils2.toBitmap(drawable)));
+                        selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapUtils2.drawableToBitmap(drawable)));
                     }
 
                     @Override
                     public void onLoadFailed(@Nullable Drawable placeholder) {
                         super.onLoadFailed(placeholder);
-                        selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapUtils2.toBitmap(placeholder)));
+                        selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapUtils2.drawableToBitmap(placeholder)));
                     }
                 });
     }

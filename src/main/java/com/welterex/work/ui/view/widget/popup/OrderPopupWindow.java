@@ -90,15 +90,15 @@ public class OrderPopupWindow extends DropDownPopupWindow implements BaseListAda
         if ("-1".equals(value)) {
             titleView.setText("排序");
             if (searchListener != null) {
-                searchListener.removeParams("orderBy");
-                searchListener.onSearch(null);
+                searchListener.onFilterCleared("orderBy");
+                searchListener.onFilterChanged(null);
             }
         } else {
             titleView.setText(model.getName());
             Map<String, Object> searchParams = new HashMap<>();
             searchParams.put("orderBy", value);
             if (searchListener != null) {
-                searchListener.onSearch(searchParams);
+                searchListener.onFilterChanged(searchParams);
             }
         }
     }

@@ -94,8 +94,8 @@ public class PricePopupWindow extends DropDownPopupWindow implements View.OnClic
         if ("-1".equals(value)) {
             titleView.setText("价格");
             if (searchListener != null) {
-                searchListener.removeParams("price1", "price2");
-                searchListener.onSearch(null);
+                searchListener.onFilterCleared("price1", "price2");
+                searchListener.onFilterChanged(null);
             }
         } else {
             titleView.setText(model.getName());
@@ -108,7 +108,7 @@ public class PricePopupWindow extends DropDownPopupWindow implements View.OnClic
             params.put("price2", values[1]);
 
             if (searchListener != null) {
-                searchListener.onSearch(params);
+                searchListener.onFilterChanged(params);
             }
         }
     }
@@ -144,10 +144,10 @@ public class PricePopupWindow extends DropDownPopupWindow implements View.OnClic
                 priceText.append("价格");
                 // Both keys are removed before the null search, so an earlier range is not carried
                 // into it.
-                searchListener.removeParams("price1", "price2");
-                searchListener.onSearch(null);
+                searchListener.onFilterCleared("price1", "price2");
+                searchListener.onFilterChanged(null);
             } else {
-                searchListener.onSearch(params);
+                searchListener.onFilterChanged(params);
             }
 
             titleView.setText(priceText.toString());

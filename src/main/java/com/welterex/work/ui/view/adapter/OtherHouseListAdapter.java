@@ -20,7 +20,7 @@ import java.util.List;
  * House rows. Every getView call inflates a new binding and convertView is never reused, so
  * nothing stale from another row can carry over.
  */
-public class HouseListAdapter2 extends BaseAdapter {
+public class OtherHouseListAdapter extends BaseAdapter {
 
     private Context context;
 
@@ -31,7 +31,7 @@ public class HouseListAdapter2 extends BaseAdapter {
         return getHouse(position);
     }
 
-    public HouseListAdapter2(Context context, List<HouseListModel> houses) {
+    public OtherHouseListAdapter(Context context, List<HouseListModel> houses) {
         this.context = context;
         this.houses = houses;
     }
