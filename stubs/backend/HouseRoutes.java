@@ -246,6 +246,31 @@ public final class HouseRoutes implements BackendServer.Routes {
         });
 
         // ---- the add-listing form ----
+        // Map search: each estate with a position and the number of its live listings of the
+        // asked kind (isSale 1 sale, 2 rent); estates with none are left out.
+        server.route("api/House/House/MGetHouseDicPoint", req -> {
+            int sale = req.num("isSale", 1);
+            JsonArray out = new JsonArray();
+            for (JsonObject d : store.all("housedic")) {
+                int n = 0;
+                for (JsonObject h : store.all("house")) {
+                    if (Store.str(h, "housedic").equals(Store.str(d, "id")) && num(h, "isDel") == 0
+                            && num(h, "is_sell") == (sale == 1 ? 0 : 1)) {
+                        n++;
+                    }
+                }
+                if (n > 0 && d.has("latitude") && d.has("longitude")) {
+                    JsonObject p = new JsonObject();
+                    p.addProperty("id", Store.str(d, "id"));
+                    p.addProperty("name", Store.str(d, "name"));
+                    p.add("latitude", d.get("latitude"));
+                    p.add("longitude", d.get("longitude"));
+                    p.addProperty("house_count", n);
+                    out.add(p);
+                }
+            }
+            return out;
+        });
         server.route("api/systems/HouseDic/GetListByKeyWord", req -> {
             JsonArray out = new JsonArray();
             for (JsonObject d : store.all("housedic")) {

@@ -20,6 +20,9 @@ public interface HouseDetailView extends ToastView {
 
     void showTelephones(String[] telephones, boolean isShow);
 
+    /** The house's building, unit and room. */
+    void showLocation(String cell, String area, String detail);
+
     void showHouseList(HouseListModel model);
 
     void showMobileNumber(String mobileNumber);

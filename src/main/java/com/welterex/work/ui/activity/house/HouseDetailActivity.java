@@ -203,6 +203,11 @@ public class HouseDetailActivity extends BaseActivity implements ViewPager.OnPag
         this.houseStatus = houseStatus;
     }
 
+    private int haveImage;
+    public void setHaveImage(int haveImage) {
+        this.haveImage = haveImage;
+    }
+
 
     /**
      * Also written back into this activity's intent, so later readers of getIntent() see the code,

@@ -244,8 +244,33 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
+    public void hideLoading() {
+        stateView.showContent();
+    }
+
+    @Override
     public void showContent() {
         stateView.showContent();
+    }
+
+    @Override
+    public void showSuccessToast(int stringId) {
+        showTip(stringId);
+    }
+
+    @Override
+    public void showSuccessToast(String message) {
+        showTip(message);
+    }
+
+    @Override
+    public void showErrorToast(int stringId) {
+        showTip(stringId);
+    }
+
+    @Override
+    public void showErrorToast(String error) {
+        showTip(error);
     }
 
     @Override
@@ -381,17 +406,17 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
         // A false result means the profile dialog was not shown, and sharing goes ahead. Example
         // link: web host + "/houseshow.aspx?hid=H1&eid=E2". houseDic serves as both title and
         // description.
-        if (!shareDialog.showIfNeeded(config)) {
-            String url = AppConfig.getWebHost() + "/houseshow.aspx?hid="
+        if (!shareDialog.promptIfIncomplete(config)) {
+            String url = AppConfig.getHouseShopHttp() + "/houseshow.aspx?hid="
                     + houseId + "&eid="
                     + EmployeeInfo.getEmployeeId();
-            ShareHelper.shareWeb(getActivity(), url, houseDic, houseDic, R.mipmap.ic_wx_share);
+            ShareHelper.showShareDialogFromResource(getActivity(), url, houseDic, houseDic, R.mipmap.ic_wx_share);
         }
     }
 
     @Override
-    public void onProfileImageUploaded(String path) {
-        shareDialog.onImageUploaded(path);
+    public void onImageUploaded(String path) {
+        shareDialog.setPicPath(path);
     }
 
     @Override
@@ -403,7 +428,7 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarded so the share dialog receives results from screens it started.
-        shareDialog.onActivityResult(requestCode, resultCode, data);
+        shareDialog.handlePickResult(requestCode, resultCode, data);
     }
 
     @Override

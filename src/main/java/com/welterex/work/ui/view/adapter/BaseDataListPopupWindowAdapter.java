@@ -8,13 +8,14 @@ import android.view.ViewGroup;
 
 import com.welterex.work.R;
 import com.welterex.work.binding.ContentItemBinding;
+import com.welterex.work.data.model.BaseDataModel;
 import com.welterex.work.ui.view.adapter.base.BaseListAdapter;
 
 /**
  * 通用弹框适配器
  */
 
-public class BaseDataListPopupWindowAdapter extends BaseListAdapter {
+public class BaseDataListPopupWindowAdapter extends BaseListAdapter<BaseDataModel> {
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
