@@ -410,19 +410,25 @@ public final class HouseRoutes implements BackendServer.Routes {
             row.remove("id");
             JsonObject house = store.get("house", req.str("house_id"));
             if (house != null) {
-                row.addProperty("house_code", Store.str(house, "code"));
+                row.addProperty("h_code", Store.str(house, "code"));
                 row.addProperty("house_dic", Store.str(house, "housedic"));
                 row.addProperty("dic_name", Store.str(house, "build_name"));
+                JsonObject dic = store.get("housedic", Store.str(house, "housedic"));
+                if (dic != null) {
+                    row.add("dic_latitude", dic.get("latitude"));
+                    row.add("dic_longitude", dic.get("longitude"));
+                }
             }
             JsonObject customer = store.get("customer", req.str("customer_id"));
             row.addProperty("customer_name", Store.str(customer, "name"));
+            row.addProperty("customer_code", Store.str(customer, "code"));
             row.addProperty("emp_id", empId(req));
             row.addProperty("org_id", Store.str(req.emp(), "org_id"));
-            row.addProperty("username", Store.str(req.emp(), "name"));
+            row.addProperty("see_user_name", Store.str(req.emp(), "name"));
             row.addProperty("create_date", Store.now());
             BackendServer.Upload first = server.file(req.str("imgfile").split(",")[0]);
             row.addProperty("file_path", first == null ? "" : first.url(req));
-            store.save("seehouse", row);
+            store.save("see_house", row);
             if (house != null) {
                 lifecycle(req, house, "带看客户：" + Store.str(customer, "name"));
             }
@@ -432,7 +438,7 @@ public final class HouseRoutes implements BackendServer.Routes {
         server.route("api/kehu/SeeHouse/SeeHouseOrg", req -> {
             JsonArray out = new JsonArray();
             Set<String> seen = new HashSet<>();
-            for (JsonObject v : newestFirst(filter("seehouse", "org_id", Store.str(req.emp(), "org_id")), "create_date")) {
+            for (JsonObject v : newestFirst(filter("see_house", "org_id", Store.str(req.emp(), "org_id")), "create_date")) {
                 JsonObject dic = store.get("housedic", Store.str(v, "house_dic"));
                 if (dic != null && seen.add(Store.str(dic, "id"))) {
                     JsonObject p = new JsonObject();
@@ -448,18 +454,18 @@ public final class HouseRoutes implements BackendServer.Routes {
         server.route("api/kehu/SeeHouse/SeeHouseDic", req -> {
             JsonArray out = new JsonArray();
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject v : filter("seehouse", "org_id", Store.str(req.emp(), "org_id"))) {
+            for (JsonObject v : filter("see_house", "org_id", Store.str(req.emp(), "org_id"))) {
                 if (Store.str(v, "house_dic").equals(req.str("Dic_id"))) {
                     rows.add(v);
                 }
             }
             for (JsonObject v : newestFirst(rows, "create_date")) {
                 JsonObject item = new JsonObject();
-                item.addProperty("code", Store.str(v, "house_code"));
+                item.addProperty("code", Store.str(v, "h_code"));
                 item.addProperty("dic_name", Store.str(v, "dic_name"));
                 item.addProperty("house_dic", Store.str(v, "house_dic"));
                 item.addProperty("addr", Store.str(v, "addr"));
-                item.addProperty("username", Store.str(v, "username"));
+                item.addProperty("username", Store.str(v, "see_user_name"));
                 item.addProperty("create_date", Store.str(v, "create_date"));
                 item.addProperty("num", String.valueOf(rows.size()));
                 item.addProperty("file_path", Store.str(v, "file_path"));
@@ -573,7 +579,7 @@ public final class HouseRoutes implements BackendServer.Routes {
                 if (!Store.str(h, "create_date").startsWith(Store.now().substring(0, 10))) return false;
                 break;
             case 5:
-                if (store.where("seehouse", "house_id", Store.str(h, "id")).isEmpty()
+                if (store.where("see_house", "house_id", Store.str(h, "id")).isEmpty()
                         && store.where("collect_house", "house_id", Store.str(h, "id")).isEmpty()) return false;
                 break;
             case 6:

@@ -494,7 +494,7 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
     }
 
     @Override
-    public void startScan() {
+    public void onUpdateComplete() {
         IntentIntegrator integrator = new IntentIntegrator(FaceAuthenticationActivity.this);
         integrator.setPrompt(getString(R.string.scan_prompt));
         integrator.setCaptureActivity(ScanActivity.class);
@@ -527,7 +527,7 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
                         double longitude = data.getDoubleExtra("longitude", 0);
                         double latitude = data.getDoubleExtra("latitude", 0);
                         String addressName = data.getStringExtra("addressName");
-                        locationUpdater.loadByToken(content, longitude, latitude, addressName);
+                        locationUpdater.updateLocation(content, longitude, latitude, addressName);
                     } else {
                         locationUpdater.loadByToken(content);
                     }
@@ -623,7 +623,7 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
     }
 
     @Override
-    public void showAlert(String message) {
+    public void showQrLoginError(String message) {
         // Both buttons close the activity.
         AlertDialogUtil.getInstance().showAlert(this, R.string.app_tip, message, R.string.app_ok, new DialogInterface.OnClickListener() {
             @Override
@@ -638,7 +638,7 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
         }, false);
     }
     /**
-     * MainActivity receives the clock-in result text in the "daka" extra. showClockInFailure does
+     * MainActivity receives the clock-in result text in the "daka" extra. onUpdateFailed does
      * the same.
      */
     @Override
@@ -649,7 +649,7 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
     }
 
     @Override
-    public void showClockInFailure() {
+    public void onUpdateFailed() {
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("daka", "打卡失败!");
         startActivity(intent);
@@ -830,4 +830,39 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
             });
         }
     };
+
+    @Override
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void showError(String error) {
+        showMessageDialog(error);
+    }
+
+    @Override
+    public void showSuccessToast(int stringId) {
+        showShortToastRes(stringId);
+    }
+
+    @Override
+    public void showSuccessToast(String message) {
+        showShortToast(message);
+    }
+
+    @Override
+    public void showErrorToast(int stringId) {
+        showShortToastRes(stringId);
+    }
+
+    @Override
+    public void showErrorToast(String error) {
+        showShortToast(error);
+    }
 }
