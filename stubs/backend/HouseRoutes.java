@@ -246,6 +246,31 @@ public final class HouseRoutes implements BackendServer.Routes {
         });
 
         // ---- the add-listing form ----
+        // Map search: each estate with a position and the number of its live listings of the
+        // asked kind (isSale 1 sale, 2 rent); estates with none are left out.
+        server.route("api/House/House/MGetHouseDicPoint", req -> {
+            int sale = req.num("isSale", 1);
+            JsonArray out = new JsonArray();
+            for (JsonObject d : store.all("housedic")) {
+                int n = 0;
+                for (JsonObject h : store.all("house")) {
+                    if (Store.str(h, "housedic").equals(Store.str(d, "id")) && num(h, "isDel") == 0
+                            && num(h, "is_sell") == (sale == 1 ? 0 : 1)) {
+                        n++;
+                    }
+                }
+                if (n > 0 && d.has("latitude") && d.has("longitude")) {
+                    JsonObject p = new JsonObject();
+                    p.addProperty("id", Store.str(d, "id"));
+                    p.addProperty("name", Store.str(d, "name"));
+                    p.add("latitude", d.get("latitude"));
+                    p.add("longitude", d.get("longitude"));
+                    p.addProperty("house_count", n);
+                    out.add(p);
+                }
+            }
+            return out;
+        });
         server.route("api/systems/HouseDic/GetListByKeyWord", req -> {
             JsonArray out = new JsonArray();
             for (JsonObject d : store.all("housedic")) {
@@ -385,19 +410,25 @@ public final class HouseRoutes implements BackendServer.Routes {
             row.remove("id");
             JsonObject house = store.get("house", req.str("house_id"));
             if (house != null) {
-                row.addProperty("house_code", Store.str(house, "code"));
+                row.addProperty("h_code", Store.str(house, "code"));
                 row.addProperty("house_dic", Store.str(house, "housedic"));
                 row.addProperty("dic_name", Store.str(house, "build_name"));
+                JsonObject dic = store.get("housedic", Store.str(house, "housedic"));
+                if (dic != null) {
+                    row.add("dic_latitude", dic.get("latitude"));
+                    row.add("dic_longitude", dic.get("longitude"));
+                }
             }
             JsonObject customer = store.get("customer", req.str("customer_id"));
             row.addProperty("customer_name", Store.str(customer, "name"));
+            row.addProperty("customer_code", Store.str(customer, "code"));
             row.addProperty("emp_id", empId(req));
             row.addProperty("org_id", Store.str(req.emp(), "org_id"));
-            row.addProperty("username", Store.str(req.emp(), "name"));
+            row.addProperty("see_user_name", Store.str(req.emp(), "name"));
             row.addProperty("create_date", Store.now());
             BackendServer.Upload first = server.file(req.str("imgfile").split(",")[0]);
             row.addProperty("file_path", first == null ? "" : first.url(req));
-            store.save("seehouse", row);
+            store.save("see_house", row);
             if (house != null) {
                 lifecycle(req, house, "带看客户：" + Store.str(customer, "name"));
             }
@@ -407,7 +438,7 @@ public final class HouseRoutes implements BackendServer.Routes {
         server.route("api/kehu/SeeHouse/SeeHouseOrg", req -> {
             JsonArray out = new JsonArray();
             Set<String> seen = new HashSet<>();
-            for (JsonObject v : newestFirst(filter("seehouse", "org_id", Store.str(req.emp(), "org_id")), "create_date")) {
+            for (JsonObject v : newestFirst(filter("see_house", "org_id", Store.str(req.emp(), "org_id")), "create_date")) {
                 JsonObject dic = store.get("housedic", Store.str(v, "house_dic"));
                 if (dic != null && seen.add(Store.str(dic, "id"))) {
                     JsonObject p = new JsonObject();
@@ -423,18 +454,18 @@ public final class HouseRoutes implements BackendServer.Routes {
         server.route("api/kehu/SeeHouse/SeeHouseDic", req -> {
             JsonArray out = new JsonArray();
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject v : filter("seehouse", "org_id", Store.str(req.emp(), "org_id"))) {
+            for (JsonObject v : filter("see_house", "org_id", Store.str(req.emp(), "org_id"))) {
                 if (Store.str(v, "house_dic").equals(req.str("Dic_id"))) {
                     rows.add(v);
                 }
             }
             for (JsonObject v : newestFirst(rows, "create_date")) {
                 JsonObject item = new JsonObject();
-                item.addProperty("code", Store.str(v, "house_code"));
+                item.addProperty("code", Store.str(v, "h_code"));
                 item.addProperty("dic_name", Store.str(v, "dic_name"));
                 item.addProperty("house_dic", Store.str(v, "house_dic"));
                 item.addProperty("addr", Store.str(v, "addr"));
-                item.addProperty("username", Store.str(v, "username"));
+                item.addProperty("username", Store.str(v, "see_user_name"));
                 item.addProperty("create_date", Store.str(v, "create_date"));
                 item.addProperty("num", String.valueOf(rows.size()));
                 item.addProperty("file_path", Store.str(v, "file_path"));
@@ -548,7 +579,7 @@ public final class HouseRoutes implements BackendServer.Routes {
                 if (!Store.str(h, "create_date").startsWith(Store.now().substring(0, 10))) return false;
                 break;
             case 5:
-                if (store.where("seehouse", "house_id", Store.str(h, "id")).isEmpty()
+                if (store.where("see_house", "house_id", Store.str(h, "id")).isEmpty()
                         && store.where("collect_house", "house_id", Store.str(h, "id")).isEmpty()) return false;
                 break;
             case 6:
