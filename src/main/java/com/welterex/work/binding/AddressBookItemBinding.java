@@ -144,12 +144,12 @@ public class AddressBookItemBinding extends ViewDataBinding {
                     addressBookG = addressBook.getG();
                     addressBookO = addressBook.getO();
                 }
-            // Mapping: N to phone, G to address, O to title, Dn to subtitle. P skips formatText
+            // Mapping: N to phone, G to address, O to title, Dn to subtitle. P skips valueOrNotAvailable
             // and goes straight to the avatar loader.
-            phoneValue = CommonUtils.formatText(addressBookN);
-            addressValue = CommonUtils.formatText(addressBookG);
-            titleValue = CommonUtils.formatText(addressBookO);
-            subtitleValue = CommonUtils.formatText(addressBookDn);
+            phoneValue = CommonUtils.valueOrNotAvailable(addressBookN);
+            addressValue = CommonUtils.valueOrNotAvailable(addressBookG);
+            titleValue = CommonUtils.valueOrNotAvailable(addressBookO);
+            subtitleValue = CommonUtils.valueOrNotAvailable(addressBookDn);
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null model the loader receives null for the avatar.

@@ -156,16 +156,16 @@ public class BargainDetailBinding4 extends ViewDataBinding {
                     bargainDetailAgencyMoney = bargainDetail.getAgency_money();
                     bargainDetailLoanAgencyMoney = bargainDetail.getLoan_agency_money();
                 }
-            transferText = CommonUtils.formatText(bargainDetailTransferStr);
-            assessText = CommonUtils.formatText(bargainDetailAssessStr);
+            transferText = CommonUtils.valueOrNotAvailable(bargainDetailTransferStr);
+            assessText = CommonUtils.valueOrNotAvailable(bargainDetailAssessStr);
             // The unit string is read from resources on every bind. Both money values use the same
             // R.string.yuan_unit.
-            loanAgencyMoneyText = CommonUtils.formatWithUnit(bargainDetailLoanAgencyMoney, assessItem.getResources().getString(R.string.yuan_unit));
-            payTypeText = CommonUtils.formatText(bargainDetailPayTypeStr);
-            statusText = CommonUtils.formatText(bargainDetailStatusName);
-            agencyUserText = CommonUtils.formatText(bargainDetailAgencyUserStr);
-            houseCodeText = CommonUtils.formatText(bargainDetailHouseCodeStr);
-            agencyMoneyText = CommonUtils.formatWithUnit(bargainDetailAgencyMoney, transferItem.getResources().getString(R.string.yuan_unit));
+            loanAgencyMoneyText = CommonUtils.concatOrNotAvailable(bargainDetailLoanAgencyMoney, assessItem.getResources().getString(R.string.yuan_unit));
+            payTypeText = CommonUtils.valueOrNotAvailable(bargainDetailPayTypeStr);
+            statusText = CommonUtils.valueOrNotAvailable(bargainDetailStatusName);
+            agencyUserText = CommonUtils.valueOrNotAvailable(bargainDetailAgencyUserStr);
+            houseCodeText = CommonUtils.valueOrNotAvailable(bargainDetailHouseCodeStr);
+            agencyMoneyText = CommonUtils.concatOrNotAvailable(bargainDetailAgencyMoney, transferItem.getResources().getString(R.string.yuan_unit));
             }
         if ((dirtyFlags & 0x3L) != 0) {
                 // Row pairing, left/right: status/agency user, transfer/agency money, assess/loan

@@ -172,14 +172,14 @@ public class BargainPartyBinding extends ViewDataBinding {
                 }
             // The unit for both commissions comes from sellerItem's resources, and for both
             // deposits from buyerItem's. All four use R.string.yuan_unit.
-            bcommisionText = CommonUtils.formatWithUnit(bargainDetailBcommision, sellerItem.getResources().getString(R.string.yuan_unit));
-            snameText = CommonUtils.formatText(bargainDetailSname);
-            bcardValue = CommonUtils.formatText(bargainDetailBcard);
-            sdepositText = CommonUtils.formatWithUnit(bargainDetailSdeposit, buyerItem.getResources().getString(R.string.yuan_unit));
-            scommisionText = CommonUtils.formatWithUnit(bargainDetailScommision, sellerItem.getResources().getString(R.string.yuan_unit));
-            bdepositText = CommonUtils.formatWithUnit(bargainDetailBdeposit, buyerItem.getResources().getString(R.string.yuan_unit));
-            scardValue = CommonUtils.formatText(bargainDetailScard);
-            bnameText = CommonUtils.formatText(bargainDetailBname);
+            bcommisionText = CommonUtils.concatOrNotAvailable(bargainDetailBcommision, sellerItem.getResources().getString(R.string.yuan_unit));
+            snameText = CommonUtils.valueOrNotAvailable(bargainDetailSname);
+            bcardValue = CommonUtils.valueOrNotAvailable(bargainDetailBcard);
+            sdepositText = CommonUtils.concatOrNotAvailable(bargainDetailSdeposit, buyerItem.getResources().getString(R.string.yuan_unit));
+            scommisionText = CommonUtils.concatOrNotAvailable(bargainDetailScommision, sellerItem.getResources().getString(R.string.yuan_unit));
+            bdepositText = CommonUtils.concatOrNotAvailable(bargainDetailBdeposit, buyerItem.getResources().getString(R.string.yuan_unit));
+            scardValue = CommonUtils.valueOrNotAvailable(bargainDetailScard);
+            bnameText = CommonUtils.valueOrNotAvailable(bargainDetailBname);
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 // Row contents follow the code, not the field names: commisionItem holds seller
