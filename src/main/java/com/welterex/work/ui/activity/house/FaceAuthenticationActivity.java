@@ -867,11 +867,11 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
 
     @Override
     public void showErrorToast(int stringId) {
-        showToastResource(stringId);
+        showShortToastRes(stringId);
     }
 
     @Override
     public void showErrorToast(String error) {
-        showToastMessage(error);
+        showShortToast(error);
     }
 }

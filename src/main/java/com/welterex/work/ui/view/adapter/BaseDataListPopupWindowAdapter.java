@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.welterex.work.R;
 import com.welterex.work.binding.ContentItemBinding;
+import com.welterex.work.data.model.BaseDataModel;
 import com.welterex.work.ui.view.adapter.base.BaseListAdapter;
 
 /**
