@@ -1,9 +1,7 @@
 package com.welterex.work;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.Button;
 
 import com.welterex.work.binding.FindPasswordBinding;
 import com.welterex.work.ui.activity.login.LoginActivity;
@@ -12,12 +10,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 
@@ -49,16 +44,9 @@ public class StartTest {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
-        final Activity activity = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+        LoginActivity activity = TestSupport.start();
         FindPasswordBinding binding = TestSupport.binding(activity);
-        final Button submit = binding.submitButton;
-        TestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return submit.isEnabled();
-            }
-        });
-        assertEquals(activity.getString(R.string.login_action), submit.getText().toString());
+        assertEquals(activity.getString(R.string.login_action), binding.submitButton.getText().toString());
         assertTrue(binding.firstInput.isShown());
         assertTrue(binding.secondInput.isShown());
         TestSupport.screenshot(activity, "target/start.png");

@@ -1,7 +1,9 @@
 package com.welterex.work;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -12,9 +14,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welterex.work.binding.FindPasswordBinding;
+import com.welterex.work.ui.activity.MainActivity;
+import com.welterex.work.ui.activity.login.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.FileOutputStream;
@@ -62,6 +70,71 @@ public final class TestSupport {
             Thread.sleep(20);
             SystemClock.sleep(20);
         }
+    }
+
+    /** The launcher, once its update check has passed. */
+    public static LoginActivity start() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+        final FindPasswordBinding binding = binding(activity);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return binding.submitButton.isEnabled();
+            }
+        });
+        return activity;
+    }
+
+    public static void logIn(LoginActivity activity, String account, String password) {
+        FindPasswordBinding binding = binding(activity);
+        binding.firstInput.setText(account);
+        binding.secondInput.setText(password);
+        binding.submitButton.performClick();
+    }
+
+    /** Waits until the activity (or, given null, the application) starts the screen; other intents, such as permission requests, are passed over. */
+    public static void awaitStarted(final Activity from, final Class<? extends Activity> screen) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent started;
+                while ((started = from == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                        : shadowOf(from).getNextStartedActivity()) != null) {
+                    if (started.getComponent() != null && started.getComponent().getClassName().equals(screen.getName())) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+    }
+
+    /** Waits for a shown dialog whose message contains the text. */
+    public static Dialog awaitDialog(final String text) throws Exception {
+        final Dialog[] found = new Dialog[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                    TextView message = dialog.isShowing() ? (TextView) dialog.findViewById(android.R.id.message) : null;
+                    if (message != null && message.getText().toString().contains(text)) {
+                        found[0] = dialog;
+                    }
+                }
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
+    /** Logs in from the launcher, as a user does, and opens the main screen that the login starts. */
+    public static MainActivity logInToMain(String account, String password) throws Exception {
+        LoginActivity login = start();
+        logIn(login, account, password);
+        awaitStarted(login, MainActivity.class);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** The data binding of the activity's content view. */
