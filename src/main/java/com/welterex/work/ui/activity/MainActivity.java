@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
@@ -22,6 +24,7 @@ import com.welterex.work.homepage.InfoBindingStatusView;
 import com.welterex.work.manager.ShareManager;
 import com.welterex.work.service.PhoneListenService;
 import com.welterex.work.ui.activity.base.BaseActivity;
+import com.welterex.work.ui.activity.house.FaceAuthenticationActivity;
 import com.welterex.work.ui.activity.main.MainCardBindingActivity;
 import com.welterex.work.ui.fragment.navpage.CustomerListFragment;
 import com.welterex.work.ui.fragment.navpage.HomePageFragment;
@@ -30,13 +33,14 @@ import com.welterex.work.ui.fragment.navpage.MeFragment;
 import com.welterex.work.ui.fragment.navpage.NewMoreFragment;
 import com.welterex.work.utils.PermissionChecker;
 import com.welterex.work.utils.SessionHelper;
+import com.welterex.work.utils.location.LocationManager;
 
 import java.util.List;
 
 /**
  * The main screen: five pages (home, houses, customers, me, more) under a bottom navigation. On
  * start it loads the button permissions and the info binding status, offers the daily share and
- * starts the caller-id service.
+ * starts the caller-id service; its scan item leads to the face check and the QR scan.
  */
 public class MainActivity extends BaseActivity implements BottomNavView, ButtonPermissionView, InfoBindingStatusView {
 
@@ -122,6 +126,26 @@ public class MainActivity extends BaseActivity implements BottomNavView, ButtonP
         } else if (!isInfo || !isNetTel) {
             binding.bottomNavigation.setCurrentItem(3);
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    /** Scan: the face check, then the PC login or clock-in QR, with the current location. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_scan) {
+            LocationManager location = LocationManager.getInstance();
+            startActivity(new Intent(this, FaceAuthenticationActivity.class)
+                    .putExtra("longitude", location.getLongitude())
+                    .putExtra("latitude", location.getLatitude())
+                    .putExtra("addressName", location.getAddress()));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /** The me page tints the toolbar as it scrolls. */
