@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -496,9 +495,6 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
         // Stored before dialing, because a pending permission request dials later from this field.
         phoneNumber = mobileNumber;
         //拨打电话
-        if (Build.VERSION.SDK_INT >= 28) {
-            callPhone();
-        }
         callPhone();
     }
 

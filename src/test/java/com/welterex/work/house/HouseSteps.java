@@ -1,0 +1,78 @@
+package com.welterex.work.house;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welterex.work.ui.activity.house.HouseDetailActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.welterex.work.TestSupport;
+import com.welterex.work.binding.MainNavigationBinding;
+
+import com.welterex.work.R;
+import com.welterex.work.ui.activity.MainActivity;
+
+/** Steps the house tests share: the house tab, and list rows. */
+final class HouseSteps {
+
+    private HouseSteps() {
+    }
+
+    /** Opens the house tab from the bottom bar and gives its list. */
+    static RecyclerView houseTab(MainActivity main) throws Exception {
+        MainNavigationBinding binding = TestSupport.binding(main);
+        binding.bottomNavigation.setCurrentItem(1);
+        ViewPager pager = binding.bottomNavigationPager;
+        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        return page.findViewById(R.id.recylPageFragment);
+    }
+
+    /** Rows of a list. */
+    static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Lays the list out and taps its i-th row. */
+    static void clickRow(RecyclerView list, int i) {
+        layout(list);
+        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+    }
+
+    /** Lays a list out on a tall screen, so its rows are bound. */
+    static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    /** Opens a seeded house's detail, once its code shows, as HouseDetailActivity.start does (the list's row, tested in HouseListTest). */
+    static HouseDetailActivity openDetail(String houseId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseDetailActivity.class)
+                .putExtra("houseId", houseId).putExtra("houseType", 0);
+        final HouseDetailActivity detail = Robolectric.buildActivity(HouseDetailActivity.class, intent).setup().get();
+        TestSupport.waitFor(() -> shows(detail.getWindow().getDecorView(), "FY202400000" + houseId));
+        return detail;
+    }
+
+    /** Whether a shown TextView under the view holds the text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
