@@ -75,4 +75,12 @@ final class HouseSteps {
         }
         return false;
     }
+
+    /** Selects a tab of the detail and gives the list of its page. */
+    static RecyclerView tabList(HouseDetailActivity detail, int tab) throws Exception {
+        ViewPager pager = detail.findViewById(R.id.vpHouseDetail);
+        pager.setCurrentItem(tab, false);
+        TestSupport.waitFor(() -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView() != null);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recylPageFragment);
+    }
 }
