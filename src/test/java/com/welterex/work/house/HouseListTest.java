@@ -1,23 +1,26 @@
 package com.welterex.work.house;
 
-import android.support.v4.view.ViewPager;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.welterex.work.R;
 import com.welterex.work.TestSupport;
 import com.welterex.work.ui.activity.MainActivity;
 import com.welterex.work.ui.activity.house.HouseDetailActivity;
-import com.welterex.work.ui.fragment.navpage.HouseListFragment;
+import com.welterex.work.ui.activity.house.HouseListPageOfTypeActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** H1-H6: the sale-house list tab, search, the typed lists, favourites and the map. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +45,29 @@ public class HouseListTest {
         TestSupport.waitFor(() -> HouseSteps.rows(list) > 0);
         HouseSteps.clickRow(list, 0);
         TestSupport.awaitStarted(main, HouseDetailActivity.class);
+    }
+
+    @Test
+    public void homeTileOpensTheTypedListOfAnxiousToSellHouses() throws Exception {
+        MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
+        main.findViewById(R.id.tvAnxiousToSell).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(8, intent.getIntExtra("actionType", -1));
+        HouseListPageOfTypeActivity typed = Robolectric.buildActivity(HouseListPageOfTypeActivity.class, intent).setup().get();
+        RecyclerView list = typed.findViewById(R.id.xRecyclerView);
+        TestSupport.waitFor(() -> HouseSteps.rows(list) > 0);
+    }
+
+    @Test
+    public void favouriteListCancelsAHouseAfterConfirming() throws Exception {
+        TestSupport.logInToMain("zhangwei", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseListPageOfTypeActivity.class).putExtra("actionType", 7);
+        HouseListPageOfTypeActivity favourites = Robolectric.buildActivity(HouseListPageOfTypeActivity.class, intent).setup().get();
+        RecyclerView list = favourites.findViewById(R.id.xRecyclerView);
+        TestSupport.waitFor(() -> HouseSteps.rows(list) == 1);
+        HouseSteps.layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnCancel).performClick();
+        TestSupport.awaitDialog("取消收藏").findViewById(android.R.id.button1).performClick();
+        TestSupport.waitFor(() -> backend.store.all("collect_house").isEmpty() && HouseSteps.rows(list) == 0);
     }
 }
