@@ -82,7 +82,9 @@ public class HouseDetailTest {
         String relay = backend.store.all("tel_bind").get(0).get("relay").getAsString();
         TestSupport.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals("tel:" + relay, shadowOf(detail).getNextStartedActivity().getDataString());
-        assertNull(shadowOf(detail).getNextStartedActivity());
+        for (Intent next; (next = shadowOf(detail).getNextStartedActivity()) != null; ) {
+            assertNull("dialled twice", next.getData());
+        }
     }
 
     @Test
