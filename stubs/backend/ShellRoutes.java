@@ -596,7 +596,8 @@ public final class ShellRoutes implements BackendServer.Routes {
                 }
                 p.addProperty("countReply", store.where("bbs_reply", "post_id", Store.str(p, "id")).size());
                 JsonObject section = store.get("bbs_section", Store.str(p, "section_id"));
-                p.addProperty("section_type", Store.str(section, "name"));
+                p.addProperty("name", Store.str(section, "name"));
+                p.addProperty("section_type", (int) num(section, "type"));
                 p.addProperty("del", Store.str(p, "emp_id").equals(id(req.emp())) ? 1 : 0);
                 rows.add(p);
             }

@@ -1,0 +1,89 @@
+package com.welterex.work.me;
+
+import android.content.DialogInterface;
+import android.databinding.DataBindingUtil;
+import android.view.View;
+
+import com.welterex.work.R;
+import com.welterex.work.TestSupport;
+import com.welterex.work.binding.PostBarListItemBinding;
+import com.welterex.work.ui.activity.MainActivity;
+import com.welterex.work.ui.activity.postbar.AddPostBarActivity;
+import com.welterex.work.ui.activity.postbar.PostBarActivity;
+import com.welterex.work.ui.activity.postbar.PostBarDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** S26-S28: the forum's sections and posts, a post with its replies, writing and editing a post. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumTest {
+
+    private BackendServer backend;
+    private PostBarActivity forum;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSupport.startBackend();
+        MainActivity main = MeSteps.main();
+        forum = MeSteps.open(main, main.findViewById(R.id.rlPostBar), PostBarActivity.class);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void forumListsTheSectionsAndDeletesOnesOwnPost() throws Exception {
+        MeSteps.awaitText(forum.getWindow().getDecorView(), "问答");
+        View row = MeSteps.row(forum.getWindow().getDecorView(), "带看技巧");
+        PostBarListItemBinding item = DataBindingUtil.getBinding(row);
+        item.deleteIconView.performClick();
+        MeSteps.press(DialogInterface.BUTTON_POSITIVE);
+        MeSteps.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return backend.store.get("bbs_post", "1") == null;
+            }
+        });
+    }
+
+    @Test
+    public void aPostOpensWithItsTextAndTakesAReply() throws Exception {
+        PostBarDetailActivity detail = MeSteps.open(forum, MeSteps.row(forum.getWindow().getDecorView(), "带看技巧"),
+                PostBarDetailActivity.class);
+        MeSteps.awaitText(detail.getWindow().getDecorView(), "提前踩盘");
+        MeSteps.<android.widget.EditText>first(detail.findViewById(R.id.etReplyContent), android.widget.EditText.class)
+                .setText("学到了");
+        detail.findViewById(R.id.btnReplySend).performClick();
+        MeSteps.awaitText(detail.getWindow().getDecorView(), "学到了");
+        assertEquals("1", backend.store.find("bbs_reply", "cont", "学到了").get("post_id").getAsString());
+    }
+
+    @Test
+    public void editingAPostSavesTheNewTitle() throws Exception {
+        View row = MeSteps.row(forum.getWindow().getDecorView(), "带看技巧");
+        PostBarListItemBinding item = DataBindingUtil.getBinding(row);
+        AddPostBarActivity edit = MeSteps.open(forum, item.topIconView, AddPostBarActivity.class);
+        MeSteps.awaitText(edit.getWindow().getDecorView(), "提前踩盘");
+        MeSteps.find(edit.getWindow().getDecorView(), "带看技巧").setText("带看技巧（二）");
+        shadowOf(edit).clickMenuItem(R.id.action_form_save);
+        MeSteps.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return backend.store.get("bbs_post", "1").get("title").getAsString().equals("带看技巧（二）");
+            }
+        });
+    }
+}

@@ -1,0 +1,146 @@
+package com.welterex.work.me;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welterex.work.TestSupport;
+import com.welterex.work.ui.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the me/more tests share: find a page of the main screen, follow a click to the screen it starts, read lists. */
+final class MeSteps {
+
+    private MeSteps() {
+    }
+
+    /** The host's fragment of the given type (the main screen's pages, a pager's pages). */
+    static <T extends Fragment> T page(FragmentActivity host, Class<T> type) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Clicks the view and builds the screen of the given type that the click starts, with the intent the app built. */
+    static <T extends Activity> T open(Activity from, View view, Class<T> screen) throws Exception {
+        view.performClick();
+        Intent intent;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) {
+                return Robolectric.buildActivity(screen, intent).setup().get();
+            }
+        }
+        throw new AssertionError("not started: " + screen.getSimpleName());
+    }
+
+    /** Logs in as zhangwei and opens the main screen. */
+    static MainActivity main() throws Exception {
+        return TestSupport.logInToMain("zhangwei", "123456");
+    }
+
+    /** The first RecyclerView under the view. */
+    static RecyclerView list(View root) {
+        if (root instanceof RecyclerView) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until some view under root shows text containing the given text. */
+    static void awaitText(final View root, final String text) throws Exception {
+        TestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 1920);
+                return find(root, text) != null;
+            }
+        });
+    }
+
+    /** The list row (a RecyclerView's child) that shows the text, once shown. */
+    static View row(View root, String text) throws Exception {
+        awaitText(root, text);
+        View v = find(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Presses the button (DialogInterface.BUTTON_*) of the latest dialog. */
+    static void press(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+    }
+
+    /** Types into the latest dialog's input and presses its OK button. */
+    static void answer(String text) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText input = first(dialog.getWindow().getDecorView(), EditText.class);
+        input.setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The first view of the type under root, or null. */
+    static <V extends View> V first(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the backend stand-in's condition holds. */
+    static void await(Callable<Boolean> condition) throws Exception {
+        TestSupport.waitFor(condition);
+    }
+
+    /** The first TextView under root whose text contains the text, or null. */
+    static TextView find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
