@@ -41,6 +41,11 @@ final class MeSteps {
     /** Clicks the view and builds the screen of the given type that the click starts, with the intent the app built. */
     static <T extends Activity> T open(Activity from, View view, Class<T> screen) throws Exception {
         view.performClick();
+        return started(from, screen);
+    }
+
+    /** Builds the screen of the given type that the activity started last, with the intent the app built. */
+    static <T extends Activity> T started(Activity from, Class<T> screen) throws Exception {
         Intent intent;
         while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
             if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) {

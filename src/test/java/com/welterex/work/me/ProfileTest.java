@@ -1,0 +1,164 @@
+package com.welterex.work.me;
+
+import android.app.Dialog;
+import android.databinding.DataBindingUtil;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.welterex.work.R;
+import com.welterex.work.TestSupport;
+import com.welterex.work.binding.ChangePasswordBinding;
+import com.welterex.work.binding.MainNavigationBinding;
+import com.welterex.work.binding.MyInfoBinding;
+import com.welterex.work.manager.EmployeeInfo;
+import com.welterex.work.manager.LoginStore;
+import com.welterex.work.ui.activity.MainActivity;
+import com.welterex.work.ui.activity.login.LoginActivity;
+import com.welterex.work.ui.activity.me.ModifyPasswordActivity;
+import com.welterex.work.ui.activity.me.MyAttendanceActivity;
+import com.welterex.work.ui.activity.me.MyCountMouthDataActivity;
+import com.welterex.work.ui.activity.me.OrgReportActivity;
+import com.welterex.work.ui.activity.me.SettingActivity;
+import com.welterex.work.ui.fragment.navpage.MeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** S29-S35: the me page, contact info, password, settings, attendance, monthly statistics, the org report. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private BackendServer backend;
+    private MainActivity main;
+    private MyInfoBinding me;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSupport.startBackend();
+        main = MeSteps.main();
+        me = DataBindingUtil.getBinding(MeSteps.page(main, MeFragment.class).getView());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void mePageShowsTheProfileAndKeepsTheEmployee() throws Exception {
+        MeSteps.awaitText(me.getRoot(), "张伟");
+        MeSteps.awaitText(me.getRoot(), "东湖店");
+        assertEquals("1001", EmployeeInfo.getEmployeeId());
+    }
+
+    @Test
+    public void contactInfoIsSavedFromTheBindDialog() throws Exception {
+        JsonObject config = new JsonObject();
+        config.addProperty("file_path", "http://localhost/qr.png");
+        backend.store.get("employee", "1001").add("config", config);
+        me.bindInfoCell.performClick();
+        MeSteps.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.etWeChat) != null;
+            }
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etWeChat)).setText("zw-wx");
+        ((EditText) dialog.findViewById(R.id.etPhone)).setText("13800000009");
+        ((EditText) dialog.findViewById(R.id.etDesc)).setText("十年经验");
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MeSteps.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Store(backend).has("wx");
+            }
+        });
+        assertEquals("zw-wx", Store(backend).get("wx").getAsString());
+        assertEquals("13800000009", Store(backend).get("phone").getAsString());
+    }
+
+    private static JsonObject Store(BackendServer backend) {
+        JsonObject emp = backend.store.get("employee", "1001");
+        return emp.has("config") ? emp.getAsJsonObject("config") : new JsonObject();
+    }
+
+    @Test
+    public void changedPasswordLogsOutAndIsKept() throws Exception {
+        ModifyPasswordActivity screen = MeSteps.open(main, me.modifyPasswordCell, ModifyPasswordActivity.class);
+        ChangePasswordBinding form = TestSupport.binding(screen);
+        form.etOldPassword.setText("123456");
+        form.etNewPassword.setText("246810");
+        form.etNewPasswordAgain.setText("246810");
+        MeSteps.first(form.getRoot(), Button.class).performClick();
+        TestSupport.awaitStarted(null, LoginActivity.class);
+        assertEquals("246810", backend.store.get("employee", "1001").get("pwd").getAsString());
+    }
+
+    @Test
+    public void settingsLogOut() throws Exception {
+        ((MainNavigationBinding) TestSupport.binding(main)).bottomNavigation.setCurrentItem(3);
+        shadowOf(main).clickMenuItem(R.id.action_form_setting);
+        SettingActivity settings = MeSteps.started(main, SettingActivity.class);
+        settings.findViewById(R.id.btnLoginOut).performClick();
+        TestSupport.awaitStarted(null, LoginActivity.class);
+        assertNull(LoginStore.getPassword());
+    }
+
+    @Test
+    public void attendanceCalendarShowsTodaysRecord() throws Exception {
+        JsonObject day = new JsonObject();
+        day.addProperty("emp_id", "1001");
+        day.addProperty("attend_date", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
+        day.addProperty("start_time", "08:47");
+        day.addProperty("start_addr", "东湖店");
+        backend.store.save("attend", day);
+        MyAttendanceActivity screen = MeSteps.open(main, me.attendanceLayout, MyAttendanceActivity.class);
+        MeSteps.awaitText(screen.findViewById(R.id.rlAttendInfo), "08:47");
+    }
+
+    @Test
+    public void monthlyStatisticsShowTheCounts() throws Exception {
+        MyCountMouthDataActivity screen = MeSteps.open(main, me.monthDataCell, MyCountMouthDataActivity.class);
+        int houses = backend.store.where("house", "emp_id", "1001").size();
+        MeSteps.awaitText(screen.getWindow().getDecorView(), screen.getString(R.string.me_item_now_month_how_many_set, houses));
+    }
+
+    @Test
+    public void orgReportCountsTodaysHouses() throws Exception {
+        JsonObject house = new JsonObject();
+        house.addProperty("emp_id", "1001");
+        house.addProperty("create_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        backend.store.save("house", house);
+        OrgReportActivity screen = MeSteps.open(main, me.travelLayout, OrgReportActivity.class);
+        // The count of added houses is the report's first text, bound by tag and without an id.
+        final TextView added = (TextView) ((ViewGroup) TestSupport.binding(screen).getRoot()).getChildAt(1);
+        TestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "1".equals(added.getText().toString());
+            }
+        });
+    }
+}
