@@ -67,8 +67,14 @@ public class ForumTest {
         MeSteps.<android.widget.EditText>first(detail.findViewById(R.id.etReplyContent), android.widget.EditText.class)
                 .setText("学到了");
         detail.findViewById(R.id.btnReplySend).performClick();
-        MeSteps.awaitText(detail.getWindow().getDecorView(), "学到了");
+        MeSteps.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return backend.store.find("bbs_reply", "cont", "学到了") != null;
+            }
+        });
         assertEquals("1", backend.store.find("bbs_reply", "cont", "学到了").get("post_id").getAsString());
+        MeSteps.awaitText(detail.findViewById(R.id.rvPostBarDetail), "学到了");
     }
 
     @Test

@@ -45,14 +45,21 @@ final class MeSteps {
     }
 
     /** Builds the screen of the given type that the activity started last, with the intent the app built. */
-    static <T extends Activity> T started(Activity from, Class<T> screen) throws Exception {
-        Intent intent;
-        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) {
-                return Robolectric.buildActivity(screen, intent).setup().get();
+    static <T extends Activity> T started(final Activity from, final Class<T> screen) throws Exception {
+        final Intent[] intent = new Intent[1];
+        TestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent next;
+                while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+                    if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                        intent[0] = next;
+                    }
+                }
+                return intent[0] != null;
             }
-        }
-        throw new AssertionError("not started: " + screen.getSimpleName());
+        });
+        return Robolectric.buildActivity(screen, intent[0]).setup().get();
     }
 
     /** Logs in as zhangwei and opens the main screen. */
