@@ -44,6 +44,7 @@ public class CustomerSeeHouseListFragment extends BaseListPageLazyLoadFragment<S
         // through that same binding.
         presenter = new SeeHousePresenter(bindUntilEvent(FragmentEvent.DESTROY), this);
         adapter = new CustomerSeeHouseListAdapter();
+        adapter.setOnItemClickListener(this);
     }
 
     @Override
