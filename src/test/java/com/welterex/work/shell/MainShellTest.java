@@ -1,0 +1,96 @@
+package com.welterex.work.shell;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.welterex.work.R;
+import com.welterex.work.TestSupport;
+import com.welterex.work.binding.MainNavigationBinding;
+import com.welterex.work.ui.activity.MainActivity;
+import com.welterex.work.ui.activity.main.MainCardBindingActivity;
+import com.welterex.work.utils.PermissionChecker;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** S11-S13, S24, S25: the main shell's tabs, the button permissions and info binding it loads, the house and customer tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class MainShellTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSupport.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static ViewPager pager(MainActivity main) {
+        return TestSupport.<MainNavigationBinding>binding(main).bottomNavigationPager;
+    }
+
+    /** Taps the bottom tab and returns the page it shows. */
+    static Fragment openTab(MainActivity main, int position) {
+        TestSupport.<MainNavigationBinding>binding(main).bottomNavigation.setCurrentItem(position);
+        ViewPager pager = pager(main);
+        return main.getSupportFragmentManager().getFragments().get(pager.getCurrentItem());
+    }
+
+    @Test
+    public void fiveTabsSwitchThePagesAndTitle() throws Exception {
+        MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
+        AHBottomNavigation nav = TestSupport.<MainNavigationBinding>binding(main).bottomNavigation;
+        assertEquals(5, nav.getItemsCount());
+        openTab(main, 3);
+        assertEquals(3, pager(main).getCurrentItem());
+        assertEquals(main.getString(R.string.title_mine), main.titleView.getText().toString());
+    }
+
+    @Test
+    public void buttonPermissionsFromTheServerGateTheAddButtons() throws Exception {
+        TestSupport.logInToMain("lina", "654321");
+        TestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return PermissionChecker.hasButtonPermission("houselist", "增加");
+            }
+        });
+        assertFalse(PermissionChecker.hasButtonPermission("shophouse", "修改"));
+    }
+
+    @Test
+    public void employeeWithoutIdCardIsSentToTheCardBinding() throws Exception {
+        MainActivity main = TestSupport.logInToMain("wangqiang", "abc123");
+        TestSupport.awaitStarted(main, MainCardBindingActivity.class);
+    }
+
+    @Test
+    public void houseTabListsTheValidSaleHouses() throws Exception {
+        MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
+        Fragment houses = openTab(main, 1);
+        assertEquals("共2条有效房源", ShellSteps.awaitCount(houses.getView()));
+    }
+
+    @Test
+    public void customerTabListsTheCustomers() throws Exception {
+        MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
+        Fragment customers = openTab(main, 2);
+        assertTrue(ShellSteps.awaitCount(customers.getView()).contains("3"));
+    }
+}
