@@ -74,11 +74,11 @@ public final class ShellRoutes implements BackendServer.Routes {
         Map<String, JsonObject> sums = new LinkedHashMap<>();
         String billClass = req.str("bill_class").startsWith("rent") ? "rent" : "sec";
         for (JsonObject b : store.all("bargain")) {
-            String cls = Store.str(b, "bill_class");
+            String cls = Store.str(b, "bill_type");
             if (!cls.isEmpty() && !cls.startsWith(billClass)) {
                 continue;
             }
-            JsonObject emp = store.get("employee", Store.str(b, "emp_id"));
+            JsonObject emp = store.get("employee", Store.str(b, "contract_user"));
             if (emp == null) {
                 continue;
             }
@@ -99,13 +99,13 @@ public final class ShellRoutes implements BackendServer.Routes {
                 sum.addProperty("total_moneys", 0);
                 sums.put(k, sum);
             }
-            sum.addProperty("total_moneys", sum.get("total_moneys").getAsInt() + 1);
+            sum.addProperty("total_moneys", sum.get("total_moneys").getAsDouble() + num(b, "buy_price"));
         }
         List<JsonObject> out = new ArrayList<>(sums.values());
         out.sort(new Comparator<JsonObject>() {
             @Override
             public int compare(JsonObject a, JsonObject b) {
-                return b.get("total_moneys").getAsInt() - a.get("total_moneys").getAsInt();
+                return Double.compare(b.get("total_moneys").getAsDouble(), a.get("total_moneys").getAsDouble());
             }
         });
         return out;
@@ -455,11 +455,11 @@ public final class ShellRoutes implements BackendServer.Routes {
             m.add("inform", inform);
             JsonArray zhou = new JsonArray();
             for (JsonObject b : store.all("bargain")) {
-                JsonObject emp = store.get("employee", Store.str(b, "emp_id"));
+                JsonObject emp = store.get("employee", Store.str(b, "contract_user"));
                 JsonObject z = new JsonObject();
                 z.addProperty("name", Store.str(emp, "name"));
                 z.addProperty("org_name", Store.str(emp, "org_name"));
-                z.addProperty("buy_price", Store.str(b, "price"));
+                z.addProperty("buy_price", Store.str(b, "buy_price"));
                 zhou.add(z);
             }
             m.add("zhou", zhou);

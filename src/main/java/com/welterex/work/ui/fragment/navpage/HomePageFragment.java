@@ -279,7 +279,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         intent.putExtra("title", inform.getTitle());
         // The detail page is addressed by the notice id, the current employee id and a fixed
         // compCode.
-        intent.putExtra("url", String.format("http://api.erp.example/aspx/InfromDetail.aspx?id=%s&employeeId=%s&compCode=%s", String.valueOf(inform.getId()), EmployeeInfo.getEmployeeId(), "5i5j"));
+        intent.putExtra("url", String.format(getString(R.string.backend_url) + "aspx/InfromDetail.aspx?id=%s&employeeId=%s&compCode=%s", String.valueOf(inform.getId()), EmployeeInfo.getEmployeeId(), "5i5j"));
         startActivity(intent);
     }
 

@@ -1,0 +1,160 @@
+package com.welterex.work.shell;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+import com.welterex.work.R;
+import com.welterex.work.TestSupport;
+import com.welterex.work.management.BaseDataView;
+import com.welterex.work.management.JobSelectPresenterImpl;
+import com.welterex.work.manager.EmployeeInfo;
+import com.welterex.work.ui.activity.MainActivity;
+import com.welterex.work.ui.activity.employee.AddressBookActivity;
+import com.welterex.work.ui.activity.main.HouseStoreYJRankingActivity;
+import com.welterex.work.ui.activity.other.NotificationListActivity;
+import com.welterex.work.ui.activity.other.TaxGuidingPriceActivity;
+import com.welterex.work.ui.activity.other.UniversalWebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** S14-S19: the home page, its tiles, the notices (list, publish) and the rankings and tax prices it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSupport.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Clicks the row of a list that shows the text. */
+    static void clickRow(View root, String text) {
+        View view = find(root, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homePageShowsUnreadCountAndRollingNotices() throws Exception {
+        MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
+        ShellSteps.awaitText(main.getWindow().getDecorView(), "端午节放假通知");
+        assertEquals(backend.store.all("inform").size(), EmployeeInfo.getNoReadCount());
+    }
+
+    @Test
+    public void homeTileOpensTheAddressBook() throws Exception {
+        MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
+        main.findViewById(R.id.rlAddressBook).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(AddressBookActivity.class.getName(), started.getComponent().getClassName());
+        AddressBookActivity book = Robolectric.buildActivity(AddressBookActivity.class, started).setup().get();
+        ShellSteps.awaitText(book.getWindow().getDecorView(), "李娜");
+    }
+
+    @Test
+    public void noticeListMarksAllReadAndOpensANoticeFromTheServer() throws Exception {
+        TestSupport.logInToMain("zhangwei", "123456");
+        final NotificationListActivity list = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
+        ShellSteps.awaitText(list.getWindow().getDecorView(), "六月业绩表彰");
+        shadowOf(list).clickMenuItem(1);
+        TestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return backend.store.get("inform", "1").getAsJsonArray("read_by").size() == 1;
+            }
+        });
+        clickRow(list.getWindow().getDecorView(), "六月业绩表彰");
+        Intent page = shadowOf(list).getNextStartedActivity();
+        assertEquals(UniversalWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").startsWith(list.getString(R.string.backend_url) + "aspx/InfromDetail.aspx?id=2"));
+    }
+
+    @Test
+    public void publishedNoticeIsStored() throws Exception {
+        TestSupport.logInToMain("zhangwei", "123456");
+        final List<String> calls = new ArrayList<>();
+        BaseDataView view = (BaseDataView) Proxy.newProxyInstance(BaseDataView.class.getClassLoader(), new Class[]{BaseDataView.class},
+                new InvocationHandler() {
+                    @Override
+                    public Object invoke(Object proxy, Method method, Object[] args) {
+                        calls.add(method.getName() + (args == null ? "" : ":" + args[0]));
+                        return null;
+                    }
+                });
+        Map<String, Object> notice = new HashMap<>();
+        notice.put("title", "七月例会");
+        notice.put("cont", "周一上午九点开会。");
+        new JobSelectPresenterImpl(view).loadJobs(notice);
+        TestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return calls.contains("showSuccessToast:发布成功");
+            }
+        });
+        List<JsonObject> informs = backend.store.all("inform");
+        assertEquals("七月例会", informs.get(informs.size() - 1).get("title").getAsString());
+    }
+
+    @Test
+    public void storeRankingTileShowsStoresBySales() throws Exception {
+        MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
+        main.findViewById(R.id.rlStoreRanking).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        HouseStoreYJRankingActivity ranking = Robolectric.buildActivity(HouseStoreYJRankingActivity.class, started).setup().get();
+        ShellSteps.awaitText(ranking.getWindow().getDecorView(), "东湖店");
+        assertTrue(ShellSteps.shows(ranking.getWindow().getDecorView(), "318"));
+    }
+
+    @Test
+    public void taxGuidingPriceTileListsThePrices() throws Exception {
+        MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
+        main.findViewById(R.id.rlTaxGuidance).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        TaxGuidingPriceActivity tax = Robolectric.buildActivity(TaxGuidingPriceActivity.class, started).setup().get();
+        ShellSteps.awaitText(tax.getWindow().getDecorView(), "和平里");
+    }
+}
