@@ -125,8 +125,9 @@ public class CustomerFlowTest {
         Screens.awaitText(detail, "陈先生");
         detail.findViewById(R.id.tvCustomerDetailCallTel).performClick();
         awaitStored("customer_tel_record", 2);
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
         ListView phones = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        Screens.awaitText(detail, "陈先生");
         org.junit.Assert.assertEquals("13700000001", phones.getAdapter().getItem(0));
     }
 

@@ -71,7 +71,8 @@ public class ScanFlowTest {
             @Override
             public Boolean call() {
                 ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
-                scan = started != null && started.intent.getComponent().getClassName().equals(ScanActivity.class.getName()) ? started.intent : scan;
+                scan = started != null && started.intent.getComponent() != null
+                        && started.intent.getComponent().getClassName().equals(ScanActivity.class.getName()) ? started.intent : scan;
                 return scan != null;
             }
         });
