@@ -40,7 +40,7 @@ public class EWMPdfActivity extends BaseActivity implements DownloadFile.Listene
         content = getIntent().getStringExtra("content");
         if(!TextUtils.isEmpty(content)){
             /**去掉content的前两个和最后一个字符，拼成PDF地址*/
-            pdfUrl = "http://docs.example/yun/doc/Print/" + content.substring(2, content.length() - 1) + ".pdf";
+            pdfUrl = getString(R.string.backend_url) + "yun/doc/Print/" + content.substring(2, content.length() - 1) + ".pdf";
         }
         initPdfView();
 
