@@ -293,10 +293,13 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
         // Kept for later use by the other-house list, the share text and the follow-up screen.
         this.houseCode = house.getCode();
         this.houseDic = house.getHousedic();
-        ((HouseDetailActivity) getActivity()).setHaveImage(house.getHaveImg());
-        ((HouseDetailActivity) getActivity()).setHouseStatus(house.getStatus());
-        ((HouseDetailActivity) getActivity()).setTotalPrice(house.getTotal_price());
-        ((HouseDetailActivity) getActivity()).setHouseCode(house.getCode());
+        // The rent detail (RentHouseDetailActivity) hosts this tab too and takes these from its intent.
+        if (getActivity() instanceof HouseDetailActivity) {
+            ((HouseDetailActivity) getActivity()).setHaveImage(house.getHaveImg());
+            ((HouseDetailActivity) getActivity()).setHouseStatus(house.getStatus());
+            ((HouseDetailActivity) getActivity()).setTotalPrice(house.getTotal_price());
+            ((HouseDetailActivity) getActivity()).setHouseCode(house.getCode());
+        }
 
         //同小区其他房源(只取前3条)
         Map<String, Object> map = new HashMap<>();

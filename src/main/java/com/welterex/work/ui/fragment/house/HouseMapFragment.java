@@ -6,6 +6,7 @@ import com.welterex.work.mvp.house.HouseListPresenter;
 import com.welterex.work.mvp.house.HouseListView;
 import com.welterex.work.data.model.HouseListModel;
 import com.welterex.work.ui.activity.house.HouseDetailActivity;
+import com.welterex.work.ui.activity.renthouse.RentHouseDetailActivity;
 import com.welterex.work.ui.fragment.base.BaseListPageLazyLoadFragment;
 import com.welterex.work.ui.view.adapter.HouseListAdapter;
 import com.welterex.work.ui.view.adapter.base.BaseListAdapter;
@@ -61,6 +62,10 @@ public class HouseMapFragment extends BaseListPageLazyLoadFragment<HouseListMode
     }
 
     public void openHouseDetail(HouseListModel model) {
-        HouseDetailActivity.start(getActivity(), model.getId(), model.getCode(), model.getHousedic(), model.getStatus(), model.getHouse_type(), model.getTotal_price(), false);
+        if (mapType == 0) {
+            HouseDetailActivity.start(getActivity(), model.getId(), model.getCode(), model.getHousedic(), model.getStatus(), model.getHouse_type(), model.getTotal_price(), false);
+        } else {
+            RentHouseDetailActivity.start(getActivity(), model.getId(), model.getCode(), model.getHousedic(), model.getStatus(), model.getHouse_type(), model.getTotal_price(), false);
+        }
     }
 }

@@ -1,0 +1,86 @@
+package com.welterex.work.rent;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+
+import com.google.gson.JsonObject;
+import com.welterex.work.R;
+import com.welterex.work.TestSupport;
+import com.welterex.work.ui.activity.house.AddHouseKeepUpActivity;
+import com.welterex.work.ui.activity.house.AddHouseKeyRecordActivity;
+import com.welterex.work.ui.activity.house.AddSeeHouseActivity;
+import com.welterex.work.ui.activity.house.HouseUploadImgActivity;
+import com.welterex.work.ui.activity.renthouse.RentHouseDetailActivity;
+import com.welterex.work.ui.activity.renthouse.RentHouseListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** R4-R6: a rent listing's detail tabs, pushing it to the micro shop, and the actions its menu offers. */
+@RunWith(RobolectricTestRunner.class)
+public class RentDetailTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSupport.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private RentHouseDetailActivity openDetail() throws Exception {
+        RentHouseListActivity list = RentListTest.openRentList();
+        Screen.tapRow(list, "6500元/月");
+        Intent started = shadowOf(list).getNextStartedActivity();
+        return Robolectric.buildActivity(RentHouseDetailActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void detailShowsSevenTabsAndTheListingsInfo() throws Exception {
+        final RentHouseDetailActivity detail = openDetail();
+        TabLayout tabs = detail.findViewById(R.id.tabRentHouseDetail);
+        assertEquals(7, tabs.getTabCount());
+        assertEquals("带看客户", String.valueOf(tabs.getTabAt(4).getText()));
+        TestSupport.waitFor(() -> Screen.text(detail).contains("金融街公寓"));
+    }
+
+    @Test
+    public void pushToMicroShopStoresTheListingAndOffersTheShopEditor() throws Exception {
+        RentHouseDetailActivity detail = openDetail();
+        shadowOf(detail).clickMenuItem(R.id.action_push_micro_shop);
+        TestSupport.awaitDialog(detail.getString(R.string.house_detail_edit_shop_message));
+        List<JsonObject> shop = backend.store.where("house_shop", "house_id", "3");
+        assertEquals(1, shop.size());
+        assertEquals("6500", shop.get(0).get("total_price").getAsString());
+    }
+
+    @Test
+    public void menuActionsOpenTheirFormsForThisListing() throws Exception {
+        RentHouseDetailActivity detail = openDetail();
+        int[] items = {R.id.action_house_took_see_add, R.id.action_house_key_add, R.id.action_house_keep_up_add,
+                R.id.action_house_keep_up_add_lower_prices, R.id.action_house_pic_add};
+        Class<?>[] screens = {AddSeeHouseActivity.class, AddHouseKeyRecordActivity.class, AddHouseKeepUpActivity.class,
+                AddHouseKeepUpActivity.class, HouseUploadImgActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            shadowOf(detail).clickMenuItem(items[i]);
+            Intent started = shadowOf(detail).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            assertEquals("3", started.getStringExtra(i == 0 ? "idValue" : "houseId"));
+        }
+    }
+}
