@@ -537,7 +537,11 @@ public final class HouseRoutes implements BackendServer.Routes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject h : store.all("house")) {
             if (listMatches(h, req, emp)) {
-                out.add(h);
+                // The list's title is the estate's name (the detail keeps its id).
+                JsonObject row = h.deepCopy();
+                JsonObject dic = store.get("housedic", Store.str(h, "housedic"));
+                row.addProperty("housedic", dic == null ? Store.str(h, "build_name") : Store.str(dic, "name"));
+                out.add(row);
             }
         }
         String order = req.str("orderBy");
