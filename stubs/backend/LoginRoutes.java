@@ -15,11 +15,11 @@ public final class LoginRoutes implements BackendServer.Routes {
     /** Signs the login tokens; the app reads their claims without checking the signature. */
     private String signingKey;
 
-    /** The employee whose account or job number is the given one, or null. */
+    /** The employee whose account, job number or mobile number is the given one, or null. */
     static JsonObject employee(Store store, String account) {
         for (JsonObject emp : store.all("employee")) {
             if (!account.isEmpty() && (account.equalsIgnoreCase(Store.str(emp, "account"))
-                    || account.equalsIgnoreCase(Store.str(emp, "job_num")))) {
+                    || account.equalsIgnoreCase(Store.str(emp, "job_num")) || account.equals(Store.str(emp, "phone")))) {
                 return emp;
             }
         }

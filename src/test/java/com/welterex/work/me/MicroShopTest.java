@@ -1,0 +1,82 @@
+package com.welterex.work.me;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.view.View;
+
+import com.welterex.work.R;
+import com.welterex.work.TestSupport;
+import com.welterex.work.binding.HouseShopListItemBinding;
+import com.welterex.work.binding.MyInfoBinding;
+import com.welterex.work.ui.activity.MainActivity;
+import com.welterex.work.ui.activity.me.HouseShopManagementListActivity;
+import com.welterex.work.ui.activity.other.MicroMarketingShareActivity;
+import com.welterex.work.ui.activity.other.MicroMarketingShareWebViewActivity;
+import com.welterex.work.ui.fragment.navpage.MeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** S50, S55: the micro shop's houses, and sharing a house with a micro-marketing article. */
+@RunWith(RobolectricTestRunner.class)
+public class MicroShopTest {
+
+    private BackendServer backend;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSupport.startBackend();
+        main = MeSteps.main();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void shopHouseIsTakenOffTheShop() throws Exception {
+        MyInfoBinding me = DataBindingUtil.getBinding(MeSteps.page(main, MeFragment.class).getView());
+        HouseShopManagementListActivity shop = MeSteps.open(main, me.microStoreCell, HouseShopManagementListActivity.class);
+        final View root = shop.getWindow().getDecorView();
+        HouseShopListItemBinding row = DataBindingUtil.getBinding(MeSteps.row(root, "FY2024000001"));
+        row.buttonOne.performClick();
+        MeSteps.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !backend.store.get("house_shop", "1").get("is_publishs").getAsBoolean();
+            }
+        });
+        MeSteps.awaitText(root, "已下架");
+    }
+
+    @Test
+    public void articleSharesTheHouse() throws Exception {
+        MicroMarketingShareActivity pick = Robolectric.buildActivity(MicroMarketingShareActivity.class,
+                new Intent(main, MicroMarketingShareActivity.class).putExtra("houseId", "1")).setup().get();
+        MicroMarketingShareWebViewActivity article = MeSteps.open(pick,
+                MeSteps.row(pick.getWindow().getDecorView(), "六月楼市观察"), MicroMarketingShareWebViewActivity.class);
+        assertTrue(article.getIntent().getStringExtra("url").endsWith("a2.html?&hid=1"));
+        shadowOf(article).clickMenuItem(R.id.action_micro_marketing_share);
+        MeSteps.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null
+                        && ShadowDialog.getLatestDialog().findViewById(R.id.tvWeiXiSharePerson) != null;
+            }
+        });
+    }
+}

@@ -1,0 +1,152 @@
+package com.welterex.work.me;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Switch;
+
+import com.google.gson.JsonObject;
+import com.welterex.work.R;
+import com.welterex.work.TestSupport;
+import com.welterex.work.binding.PersonalSettingsBinding;
+import com.welterex.work.ui.activity.MainActivity;
+import com.welterex.work.ui.activity.other.AuthorizationListActivity;
+import com.welterex.work.ui.activity.other.MediaShareMenuActivity;
+import com.welterex.work.ui.fragment.navpage.NewMoreFragment;
+
+import android.databinding.DataBindingUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** S51-S53: the more tab's password reset, terminal authorisation and media share settings. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreTabTest {
+
+    private BackendServer backend;
+    private MainActivity main;
+    private PersonalSettingsBinding more;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSupport.startBackend();
+        main = MeSteps.main();
+        more = DataBindingUtil.getBinding(MeSteps.page(main, NewMoreFragment.class).getView());
+        // the rows show once the me page has kept the employee's permissions
+        MeSteps.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return more.cvResetPassword.getVisibility() == View.VISIBLE
+                        && more.cvAuthorizationManager.getVisibility() == View.VISIBLE;
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void resetPasswordGivesTheEmployeeANewOne() throws Exception {
+        more.cvResetPassword.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MeSteps.answer("13800000002");
+        MeSteps.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("重置成功");
+            }
+        });
+        String pwd = backend.store.get("employee", "1002").get("pwd").getAsString();
+        assertEquals("重置成功，新密码：" + pwd, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pendingLoginIsAuthorised() throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("job_num_name", "A002 李娜");
+        login.addProperty("machine_code", "PHONE-7788");
+        login.addProperty("terminal_type_str", "手机");
+        final JsonObject saved = backend.store.save("terminal_login", login);
+        AuthorizationListActivity auth = MeSteps.open(main, more.cvAuthorizationManager, AuthorizationListActivity.class);
+        View row = MeSteps.row(auth.getWindow().getDecorView(), "PHONE-7788");
+        row.findViewById(R.id.llAuth).performClick();
+        MeSteps.press(DialogInterface.BUTTON_POSITIVE);
+        MeSteps.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return saved.has("state") && "auth".equals(saved.get("state").getAsString());
+            }
+        });
+        assertEquals("永久", saved.get("terminal_term").getAsString());
+    }
+
+    @Test
+    public void mediaShareSwitchesForcedShareAndUploadsItsContent() throws Exception {
+        final MediaShareMenuActivity share = MeSteps.open(main, more.cvMediaShare, MediaShareMenuActivity.class);
+        View root = share.getWindow().getDecorView();
+        MeSteps.first(root, Switch.class).performClick();
+        MeSteps.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return backend.store.config("settings").has("forceShare")
+                        && backend.store.config("settings").get("forceShare").getAsInt() == 1;
+            }
+        });
+        File img = new File(share.getCacheDir(), "share.png");
+        try (FileOutputStream out = new FileOutputStream(img)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        root.findViewById(R.id.addPictureAction).performClick();
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(img.getPath());
+        shadowOf(share).receiveResult(shadowOf(share).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+        List<EditText> inputs = new ArrayList<>();
+        edits(root, inputs);
+        inputs.get(0).setText("春季看房节");
+        inputs.get(1).setText("http://share.example/spring");
+        shadowOf(share).clickMenuItem(R.id.action_form_save);
+        MeSteps.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return share.isFinishing();
+            }
+        });
+        JsonObject saved = backend.store.all("share").get(0);
+        assertEquals("春季看房节", saved.get("title").getAsString());
+        assertTrue(saved.get("img").getAsString().startsWith("http"));
+    }
+
+    private static void edits(View root, List<EditText> out) {
+        if (root instanceof EditText) {
+            out.add((EditText) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                edits(((ViewGroup) root).getChildAt(i), out);
+            }
+        }
+    }
+}
