@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.SurfaceHolder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,10 +14,12 @@ import android.widget.Switch;
 import com.google.gson.JsonObject;
 import com.welterex.work.R;
 import com.welterex.work.TestSupport;
+import com.welterex.work.binding.CameraPreviewBinding;
 import com.welterex.work.binding.PersonalSettingsBinding;
 import com.welterex.work.ui.activity.MainActivity;
 import com.welterex.work.ui.activity.other.AuthorizationListActivity;
 import com.welterex.work.ui.activity.other.MediaShareMenuActivity;
+import com.welterex.work.ui.activity.other.PhotoWaterTimeActivity;
 import com.welterex.work.ui.fragment.navpage.NewMoreFragment;
 
 import android.databinding.DataBindingUtil;
@@ -30,8 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -40,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S51-S53: the more tab's password reset, terminal authorisation and media share settings. */
+/** S51-S54: the more tab's password reset, terminal authorisation, media share settings and watermark camera. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTabTest {
 
@@ -138,6 +144,25 @@ public class MoreTabTest {
         JsonObject saved = backend.store.all("share").get(0);
         assertEquals("春季看房节", saved.get("title").getAsString());
         assertTrue(saved.get("img").getAsString().startsWith("http"));
+    }
+
+    @Test
+    public void watermarkCameraSavesTheStampedPhoto() throws Exception {
+        PhotoWaterTimeActivity camera = MeSteps.open(main, more.photoTime, PhotoWaterTimeActivity.class);
+        CameraPreviewBinding preview = TestSupport.binding(camera);
+        String stamp = preview.photoDataView.getText().toString();
+        assertTrue(stamp.startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date())));
+        // the system creates the preview surface; the camera opens on it
+        SurfaceHolder holder = preview.surfaceView.getHolder();
+        for (SurfaceHolder.Callback callback : shadowOf(preview.surfaceView).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        preview.takePhotoButton.performClick();
+        // Robolectric's camera hands over its frame; the screen stamps it and saves it as a JPEG
+        String saved = ShadowToast.getTextOfLatestToast();
+        assertTrue(saved, saved.startsWith("照片已保存："));
+        File photo = new File(saved.substring(saved.indexOf('/')));
+        assertTrue(photo.getPath().contains("water/images") && photo.length() > 0);
     }
 
     private static void edits(View root, List<EditText> out) {
