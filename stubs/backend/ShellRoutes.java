@@ -305,7 +305,15 @@ public final class ShellRoutes implements BackendServer.Routes {
         server.openRoute("ashx/ReadTxtFile.ashx", req -> orgTree("duty", "0"));
 
         // ---- applications and approvals ----
-        server.route("api/Oa/Approval/List", req -> Reply.page(mine("approval", req), req));
+        // ismy: 1 = still waiting (edit, delete), 2 = refused (resubmit)
+        server.route("api/Oa/Approval/List", req -> {
+            List<JsonObject> rows = mine("approval", req);
+            for (JsonObject a : rows) {
+                String status = Store.str(a, "status");
+                a.addProperty("ismy", status.equals("wait") ? 1 : status.equals("nopass") ? 2 : 0);
+            }
+            return Reply.page(rows, req);
+        });
         server.route("api/Oa/Approval/Delete", req -> {
             JsonObject a = store.get("approval", req.str("id"));
             if (a == null || !Store.str(a, "emp_id").equals(id(req.emp()))) {
@@ -318,6 +326,22 @@ public final class ShellRoutes implements BackendServer.Routes {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject a : store.all("approval")) {
                 if (Store.str(a, "approver_id").equals(id(req.emp()))) {
+                    a.addProperty("isMy", Store.str(a, "status").equals("wait"));
+                    // the approver chain as the list's comma strings; reasons for passing it up
+                    // sit in report_reason from entry 1 on
+                    StringBuilder names = new StringBuilder(), pics = new StringBuilder(), dates = new StringBuilder();
+                    for (String uid : Store.str(a, "approval_users").split(",")) {
+                        JsonObject e = store.get("employee", uid);
+                        names.append(',').append(e == null ? uid : Store.str(e, "name"));
+                        pics.append(',').append(e == null ? "" : Store.str(e, "emp_pic"));
+                        dates.append(',').append(a.has("date_" + uid) ? Store.str(a, "date_" + uid) : Store.str(a, "apply_date"));
+                    }
+                    a.addProperty("userIds", Store.str(a, "approval_users"));
+                    a.addProperty("userNames", names.substring(1));
+                    a.addProperty("file_paths", pics.substring(1));
+                    a.addProperty("approval_dates", dates.substring(1));
+                    a.addProperty("report_reason", Store.str(a, "report_reason"));
+                    a.addProperty("current_index", a.has("current_index") ? a.get("current_index").getAsInt() : 1);
                     rows.add(a);
                 }
             }
@@ -330,9 +354,22 @@ public final class ShellRoutes implements BackendServer.Routes {
                 return Reply.bm(0, "没有此审批", "");
             }
             String type = req.has("type") ? req.str("type") : "pass";
+            a.addProperty("date_" + id(req.emp()), Store.now());
+            if (type.equals("report")) {
+                // passed up to the next approver in the chain, who now decides
+                String[] chain = Store.str(a, "approval_users").split(",");
+                int index = a.has("current_index") ? a.get("current_index").getAsInt() : 1;
+                if (index >= chain.length) {
+                    return Reply.bm(0, "没有上级审批人", "");
+                }
+                a.addProperty("current_index", index + 1);
+                a.addProperty("approver_id", chain[index]);
+                a.addProperty("report_reason", Store.str(a, "report_reason") + "," + req.str("reason"));
+                return ok("操作成功");
+            }
             a.addProperty("status", type);
-            a.addProperty("_status", type.equals("pass") ? "通过" : type.equals("nopass") ? "驳回" : "上报");
-            a.addProperty("reason", req.str("reason"));
+            a.addProperty("_status", type.equals("pass") ? "通过" : "驳回");
+            a.addProperty("apply_content", req.str("reason"));
             return ok("操作成功");
         });
         server.route("api/Oa/Approval/Info", req -> {
@@ -345,7 +382,19 @@ public final class ShellRoutes implements BackendServer.Routes {
                 list.add(info);
             }
             m.add("approval", list);
-            m.add("approvalFlow", new JsonArray());
+            JsonArray flow = new JsonArray();
+            for (String uid : a == null ? new String[0] : Store.str(a, "approval_users").split(",")) {
+                JsonObject e = store.get("employee", uid);
+                if (e != null) {
+                    JsonObject step = new JsonObject();
+                    step.addProperty("id", uid);
+                    step.addProperty("approval_user", uid);
+                    step.addProperty("name", Store.str(e, "name"));
+                    step.addProperty("file_path", Store.str(e, "emp_pic"));
+                    flow.add(step);
+                }
+            }
+            m.add("approvalFlow", flow);
             return m;
         });
         server.route("api/Oa/Approval/Edit", req -> {
@@ -366,6 +415,7 @@ public final class ShellRoutes implements BackendServer.Routes {
             row.addProperty("status", "wait");
             row.addProperty("_status", "审批中");
             row.addProperty("approver_id", req.has("approval_users") ? req.str("approval_users").split(",")[0] : "");
+            row.addProperty("current_index", 1);
             store.save("approval", row);
             return ok("提交成功");
         });
