@@ -72,9 +72,9 @@ public class BargainUploadPresenter implements BargainUploadActionListener, Obje
             public void onSuccess(BaseModel<String> imgModel) {
                 view.hideLoading();
                 if (imgModel.getCode() > 0) {
-                    // The view receives the response code as a string, together with the local
-                    // file that was sent.
-                    view.onFileUploaded(String.valueOf(imgModel.getCode()), file);
+                    // The view receives the new file's id, together with the local file that was
+                    // sent.
+                    view.onFileUploaded(imgModel.getData(), file);
                 } else {
                     view.showErrorToast(imgModel.getMsg());
                 }
