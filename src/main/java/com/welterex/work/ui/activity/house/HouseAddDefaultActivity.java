@@ -381,9 +381,7 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
         List<BaseDataModel> statusTypes = new ArrayList<>();
         statusTypes.add(new BaseDataModel(getString(R.string.house_add_htype1), "1"));
         statusTypes.add(new BaseDataModel(getString(R.string.house_add_htype2), "2"));
-        // Both this form and sellRowForm use the parameter name "is_sell". Drafts restore it
-        // through getHouse_status().
-        statusForm = new RowForm(this).withName("is_sell").withTitleRes(R.string.house_add_status).withDataModels(statusTypes)
+        statusForm = new RowForm(this).withName("house_status").withTitleRes(R.string.house_add_status).withDataModels(statusTypes)
                 .selectByValue("2").withOptionsByName("h_style");
         list.add(statusForm.setRequired(true));
         list.add(new LineForm(this));

@@ -374,7 +374,7 @@ public class HouseAddOfficeBuildingActivity extends FormActivity implements Hous
         statusModels.add(new BaseDataModel(getString(R.string.house_add_htype1), "1"));
         statusModels.add(new BaseDataModel(getString(R.string.house_add_htype2), "2"));
         statusForm = new RowForm(this)
-                .withName("is_sell")
+                .withName("house_status")
                 .withTitleRes(R.string.house_add_status)
                 .withDataModels(statusModels)
                 .selectByValue("2")

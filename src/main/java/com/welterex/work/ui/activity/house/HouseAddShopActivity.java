@@ -146,8 +146,6 @@ public class HouseAddShopActivity extends FormActivity implements HouseFormView,
         houseTitle = getIntent().getStringExtra("houseTitle");
         List<BaseDataModel> sellTypes = new ArrayList<>();
         sellTypes.add(new BaseDataModel(getString(R.string.house_add_sell), "0"));
-        // This form shares the param name "is_sell" with statusForm. fillForms restores this one
-        // from getIs_sell and statusForm from getHouse_status.
         forms.add((sellForm = new RowForm(this).withName("is_sell")
                 .withTitleRes(R.string.house_add_type)
                 .withDataModels(sellTypes)
@@ -295,8 +293,7 @@ public class HouseAddShopActivity extends FormActivity implements HouseFormView,
         List<BaseDataModel> statusTypes = new ArrayList<>();
         statusTypes.add(new BaseDataModel(getString(R.string.house_add_htype1), "1"));
         statusTypes.add(new BaseDataModel(getString(R.string.house_add_htype2), "2"));
-        // The second form using "is_sell", with "2" preselected.
-        forms.add((statusForm = new RowForm(this).withName("is_sell")
+        forms.add((statusForm = new RowForm(this).withName("house_status")
                 .withTitleRes(R.string.house_add_status)
                 .withDataModels(statusTypes)
                 .selectByValue("2").withOptionsByName("h_style")).setRequired(true));

@@ -402,9 +402,8 @@ public class HouseAddVillaActivity extends FormActivity implements HouseFormView
         List<BaseDataModel> types2 = new ArrayList<>();
         types2.add(new BaseDataModel(getString(R.string.house_add_htype1), "1"));
         types2.add(new BaseDataModel(getString(R.string.house_add_htype2), "2"));
-        // This form also uses the param name is_sell, the same as sellForm.
         statusForm = new RowForm(this)
-                .withName("is_sell")
+                .withName("house_status")
                 .withTitleRes(R.string.house_add_status)
                 .withDataModels(types2)
                 .selectByValue("2")

@@ -53,7 +53,7 @@ public final class DateForm extends BaseForm implements View.OnClickListener, Da
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
         calendar.setTime(new Date());
         String date = calendar.get(Calendar.YEAR) + "-" +
-                DateFormatUtil.toTwoDigitMonth(calendar.get(Calendar.MONTH) + 1) + "-" +
+                DateFormatUtil.toTwoDigitMonth(calendar.get(Calendar.MONTH)) + "-" +
                 DateFormatUtil.padTwoDigits(calendar.get(Calendar.DAY_OF_MONTH));
         dateView.setText(date);
         paramValue = date;
