@@ -8,6 +8,7 @@ import com.welterex.work.R;
 import com.welterex.work.TestSupport;
 import com.welterex.work.binding.MainNavigationBinding;
 import com.welterex.work.ui.activity.MainActivity;
+import com.welterex.work.ui.activity.house.FaceAuthenticationActivity;
 import com.welterex.work.ui.activity.main.MainCardBindingActivity;
 import com.welterex.work.utils.PermissionChecker;
 
@@ -24,6 +25,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** S11-S13, S24, S25: the main shell's tabs, the button permissions and info binding it loads, the house and customer tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,13 @@ public class MainShellTest {
         openTab(main, 3);
         assertEquals(3, pager(main).getCurrentItem());
         assertEquals(main.getString(R.string.title_mine), main.titleView.getText().toString());
+    }
+
+    @Test
+    public void scanItemOpensTheFaceCheckWithTheLocation() throws Exception {
+        MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
+        shadowOf(main).clickMenuItem(R.id.action_scan);
+        TestSupport.awaitStarted(main, FaceAuthenticationActivity.class);
     }
 
     @Test
