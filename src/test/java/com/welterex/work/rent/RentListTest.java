@@ -109,7 +109,7 @@ public class RentListTest {
         RentHouseListActivity list = openRentList();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        list.initParams();
+        shadowOf(list).clickMenuItem(R.id.action_form_map);
         Intent started = shadowOf(list).getNextStartedActivity();
         final HouseMapActivity map = Robolectric.buildActivity(HouseMapActivity.class, started).setup().get();
         final MapView mapView = Screen.find(map.getWindow().getDecorView(), MapView.class);

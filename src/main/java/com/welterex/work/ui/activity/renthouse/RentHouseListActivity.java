@@ -83,8 +83,8 @@ public class RentHouseListActivity extends BaseListPageActivity<HouseListModel> 
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // Users without the add permission get only the search icon. Any other item that reaches
-        // onOptionsItemSelected is treated as an add choice.
+        // Users without the add permission get only the search icon. Any item other than search and
+        // map that reaches onOptionsItemSelected is treated as an add choice.
         if (PermissionChecker.hasButtonPermission("renthouselist", "增加"))//新增按钮权限
             getMenuInflater().inflate(R.menu.menu_form_add_and_search, menu);
         else
@@ -97,6 +97,8 @@ public class RentHouseListActivity extends BaseListPageActivity<HouseListModel> 
         // 10102 must match the request code checked in onActivityResult.
         if (item.getItemId() == R.id.action_form_search)
             startActivityForResult(new Intent(this, RentHouseSearchActivity.class), 10102);
+        else if (item.getItemId() == R.id.action_form_map)
+            initParams();
         else {
             // A stored draft for this employee, saved with its house type. If one exists, the user
             // is asked whether to continue it before a new form opens.
