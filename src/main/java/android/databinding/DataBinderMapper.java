@@ -43,6 +43,7 @@ class DataBinderMapper {
         bind(R.layout.activity_photo_water_time, "activity_photo_water_time", "CameraPreviewBinding");
         bind(R.layout.activity_scan_result, "activity_scan_result", "HeadTextBinding");
         bind(R.layout.activity_sec_house_bargain_layout, "activity_sec_house_bargain_layout", "BargainDetailBinding6");
+        bind(R.layout.activity_sign_in, "activity_sign_in", "SignInBinding");
         bind(R.layout.activity_universal_web_view, "activity_universal_web_view", "WebViewBinding");
         bind(R.layout.fragment_customer_detail, "fragment_customer_detail", "CustomerDetailBinding");
         bind(R.layout.fragment_employee_wages_detail, "fragment_employee_wages_detail", "EmployeeWagesDetailBinding");
