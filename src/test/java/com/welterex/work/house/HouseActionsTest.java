@@ -1,0 +1,179 @@
+package com.welterex.work.house;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.google.gson.JsonObject;
+import com.welterex.work.R;
+import com.welterex.work.TestSupport;
+import com.welterex.work.bargain.Screens;
+import com.welterex.work.ui.activity.MainActivity;
+import com.welterex.work.ui.activity.house.AddHouseKeepUpActivity;
+import com.welterex.work.ui.activity.house.AddHouseKeyRecordActivity;
+import com.welterex.work.ui.activity.house.HouseDetailActivity;
+import com.welterex.work.ui.activity.house.HouseSoundRecordingListActivity;
+import com.welterex.work.ui.activity.house.HouseUploadImgActivity;
+import com.welterex.work.ui.activity.house.HouseUploadPictureActivity;
+import com.welterex.work.ui.activity.house.SeeHouseTrajectoryListActivity;
+import com.welterex.work.ui.fragment.navpage.MeFragment;
+import com.welterex.work.ui.view.widget.form.RowForm;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H15, H15b, H17, H18, H22, H25: what the detail's menu adds to a house (photos, follow-ups, keys) and the viewing map. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseActionsTest {
+
+    private BackendServer backend;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSupport.startBackend();
+        main = TestSupport.logInToMain("zhangwei", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Opens house 1's detail and follows its menu item to the screen it starts. */
+    private <T extends Activity> T fromDetailMenu(int item, Class<T> screen) throws Exception {
+        HouseDetailActivity detail = HouseSteps.openDetail("1");
+        shadowOf(detail).clickMenuItem(item);
+        return Screens.follow(detail, screen);
+    }
+
+    /** Taps the add button of the picture form with the tag and answers the picker with one photo. */
+    private static void pick(Activity host, View root, String tag) throws Exception {
+        File photo = new File(host.getCacheDir(), "p" + tag + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        root.findViewWithTag(tag).findViewById(R.id.addPictureAction).performClick();
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+    }
+
+    private int savedPics() {
+        int n = 0;
+        for (JsonObject p : backend.store.all("house_pic")) {
+            n += p.get("saved").getAsBoolean() ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void surveyPhotosOfEveryRoomTypeAreSaved() throws Exception {
+        HouseUploadImgActivity upload = fromDetailMenu(R.id.action_house_pic_add, HouseUploadImgActivity.class);
+        ViewPager pager = upload.findViewById(R.id.vpSelectContent);
+        View survey = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        for (String type : new String[]{"2", "4", "6", "7", "8"}) {
+            pick(upload, survey, type);
+            final int n = Integer.parseInt(type);
+            TestSupport.waitFor(() -> backend.store.where("house_pic", "pic_type", String.valueOf(n)).size() == 1);
+        }
+        survey.findViewById(R.id.btnSearch).performClick();
+        TestSupport.waitFor(() -> savedPics() == 5 && upload.isFinishing());
+    }
+
+    @Test
+    public void standaloneFormUploadsAndSavesAPhoto() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseUploadPictureActivity.class).putExtra("houseId", "1");
+        HouseUploadPictureActivity upload = Robolectric.buildActivity(HouseUploadPictureActivity.class, intent).setup().get();
+        pick(upload, upload.findViewById(R.id.llFormContent), "2");
+        TestSupport.waitFor(() -> backend.store.where("house_pic", "pic_type", "2").size() == 1);
+        upload.findViewById(R.id.btnSearch).performClick();
+        TestSupport.waitFor(() -> savedPics() == 1);
+    }
+
+    /** From the price-cut follow-up form, the audio row's "house recording" choice opens the recording list. */
+    private HouseSoundRecordingListActivity openRecordings(AddHouseKeepUpActivity add) throws Exception {
+        add.findViewById(R.id.addAudioAction).performClick();
+        RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.recylAlertDialog);
+        HouseSteps.clickRow(choices, 0);
+        return Robolectric.buildActivity(HouseSoundRecordingListActivity.class,
+                shadowOf(add).peekNextStartedActivityForResult().intent).setup().get();
+    }
+
+    @Test
+    public void recordingListReturnsThePickedCall() throws Exception {
+        AddHouseKeepUpActivity add = fromDetailMenu(R.id.action_house_keep_up_add_lower_prices, AddHouseKeepUpActivity.class);
+        HouseSoundRecordingListActivity recordings = openRecordings(add);
+        RecyclerView list = recordings.findViewById(R.id.xRecyclerView);
+        TestSupport.waitFor(() -> HouseSteps.rows(list) == 1);
+        HouseSteps.clickRow(list, 0);
+        assertTrue(recordings.isFinishing());
+        assertEquals("1", shadowOf(recordings).getResultIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void priceCutFollowUpIsStoredWithItsRecording() throws Exception {
+        AddHouseKeepUpActivity add = fromDetailMenu(R.id.action_house_keep_up_add_lower_prices, AddHouseKeepUpActivity.class);
+        Screens.type(add, "oldPrice", "320");
+        Screens.type(add, "nowPrice", "300");
+        Screens.type(add, "contents", "业主同意降价");
+        HouseSoundRecordingListActivity recordings = openRecordings(add);
+        RecyclerView list = recordings.findViewById(R.id.xRecyclerView);
+        TestSupport.waitFor(() -> HouseSteps.rows(list) == 1);
+        HouseSteps.clickRow(list, 0);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent,
+                shadowOf(recordings).getResultCode(), shadowOf(recordings).getResultIntent());
+        shadowOf(add).clickMenuItem(R.id.action_form_save);
+        TestSupport.waitFor(() -> backend.store.where("house_follow", "category", "1").size() == 1 && add.isFinishing());
+        JsonObject follow = backend.store.where("house_follow", "category", "1").get(0);
+        assertTrue(follow.get("contents").getAsString().contains("业主同意降价"));
+        assertTrue(follow.get("contents").getAsString().contains("300"));
+        assertTrue(!follow.get("file_path").getAsString().isEmpty());
+    }
+
+    @Test
+    public void keyRecordIsStored() throws Exception {
+        AddHouseKeyRecordActivity add = fromDetailMenu(R.id.action_house_key_add, AddHouseKeyRecordActivity.class);
+        ((RowForm) Screens.form(add, "place_type")).selectByValue("1");
+        Screens.type(add, "tel", "13900000009");
+        shadowOf(add).clickMenuItem(R.id.action_form_save);
+        TestSupport.waitFor(() -> backend.store.where("house_key", "house_id", "1").size() == 1 && add.isFinishing());
+    }
+
+    @Test
+    public void trajectoryMapShowsTheViewingsOfAnEstate() throws Exception {
+        View me = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            me = f instanceof MeFragment ? f.getView() : me;
+        }
+        me.findViewById(R.id.cvSeeHouseTrajectory).performClick();
+        SeeHouseTrajectoryListActivity map = Screens.follow(main, SeeHouseTrajectoryListActivity.class);
+        MapView mapView = map.findViewById(R.id.mvTrajectory);
+        TestSupport.waitFor(() -> mapView.getMap().getOverlays().size() == 1);
+        map.onMarkerClick((Marker) mapView.getMap().getOverlays().get(0));
+        Screens.awaitText(map, "FY2024000001");
+    }
+}
