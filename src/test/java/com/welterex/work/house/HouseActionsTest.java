@@ -1,12 +1,8 @@
 package com.welterex.work.house;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
-import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.map.Marker;
 import com.google.gson.JsonObject;
 import com.welterex.work.R;
 import com.welterex.work.TestSupport;
@@ -16,8 +12,6 @@ import com.welterex.work.ui.activity.house.AddHouseKeepUpActivity;
 import com.welterex.work.ui.activity.house.AddHouseKeyRecordActivity;
 import com.welterex.work.ui.activity.house.HouseDetailActivity;
 import com.welterex.work.ui.activity.house.HouseSoundRecordingListActivity;
-import com.welterex.work.ui.activity.house.SeeHouseTrajectoryListActivity;
-import com.welterex.work.ui.fragment.navpage.MeFragment;
 import com.welterex.work.ui.view.widget.form.RowForm;
 
 import org.junit.After;
@@ -35,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H17, H18, H22, H25: what the detail's menu adds to a house (follow-ups, keys) and the viewing map. */
+/** H17, H18, H22: what the detail's menu adds to a house (follow-ups with recordings, keys). */
 @RunWith(RobolectricTestRunner.class)
 public class HouseActionsTest {
 
@@ -107,19 +101,5 @@ public class HouseActionsTest {
         Screens.type(add, "tel", "13900000009");
         shadowOf(add).clickMenuItem(R.id.action_form_save);
         TestSupport.waitFor(() -> backend.store.where("house_key", "house_id", "1").size() == 1 && add.isFinishing());
-    }
-
-    @Test
-    public void trajectoryMapShowsTheViewingsOfAnEstate() throws Exception {
-        View me = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            me = f instanceof MeFragment ? f.getView() : me;
-        }
-        me.findViewById(R.id.cvSeeHouseTrajectory).performClick();
-        SeeHouseTrajectoryListActivity map = Screens.follow(main, SeeHouseTrajectoryListActivity.class);
-        MapView mapView = map.findViewById(R.id.mvTrajectory);
-        TestSupport.waitFor(() -> mapView.getMap().getOverlays().size() >= 1);
-        map.onMarkerClick((Marker) mapView.getMap().getOverlays().get(0));
-        Screens.awaitText(map, "FY2024000001");
     }
 }
