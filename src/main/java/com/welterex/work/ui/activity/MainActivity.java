@@ -167,23 +167,8 @@ public class MainActivity extends BaseActivity implements BottomNavView, ButtonP
     }
 
     @Override
-    public void showLoading() {
-        showLoadingDialog();
-    }
-
-    @Override
-    public void hideLoading() {
-        hideLoadingDialog();
-    }
-
-    @Override
     public void showError(String error) {
         showShortToast(error);
-    }
-
-    @Override
-    public void showSuccessToast(int stringId) {
-        showShortToastRes(stringId);
     }
 
     @Override
@@ -196,8 +181,4 @@ public class MainActivity extends BaseActivity implements BottomNavView, ButtonP
         showShortToast(error);
     }
 
-    @Override
-    public void showSuccessToast(String message) {
-        showShortToast(message);
-    }
 }

@@ -101,8 +101,4 @@ public class BargainListActivity extends BaseListPageActivity<BargainListModel>
         }
     }
 
-    @Override
-    public void showError(String error) {
-        showMessageDialog(error);
-    }
 }

@@ -87,38 +87,4 @@ public class BargainProgressListActivity extends BaseListActivity<BargainProgres
         showErrorMessage(getString(R.string.no_network));
     }
 
-    @Override
-    public void showLoading() {
-        showLoadingDialog();
-    }
-
-    @Override
-    public void hideLoading() {
-        hideLoadingDialog();
-    }
-
-    @Override
-    public void showError(String error) {
-        showMessageDialog(error);
-    }
-
-    @Override
-    public void showSuccessToast(int stringId) {
-        showShortToastRes(stringId);
-    }
-
-    @Override
-    public void showSuccessToast(String message) {
-        showShortToast(message);
-    }
-
-    @Override
-    public void showErrorToast(int stringId) {
-        showToastResource(stringId);
-    }
-
-    @Override
-    public void showErrorToast(String error) {
-        showToastMessage(error);
-    }
 }

@@ -109,7 +109,6 @@ public class BargainSearchActivity extends FormActivity {
                 .setTitleRes(R.string.please_select)
                 .setModels(orgDataModels));
 
-
         //业主
         List<BaseDataModel> ownerDataModels = new ArrayList<BaseDataModel>() {
             {

@@ -81,7 +81,6 @@ public class BargainSecHouseDetailActivity extends BaseActivity implements
         presenter.submitBargain(rentMap);
     }
 
-
     /**
      * Loading, content, empty and message states are all shown through the CallPanel over
      * scrollContent.
@@ -164,38 +163,4 @@ public class BargainSecHouseDetailActivity extends BaseActivity implements
                 }).show();
     }
 
-    @Override
-    public void showLoading() {
-        showLoadingDialog();
-    }
-
-    @Override
-    public void hideLoading() {
-        hideLoadingDialog();
-    }
-
-    @Override
-    public void showError(String error) {
-        showMessageDialog(error);
-    }
-
-    @Override
-    public void showSuccessToast(int stringId) {
-        showShortToastRes(stringId);
-    }
-
-    @Override
-    public void showSuccessToast(String message) {
-        showShortToast(message);
-    }
-
-    @Override
-    public void showErrorToast(int stringId) {
-        showToastResource(stringId);
-    }
-
-    @Override
-    public void showErrorToast(String error) {
-        showToastMessage(error);
-    }
 }

@@ -69,7 +69,6 @@ public class BargainSendSmsActivity extends BaseActivity implements SmsView {
         return true;
     }
 
-
     @Override
     public void showSmsInfo(HouseDetailSendSMSModel model) {
         mobileInput.setText(model.getSend_phone());

@@ -156,7 +156,6 @@ public class ContractBookActivity extends BaseActivity implements HouseActionCal
         return true;
     }
 
-
     @Override
     public void onProgressUpdate(int progress, int total) {
 
@@ -197,38 +196,4 @@ public class ContractBookActivity extends BaseActivity implements HouseActionCal
                 }).show();
     }
 
-    @Override
-    public void showLoading() {
-        showLoadingDialog();
-    }
-
-    @Override
-    public void hideLoading() {
-        hideLoadingDialog();
-    }
-
-    @Override
-    public void showError(String error) {
-        showMessageDialog(error);
-    }
-
-    @Override
-    public void showSuccessToast(int stringId) {
-        showShortToastRes(stringId);
-    }
-
-    @Override
-    public void showSuccessToast(String message) {
-        showShortToast(message);
-    }
-
-    @Override
-    public void showErrorToast(int stringId) {
-        showToastResource(stringId);
-    }
-
-    @Override
-    public void showErrorToast(String error) {
-        showToastMessage(error);
-    }
 }

@@ -165,4 +165,36 @@ public class BaseActivity extends RxAppCompatActivity implements EasyPermissions
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
+
+    // The loading and message members of the screens' view interfaces (LoadingView, ToastView),
+    // as most screens show them; a screen that shows one otherwise overrides it.
+
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    /** The session has expired: the re-login dialog. */
+    public void showError(String message) {
+        showMessageDialog(message);
+    }
+
+    public void showSuccessToast(@StringRes int stringId) {
+        showShortToastRes(stringId);
+    }
+
+    public void showSuccessToast(String message) {
+        showShortToast(message);
+    }
+
+    public void showErrorToast(@StringRes int stringId) {
+        showToastResource(stringId);
+    }
+
+    public void showErrorToast(String error) {
+        showToastMessage(error);
+    }
 }

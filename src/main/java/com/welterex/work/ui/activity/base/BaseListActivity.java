@@ -36,7 +36,6 @@ public class BaseListActivity<T> extends BaseActivity implements CallPanel.ListS
 
     protected boolean showCountHead;
 
-
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -122,7 +121,6 @@ public class BaseListActivity<T> extends BaseActivity implements CallPanel.ListS
         adapter.clearItems();
         startLoading();
     }
-
 
     @Override
     public void onRetry() {

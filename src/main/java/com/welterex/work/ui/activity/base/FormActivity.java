@@ -133,7 +133,6 @@ public abstract class FormActivity extends BaseActivity {
 
     }
 
-
     protected BaseForm findFormByTag(String tag) {
         int length = forms.size();
         for (int i = 0; i < length; i++) {
@@ -145,7 +144,6 @@ public abstract class FormActivity extends BaseActivity {
         }
         return null;
     }
-
 
     protected void onSearchClick(View v) {
 

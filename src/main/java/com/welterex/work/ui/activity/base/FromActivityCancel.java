@@ -34,7 +34,6 @@ public abstract class FromActivityCancel extends BaseActivity {
     protected int searchTextRes = R.string.action_search;
     protected int cancelTextRes = R.string.app_cancel;
 
-
     private long lastSaveTime = 0;
 
     @Override
@@ -149,11 +148,9 @@ public abstract class FromActivityCancel extends BaseActivity {
         return null;
     }
 
-
     protected void onSearchClick(View v) {
 
     }
-
 
     protected void onCancelClick(View v) {
 

@@ -65,38 +65,4 @@ public class CustomerReportActivity extends FormActivity implements SimpleAction
         finish();
     }
 
-    @Override
-    public void showLoading() {
-        showLoadingDialog();
-    }
-
-    @Override
-    public void hideLoading() {
-        hideLoadingDialog();
-    }
-
-    @Override
-    public void showError(String message) {
-        showMessageDialog(message);
-    }
-
-    @Override
-    public void showSuccessToast(@StringRes int stringId) {
-        showShortToastRes(stringId);
-    }
-
-    @Override
-    public void showSuccessToast(String message) {
-        showShortToast(message);
-    }
-
-    @Override
-    public void showErrorToast(@StringRes int stringId) {
-        showToastResource(stringId);
-    }
-
-    @Override
-    public void showErrorToast(String error) {
-        showToastMessage(error);
-    }
 }

@@ -145,8 +145,4 @@ public class CustomerSelectListActivity extends BaseListPageActivity<CustomerLis
 
     }
 
-    @Override
-    public void showError(String error) {
-        showMessageDialog(error);
-    }
 }

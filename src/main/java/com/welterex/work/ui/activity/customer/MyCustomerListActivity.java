@@ -71,8 +71,4 @@ public class MyCustomerListActivity extends BaseListPageActivity<CustomerListMod
         startActivity(intent);
     }
 
-    @Override
-    public void showError(String error) {
-        showMessageDialog(error);
-    }
 }

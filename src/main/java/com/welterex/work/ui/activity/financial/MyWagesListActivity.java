@@ -123,8 +123,4 @@ public class MyWagesListActivity extends BaseListPageActivity<EmployeeWagesListM
         startActivity(intent);
     }
 
-    @Override
-    public void showError(String error) {
-        showMessageDialog(error);
-    }
 }

@@ -85,7 +85,6 @@ public class AddHouseKeepUpActivity extends FormActivity implements PhotoUploadV
                 .withTitleRes(R.string.keep_up_house_code)
                 .withValueText(houseCode));
 
-
         // 跟进类型
         if (isLowerPrices) {
 

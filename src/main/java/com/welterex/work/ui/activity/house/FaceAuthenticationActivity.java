@@ -421,7 +421,6 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
         }
 
-
         ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());
         BitmapFactory.Options newOpts = new BitmapFactory.Options();
         //开始读入图片，此时把options.inJustDecodeBounds 设回true了
@@ -472,7 +471,6 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
         bitmap = BitmapFactory.decodeStream(bais, null, null);
         return bitmap;
     }
-
 
     public void playShutterSound() {
         AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
@@ -839,31 +837,6 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
             });
         }
     };
-
-    @Override
-    public void showLoading() {
-        showLoadingDialog();
-    }
-
-    @Override
-    public void hideLoading() {
-        hideLoadingDialog();
-    }
-
-    @Override
-    public void showError(String error) {
-        showMessageDialog(error);
-    }
-
-    @Override
-    public void showSuccessToast(int stringId) {
-        showShortToastRes(stringId);
-    }
-
-    @Override
-    public void showSuccessToast(String message) {
-        showShortToast(message);
-    }
 
     @Override
     public void showErrorToast(int stringId) {

@@ -794,31 +794,6 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
     }
 
     @Override
-    public void showLoading() {
-        showLoadingDialog();
-    }
-
-    @Override
-    public void hideLoading() {
-        hideLoadingDialog();
-    }
-
-    @Override
-    public void showError(String error) {
-        showMessageDialog(error);
-    }
-
-    @Override
-    public void showSuccessToast(int stringId) {
-        showShortToastRes(stringId);
-    }
-
-    @Override
-    public void showSuccessToast(String message) {
-        showShortToast(message);
-    }
-
-    @Override
     public void showErrorToast(int stringId) {
         showShortToastRes(stringId);
     }

@@ -52,7 +52,6 @@ import java.util.Map;
 public class HouseAddOfficeBuildingActivity extends FormActivity implements HouseFormView,HouseInfoView,
         DoorplateForm.OnChangeListener, DoorplateForm.OnValueSelectedListener, RowForm.OnValueChangedListener,OnValuesSelectedListener {
 
-
     private SearchForm dictForm;
     private TextForm areaForm;
     private EditForm addressForm;
@@ -75,7 +74,6 @@ public class HouseAddOfficeBuildingActivity extends FormActivity implements Hous
     private DateForm entrustDateForm;
     private DateForm entrustEndDateForm;
     private SearchForm entrustUserForm;
-
 
     private RowForm renovationForm;
     private RowForm orientationForm;
@@ -169,7 +167,6 @@ public class HouseAddOfficeBuildingActivity extends FormActivity implements Hous
                 .setHintRes(R.string.house_add_address_hint)
                 .setTag("i1");
         forms.add(addressForm.setRequired(true));
-
 
         // The level count passed to DoorplateForm must match the number of id/name pairs in the
         // name: three levels need six keys and two levels need four. showFormInfo passes the same
@@ -305,7 +302,6 @@ public class HouseAddOfficeBuildingActivity extends FormActivity implements Hous
         forms.add(entrustDateForm);
         entrustDateForm.setVisibility(View.GONE);
 
-
         entrustEndDateForm = new DateForm(this)
                 .setParamName("entrust_end_date")
                 .setTitleResource(R.string.house_add_entrust_end_date);
@@ -369,7 +365,6 @@ public class HouseAddOfficeBuildingActivity extends FormActivity implements Hous
                 .withOptionsByName("c_laiyuan");
         forms.add(hailFromForm.setSplitVisible(true));
 
-
         List<BaseDataModel> statusModels = new ArrayList<>();
         statusModels.add(new BaseDataModel(getString(R.string.house_add_htype1), "1"));
         statusModels.add(new BaseDataModel(getString(R.string.house_add_htype2), "2"));
@@ -425,7 +420,6 @@ public class HouseAddOfficeBuildingActivity extends FormActivity implements Hous
                 .withTitleRes(R.string.house_add_layout)
                 .withOptionsByName("h_layout");
         forms.add(houseLayoutForm.setSplitVisible(true));
-
 
         forms.add(new LineForm(this));
         tagsForm = new SelectMultiForm(this)
@@ -546,8 +540,6 @@ public class HouseAddOfficeBuildingActivity extends FormActivity implements Hous
         houseRemarksForm.setValue(data.getHouse_remarks());
         remarksForm.setValue(data.getRemarks());
     }
-
-
 
     @Override
     public void showHouseInfo(HouseInfoFromRoomModel model) {
@@ -751,7 +743,6 @@ public class HouseAddOfficeBuildingActivity extends FormActivity implements Hous
         }
     }
 
-
     /**
      * Recomputes the unit price from the total price and area on every text change in either
      * field.
@@ -790,31 +781,6 @@ public class HouseAddOfficeBuildingActivity extends FormActivity implements Hous
         public void afterTextChanged(Editable s) {
         }
     };
-
-    @Override
-    public void showLoading() {
-        showLoadingDialog();
-    }
-
-    @Override
-    public void hideLoading() {
-        hideLoadingDialog();
-    }
-
-    @Override
-    public void showError(String error) {
-        showMessageDialog(error);
-    }
-
-    @Override
-    public void showSuccessToast(int stringId) {
-        showShortToastRes(stringId);
-    }
-
-    @Override
-    public void showSuccessToast(String message) {
-        showShortToast(message);
-    }
 
     @Override
     public void showErrorToast(int stringId) {

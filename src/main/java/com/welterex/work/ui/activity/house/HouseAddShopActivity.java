@@ -237,7 +237,6 @@ public class HouseAddShopActivity extends FormActivity implements HouseFormView,
                 .setTitleRes(R.string.house_add_property_room_num)
                 .setHintRes(R.string.house_add_property_room_num_hint));//新房源录入 - 产权房号
 
-
         // Entrust types come from basedata code h_entrust, with value '3' left out.
         forms.add(entrustTypeForm = new RowForm(this).withName("entrust_type")
                 .withTitleRes(R.string.house_add_entrust_type)
@@ -660,7 +659,6 @@ public class HouseAddShopActivity extends FormActivity implements HouseFormView,
         return super.onKeyDown(keyCode, event);
     }
 
-
     public void showCancelDialog() {
         AlertDialogUtil.getInstance().showAlert(this,
                 R.string.dialog_cancel_edit_message,
@@ -689,31 +687,6 @@ public class HouseAddShopActivity extends FormActivity implements HouseFormView,
         } else {
             authNumberForm.setVisibility(View.GONE);
         }
-    }
-
-    @Override
-    public void showLoading() {
-        showLoadingDialog();
-    }
-
-    @Override
-    public void hideLoading() {
-        hideLoadingDialog();
-    }
-
-    @Override
-    public void showError(String error) {
-        showMessageDialog(error);
-    }
-
-    @Override
-    public void showSuccessToast(int stringId) {
-        showShortToastRes(stringId);
-    }
-
-    @Override
-    public void showSuccessToast(String message) {
-        showShortToast(message);
     }
 
     @Override

@@ -36,7 +36,6 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class HouseDetailActivity extends BaseActivity implements ViewPager.OnPageChangeListener, ResultView {
 
-
     private TabLayout tabLayout;
     private ViewPager viewPager;
     private String houseId;
@@ -63,7 +62,6 @@ public class HouseDetailActivity extends BaseActivity implements ViewPager.OnPag
             ToastUtil.showToast(R.string.house_detail_no_open_message);
         }
     }
-
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,7 +127,6 @@ public class HouseDetailActivity extends BaseActivity implements ViewPager.OnPag
         // The push request sends house_id and total_price. total_price is null until setTotalPrice
         // has been called. The result comes back through showResultCode.
         if(item.getItemId()==R.id.action_push_micro_shop){
-
 
             Map<String,Object> map= new HashMap<>();
             map.put("house_id",houseId);
@@ -207,7 +204,6 @@ public class HouseDetailActivity extends BaseActivity implements ViewPager.OnPag
     public void setHaveImage(int haveImage) {
         this.haveImage = haveImage;
     }
-
 
     /**
      * Also written back into this activity's intent, so later readers of getIntent() see the code,

@@ -35,7 +35,6 @@ import java.util.Map;
  */
 public class HouseListPageOfTypeActivity extends BaseListPageActivity<HouseListModel> implements HouseErrorCallback, HouseListView<HouseListModel>, HouseSearchRegistry, HouseCollectionListAdapter.OnHouseCollectionCancelListener, BaseListAdapter.OnItemClickListener {
 
-
     private HouseListContract presenter;
     private BroadcastReceiver receiver;
     private boolean searchEnabled = true;
@@ -76,7 +75,6 @@ public class HouseListPageOfTypeActivity extends BaseListPageActivity<HouseListM
             adapter = new HouseListAdapter();
         }
         adapter.setOnItemClickListener(this);
-
 
         // Screen type to server ActionType: 2→98, 7→99, 8→7; 3, 4, 5 and 6 pass through unchanged.
         switch (actionType) {
@@ -243,26 +241,6 @@ public class HouseListPageOfTypeActivity extends BaseListPageActivity<HouseListM
     @Override
     public void onError(String id) {
         ((HouseCollectionListAdapter) adapter).removeItemById(id);
-    }
-
-    @Override
-    public void showLoading() {
-        showLoadingDialog();
-    }
-
-    @Override
-    public void hideLoading() {
-        hideLoadingDialog();
-    }
-
-    @Override
-    public void showSuccessToast(int stringId) {
-        showShortToastRes(stringId);
-    }
-
-    @Override
-    public void showSuccessToast(String message) {
-        showShortToast(message);
     }
 
     @Override

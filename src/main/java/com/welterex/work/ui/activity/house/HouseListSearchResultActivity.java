@@ -79,7 +79,6 @@ public class HouseListSearchResultActivity extends BaseListPageActivity<HouseLis
         TextView tvMore = (TextView) findViewById(R.id.tvMore);
         TextView tvOrderBy = (TextView) findViewById(R.id.tvOrderBy);
 
-
         ImageView ivArrowArea = (ImageView) findViewById(R.id.ivArea);
         ImageView ivArrowPrice = (ImageView) findViewById(R.id.ivPrice);
         ImageView ivArrowMore = (ImageView) findViewById(R.id.ivMore);

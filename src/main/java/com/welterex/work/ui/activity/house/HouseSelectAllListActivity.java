@@ -115,7 +115,6 @@ public class HouseSelectAllListActivity extends BaseListPageActivity<HouseListMo
             }.withName("housedic").withTitleRes(R.string.house_select_house_dic));
             forms.add(new EditForm(this).setName("addr").setTitleRes(R.string.house_select_house_address));
 
-
             FormDialog formDialog = new FormDialog(this, getString(R.string.house_select_search_house), forms);
             formDialog.setOnClickListener(this);
             formDialog.show();

@@ -183,7 +183,6 @@ public class HouseUploadPictureActivity extends FromActivityCancel
             Toast.makeText(HouseUploadPictureActivity.this, "实勘图片上传不完整请补充！", Toast.LENGTH_SHORT).show();
         }
 
-
     }
 
     private void buildDataList() {

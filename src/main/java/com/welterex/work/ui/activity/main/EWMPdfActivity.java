@@ -54,8 +54,6 @@ public class EWMPdfActivity extends BaseActivity implements DownloadFile.Listene
         pdfViewPager.setId(R.id.pdfViewPager);
     }
 
-
-
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -72,8 +70,6 @@ public class EWMPdfActivity extends BaseActivity implements DownloadFile.Listene
         showPdfView();
 
     }
-
-
 
     private void showPdfView() {
         hideLoadingDialog();
@@ -112,7 +108,6 @@ public class EWMPdfActivity extends BaseActivity implements DownloadFile.Listene
             FaceAuthenticationActivity.instance.finish();
         }
     }
-
 
     @Override
     public void onBackPressed() {

@@ -32,7 +32,6 @@ public class EmpYJRankingActivity extends BaseActivity implements ViewPager.OnPa
 
     private void initViews() {
 
-
         tabLayout = (TabLayout) findViewById(R.id.tabHouseDetail);
         viewPager = (ViewPager) findViewById(R.id.vpHouseDetail);
 

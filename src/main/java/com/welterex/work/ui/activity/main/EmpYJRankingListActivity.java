@@ -50,11 +50,6 @@ public class EmpYJRankingListActivity extends BaseListActivity<EmpYJRankingListM
     }
 
     @Override
-    public void showError(String error) {
-        showMessageDialog(error);
-    }
-
-    @Override
     public void showListError(String error) {
         showErrorMessage(error);
     }

@@ -31,7 +31,6 @@ public class HouseAreaPKActivity extends BaseActivity implements ViewPager.OnPag
     }
     private void initViews() {
 
-
         tabLayout = (TabLayout) findViewById (R.id.tabHouseDetail);
         viewPager = (ViewPager) findViewById (R.id.vpHouseDetail);
 

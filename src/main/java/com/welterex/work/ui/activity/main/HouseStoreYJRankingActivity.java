@@ -31,7 +31,6 @@ public class HouseStoreYJRankingActivity extends BaseActivity implements ViewPag
     }
     private void initViews() {
 
-
         tabLayout = (TabLayout) findViewById (R.id.tabHouseDetail);
         viewPager = (ViewPager) findViewById (R.id.vpHouseDetail);
 

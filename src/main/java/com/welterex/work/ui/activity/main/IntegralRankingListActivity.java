@@ -46,11 +46,6 @@ public class IntegralRankingListActivity extends BaseListActivity<IntegralRankin
     }
 
     @Override
-    public void showError(String error) {
-        showMessageDialog(error);
-    }
-
-    @Override
     public void showListError(String error) {
         showErrorMessage(error);
     }

@@ -119,38 +119,4 @@ public class MainCardBindingActivity extends FormActivity implements MultiFileUp
         return super.onKeyDown(keyCode, event);
     }
 
-    @Override
-    public void showLoading() {
-        showLoadingDialog();
-    }
-
-    @Override
-    public void hideLoading() {
-        hideLoadingDialog();
-    }
-
-    @Override
-    public void showError(String message) {
-        showMessageDialog(message);
-    }
-
-    @Override
-    public void showSuccessToast(int stringId) {
-        showShortToastRes(stringId);
-    }
-
-    @Override
-    public void showSuccessToast(String message) {
-        showShortToast(message);
-    }
-
-    @Override
-    public void showErrorToast(int stringId) {
-        showToastResource(stringId);
-    }
-
-    @Override
-    public void showErrorToast(String error) {
-        showToastMessage(error);
-    }
 }

@@ -98,11 +98,6 @@ public class HideTelListActivity extends BaseListActivity<HideTelListModel> impl
     }
 
     @Override
-    public void showError(String error) {
-        showMessageDialog(error);
-    }
-
-    @Override
     public void showListError(String error) {
         showErrorMessage(error);
     }
@@ -122,33 +117,4 @@ public class HideTelListActivity extends BaseListActivity<HideTelListModel> impl
         ((HideTelListAdapter) adapter).updateTel(input1, input2);
     }
 
-    @Override
-    public void showLoading() {
-        showLoadingDialog();
-    }
-
-    @Override
-    public void hideLoading() {
-        hideLoadingDialog();
-    }
-
-    @Override
-    public void showSuccessToast(int stringId) {
-        showShortToastRes(stringId);
-    }
-
-    @Override
-    public void showSuccessToast(String message) {
-        showShortToast(message);
-    }
-
-    @Override
-    public void showErrorToast(int stringId) {
-        showToastResource(stringId);
-    }
-
-    @Override
-    public void showErrorToast(String error) {
-        showToastMessage(error);
-    }
 }

@@ -31,7 +31,6 @@ public class ModifyPasswordActivity extends BaseActivity implements ChangePasswo
 
     }
 
-
     /**
      * The field is made focusable before requestFocus, so focus and the error still land even if
      * the layout made it non-focusable. The other two error methods repeat this for their fields.
@@ -74,38 +73,4 @@ public class ModifyPasswordActivity extends BaseActivity implements ChangePasswo
         return super.onKeyDown(keyCode, event);
     }
 
-    @Override
-    public void showLoading() {
-        showLoadingDialog();
-    }
-
-    @Override
-    public void hideLoading() {
-        hideLoadingDialog();
-    }
-
-    @Override
-    public void showError(String message) {
-        showMessageDialog(message);
-    }
-
-    @Override
-    public void showSuccessToast(int stringId) {
-        showShortToastRes(stringId);
-    }
-
-    @Override
-    public void showSuccessToast(String message) {
-        showShortToast(message);
-    }
-
-    @Override
-    public void showErrorToast(int stringId) {
-        showToastResource(stringId);
-    }
-
-    @Override
-    public void showErrorToast(String error) {
-        showToastMessage(error);
-    }
 }

@@ -75,7 +75,6 @@ public class MyAttendanceActivity extends BaseActivity implements AttendanceReco
         startAddressView = (TextView) findViewById(R.id.tvAttendanceStartAddress);
         endAddressView = (TextView) findViewById(R.id.tvAttendanceEndAddress);
 
-
         calendarView = (CalendarView) findViewById(R.id.cvCalendar);
 
         calendarView.setOnCalendarViewAdapter(R.layout.item_calendar_view, new CalendarViewAdapter() {
@@ -201,38 +200,4 @@ public class MyAttendanceActivity extends BaseActivity implements AttendanceReco
         presenter.loadApprovalList(params);
     }
 
-    @Override
-    public void showLoading() {
-        showLoadingDialog();
-    }
-
-    @Override
-    public void hideLoading() {
-        hideLoadingDialog();
-    }
-
-    @Override
-    public void showError(String error) {
-        showMessageDialog(error);
-    }
-
-    @Override
-    public void showSuccessToast(int stringId) {
-        showShortToastRes(stringId);
-    }
-
-    @Override
-    public void showSuccessToast(String message) {
-        showShortToast(message);
-    }
-
-    @Override
-    public void showErrorToast(int stringId) {
-        showToastResource(stringId);
-    }
-
-    @Override
-    public void showErrorToast(String error) {
-        showToastMessage(error);
-    }
 }

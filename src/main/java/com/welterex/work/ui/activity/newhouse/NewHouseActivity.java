@@ -507,11 +507,6 @@ public class NewHouseActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void showError(String message) {
-        showMessageDialog(message);
-    }
-
-    @Override
     public void onRetry() {
         // Retry reloads both the detail and the pictures.
         setHomeNavigation();

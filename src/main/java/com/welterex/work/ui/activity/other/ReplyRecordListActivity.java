@@ -46,11 +46,6 @@ public class ReplyRecordListActivity extends BaseListActivity<ReplyRecordListMod
     }
 
     @Override
-    public void showError(String error) {
-        showMessageDialog(error);
-    }
-
-    @Override
     public void showListError(String error) {
         showErrorMessage(error);
     }

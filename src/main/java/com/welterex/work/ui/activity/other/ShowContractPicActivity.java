@@ -148,11 +148,6 @@ public class ShowContractPicActivity extends BaseActivity implements ViewPager.O
     }
 
     @Override
-    public void hideLoading() {
-        hideLoadingDialog();
-    }
-
-    @Override
     public void showNoNetworkPage() {
         showToastResource(R.string.no_network);
     }
@@ -232,37 +227,8 @@ public class ShowContractPicActivity extends BaseActivity implements ViewPager.O
     };
 
     @Override
-    public void showLoading() {
-        showLoadingDialog();
-    }
-
-    @Override
     public void showPageLoading() {
 
     }
 
-    @Override
-    public void showError(String error) {
-        showMessageDialog(error);
-    }
-
-    @Override
-    public void showSuccessToast(int stringId) {
-        showShortToastRes(stringId);
-    }
-
-    @Override
-    public void showSuccessToast(String message) {
-        showShortToast(message);
-    }
-
-    @Override
-    public void showErrorToast(int stringId) {
-        showToastResource(stringId);
-    }
-
-    @Override
-    public void showErrorToast(String error) {
-        showToastMessage(error);
-    }
 }

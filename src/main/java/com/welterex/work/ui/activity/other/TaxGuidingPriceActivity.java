@@ -85,7 +85,6 @@ public class TaxGuidingPriceActivity extends BaseListPageActivity<TaxGuidingPric
                 .setDetailRes(R.string.yuan_unit)
                 .setInputType(1));
 
-
         FormDialog dialog = new FormDialog(this, getString(R.string.app_search), inflater);
         dialog.setOnClickListener(new FormDialog.FormSubmitListener() {
             @Override

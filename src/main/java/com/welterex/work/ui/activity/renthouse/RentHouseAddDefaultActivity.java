@@ -578,7 +578,6 @@ public class RentHouseAddDefaultActivity extends FormActivity implements HouseFo
         PreferenceUtils.putInt(EmployeeInfo.getEmployeeId(), "rentHouseType", houseType);
     }
 
-
     @Override
     protected void onNavigateBack() {
         Map<String, Object> values = collectFormValuesWithText();

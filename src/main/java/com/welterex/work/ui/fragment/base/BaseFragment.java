@@ -118,4 +118,36 @@ public class BaseFragment extends RxFragment implements EasyPermissions.Permissi
                     .show();
         }
     }
+
+    // The loading and message members of the pages' view interfaces (LoadingView, ToastView), as
+    // most pages show them; a page that shows one otherwise overrides it.
+
+    public void showLoading() {
+        showProgress();
+    }
+
+    public void hideLoading() {
+        hideProgress();
+    }
+
+    /** The session has expired: the re-login dialog. */
+    public void showError(String message) {
+        showMessageAndHideProgress(message);
+    }
+
+    public void showSuccessToast(@StringRes int stringId) {
+        showTip(stringId);
+    }
+
+    public void showSuccessToast(String message) {
+        showTip(message);
+    }
+
+    public void showErrorToast(@StringRes int stringId) {
+        showTip(stringId);
+    }
+
+    public void showErrorToast(String error) {
+        showTip(error);
+    }
 }

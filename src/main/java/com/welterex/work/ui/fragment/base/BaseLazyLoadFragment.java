@@ -48,7 +48,6 @@ public class BaseLazyLoadFragment extends BaseFragment {
         }
     }
 
-
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -109,6 +108,5 @@ public class BaseLazyLoadFragment extends BaseFragment {
     protected void onLazyLoad() {
 
     }
-
 
 }

@@ -269,5 +269,4 @@ public class BaseListPageFragment<T extends BaseListPageModel> extends BaseFragm
         prepareRefresh();
     }
 
-
 }

@@ -178,31 +178,6 @@ public class CustomerDetailFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void showLoading() {
-        showProgress();
-    }
-
-    @Override
-    public void hideLoading() {
-        hideProgress();
-    }
-
-    @Override
-    public void showError(String error) {
-        showMessageAndHideProgress(error);
-    }
-
-    @Override
-    public void showSuccessToast(int stringId) {
-        showTip(stringId);
-    }
-
-    @Override
-    public void showSuccessToast(String message) {
-        showTip(message);
-    }
-
-    @Override
     public void showErrorToast(int stringId) {
         showToast(stringId);
     }

@@ -52,8 +52,4 @@ public class CustomerKeepUpFragment extends BaseListPageLazyLoadFragment<Custome
         presenter.loadKeepUp(bindUntilEvent(FragmentEvent.DESTROY), params);
     }
 
-    @Override
-    public void showError(String error) {
-        showMessageAndHideProgress(error);
-    }
 }

@@ -37,8 +37,4 @@ public class CustomerLookTelRecordFragment extends BaseListPageLazyLoadFragment<
         presenter.loadTelRecords(bindUntilEvent(FragmentEvent.DESTROY), params);
     }
 
-    @Override
-    public void showError(String error) {
-        showMessageAndHideProgress(error);
-    }
 }

@@ -85,8 +85,4 @@ public class CustomerSeeHouseListFragment extends BaseListPageLazyLoadFragment<S
         startActivity(intent);
     }
 
-    @Override
-    public void showError(String error) {
-        showMessageAndHideProgress(error);
-    }
 }

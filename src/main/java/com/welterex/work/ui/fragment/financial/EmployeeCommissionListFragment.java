@@ -91,8 +91,4 @@ public class EmployeeCommissionListFragment extends BaseListPageLazyLoadFragment
         }
     }
 
-    @Override
-    public void showError(String error) {
-        showMessageAndHideProgress(error);
-    }
 }

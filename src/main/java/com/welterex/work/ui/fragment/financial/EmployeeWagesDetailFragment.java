@@ -93,18 +93,4 @@ public class EmployeeWagesDetailFragment extends BaseFragment
         binding.setWagesDetail(item);
     }
 
-    @Override
-    public void showLoading() {
-        showProgress();
-    }
-
-    @Override
-    public void hideLoading() {
-        hideProgress();
-    }
-
-    @Override
-    public void showError(String error) {
-        showMessageAndHideProgress(error);
-    }
 }

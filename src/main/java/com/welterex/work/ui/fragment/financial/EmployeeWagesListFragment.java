@@ -103,8 +103,4 @@ public class EmployeeWagesListFragment extends BaseListPageLazyLoadFragment<Empl
         startActivity(intent);
     }
 
-    @Override
-    public void showError(String error) {
-        showMessageAndHideProgress(error);
-    }
 }

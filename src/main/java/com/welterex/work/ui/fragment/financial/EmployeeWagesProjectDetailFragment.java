@@ -58,8 +58,4 @@ public class EmployeeWagesProjectDetailFragment
         super.showError(getString(R.string.no_network));
     }
 
-    @Override
-    public void showError(String error) {
-        showMessageAndHideProgress(error);
-    }
 }

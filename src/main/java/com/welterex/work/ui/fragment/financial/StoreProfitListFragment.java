@@ -86,8 +86,4 @@ public class StoreProfitListFragment extends BaseListPageLazyLoadFragment<StoreP
         }
     }
 
-    @Override
-    public void showError(String error) {
-        showMessageAndHideProgress(error);
-    }
 }

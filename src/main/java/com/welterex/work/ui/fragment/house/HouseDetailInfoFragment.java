@@ -253,26 +253,6 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void showSuccessToast(int stringId) {
-        showTip(stringId);
-    }
-
-    @Override
-    public void showSuccessToast(String message) {
-        showTip(message);
-    }
-
-    @Override
-    public void showErrorToast(int stringId) {
-        showTip(stringId);
-    }
-
-    @Override
-    public void showErrorToast(String error) {
-        showTip(error);
-    }
-
-    @Override
     public void showEmpty() {
         stateView.showEmpty();
     }
@@ -356,7 +336,6 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
                 }).show();
 
     }
-
 
     private boolean cctd = false;
 

@@ -26,7 +26,6 @@ import java.io.FileNotFoundException;
 public class HouselifeCycleFragment extends BaseListPageLazyLoadFragment<HouseKeepUpModel> implements DataCallback<HouseKeepUpModel>,
         HouseKeepUpListAdapter.OnSoundRecordingPlayListener {
 
-
     private ParamsCallback presenter;
     private String houseId, employeeId;
     private int followType;
@@ -36,7 +35,6 @@ public class HouselifeCycleFragment extends BaseListPageLazyLoadFragment<HouseKe
     public static HouselifeCycleFragment initParams() {
         return new HouselifeCycleFragment();
     }
-
 
     @Override
     protected void onInitData() {

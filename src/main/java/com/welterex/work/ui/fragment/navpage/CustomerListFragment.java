@@ -196,8 +196,4 @@ public class CustomerListFragment extends BaseListPageLazyLoadFragment<CustomerL
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
     }
 
-    @Override
-    public void showError(String error) {
-        showMessageAndHideProgress(error);
-    }
 }

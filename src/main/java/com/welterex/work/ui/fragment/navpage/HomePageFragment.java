@@ -466,31 +466,6 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void showLoading() {
-        showProgress();
-    }
-
-    @Override
-    public void hideLoading() {
-        hideProgress();
-    }
-
-    @Override
-    public void showError(String message) {
-        showMessageAndHideProgress(message);
-    }
-
-    @Override
-    public void showSuccessToast(int stringId) {
-        showTip(stringId);
-    }
-
-    @Override
-    public void showSuccessToast(String message) {
-        showTip(message);
-    }
-
-    @Override
     public void showErrorToast(int stringId) {
         showToast(stringId);
     }

@@ -396,7 +396,6 @@ public class HouseListFragment extends BaseListPageLazyLoadFragment<HouseListMod
         }
     }
 
-
     /**
      * 打开<添加房源>房屋分类表单界面
      *

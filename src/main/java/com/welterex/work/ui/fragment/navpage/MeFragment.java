@@ -339,38 +339,4 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         empConfigDialog.handlePickResult(requestCode, resultCode, data);
     }
 
-    @Override
-    public void showLoading() {
-        showProgress();
-    }
-
-    @Override
-    public void hideLoading() {
-        hideProgress();
-    }
-
-    @Override
-    public void showError(String error) {
-        showMessageAndHideProgress(error);
-    }
-
-    @Override
-    public void showSuccessToast(int stringId) {
-        showTip(stringId);
-    }
-
-    @Override
-    public void showSuccessToast(String message) {
-        showTip(message);
-    }
-
-    @Override
-    public void showErrorToast(int stringId) {
-        showTip(stringId);
-    }
-
-    @Override
-    public void showErrorToast(String error) {
-        showTip(error);
-    }
 }

@@ -53,7 +53,6 @@ public class MoreFragment extends BaseFragment implements AdapterView.OnItemClic
         gv.setOnItemClickListener(this);
     }
 
-
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // A position with no case does nothing.

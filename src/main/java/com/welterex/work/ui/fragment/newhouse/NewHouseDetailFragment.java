@@ -24,7 +24,6 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
  */
 public class NewHouseDetailFragment extends BaseFragment implements CallPanel.ListStateClickListener, NewHouseDetailView {
 
-
     private NewHouseDetailBinding binding;
 
     private NewHouseDetailPresenter presenter;

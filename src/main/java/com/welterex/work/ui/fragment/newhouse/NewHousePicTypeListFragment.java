@@ -29,13 +29,11 @@ import java.util.List;
  */
 public class NewHousePicTypeListFragment extends BaseFragment implements CallPanel.ListStateClickListener, NewHousePicView {
 
-
     private HousePicBinding binding;
 
     public static NewHousePicTypeListFragment newInstance() {
         return new NewHousePicTypeListFragment();
     }
-
 
     private NewHousePicPresenter presenter;
 
@@ -57,7 +55,6 @@ public class NewHousePicTypeListFragment extends BaseFragment implements CallPan
         loadPics();
         return binding.getRoot();
     }
-
 
     private void initStateView() {
         stateView = new CallPanel(this.binding.contentScrollView);

@@ -87,33 +87,4 @@ public class AuthorizationLoginListFragment extends BaseListPageLazyLoadFragment
         loginListAdapter.updateRemarks(id, remarks);
     }
 
-    @Override
-    public void showLoading() {
-        showProgress();
-    }
-
-    @Override
-    public void hideLoading() {
-        hideProgress();
-    }
-
-    @Override
-    public void showSuccessToast(int stringId) {
-        showTip(stringId);
-    }
-
-    @Override
-    public void showSuccessToast(String message) {
-        showTip(message);
-    }
-
-    @Override
-    public void showErrorToast(int stringId) {
-        showTip(stringId);
-    }
-
-    @Override
-    public void showErrorToast(String error) {
-        showTip(error);
-    }
 }

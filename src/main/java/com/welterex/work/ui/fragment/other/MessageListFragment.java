@@ -111,23 +111,4 @@ public class MessageListFragment extends BaseListPageFragment implements Message
         }
     }
 
-    @Override
-    public void showSuccessToast(int stringId) {
-        showTip(stringId);
-    }
-
-    @Override
-    public void showSuccessToast(String message) {
-        showTip(message);
-    }
-
-    @Override
-    public void showErrorToast(int stringId) {
-        showTip(stringId);
-    }
-
-    @Override
-    public void showErrorToast(String error) {
-        showTip(error);
-    }
 }

@@ -213,33 +213,4 @@ public class PostBarListFragment extends BaseListPageLazyLoadFragment<PostBarLis
         );
     }
 
-    @Override
-    public void showLoading() {
-        showProgress();
-    }
-
-    @Override
-    public void hideLoading() {
-        hideProgress();
-    }
-
-    @Override
-    public void showSuccessToast(int stringId) {
-        showTip(stringId);
-    }
-
-    @Override
-    public void showSuccessToast(String message) {
-        showTip(message);
-    }
-
-    @Override
-    public void showErrorToast(int stringId) {
-        showTip(stringId);
-    }
-
-    @Override
-    public void showErrorToast(String error) {
-        showTip(error);
-    }
 }
