@@ -152,11 +152,6 @@ public class BaseListPageActivity<T extends BaseListPageModel> extends BaseActiv
         dispatchLoad();
     }
 
-    /** The session has expired: the re-login dialog. */
-    public void showError(String message) {
-        showMessageDialog(message);
-    }
-
     public void showNoNetwork() {
         if (pageIndex == 1 && !isRefreshing) stateView.showLoading();
         else {

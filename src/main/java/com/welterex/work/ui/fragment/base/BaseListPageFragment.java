@@ -179,11 +179,6 @@ public class BaseListPageFragment<T extends BaseListPageModel> extends BaseFragm
     protected void onLoadData() {
     }
 
-    /** The session has expired: the re-login dialog. */
-    public void showError(String msg) {
-        showMessageAndHideProgress(msg);
-    }
-
     public void showNoNetwork() {
         // First-load failures use the state panel. Later failures keep the current list, call b()
         // after i() or a() otherwise, and show a message.

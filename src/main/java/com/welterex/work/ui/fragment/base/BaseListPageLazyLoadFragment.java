@@ -194,11 +194,6 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
         //需要实现的获取数据接口
     }
 
-    /** The session has expired: the re-login dialog. */
-    public void showError(String msg) {
-        showMessageAndHideProgress(msg);
-    }
-
     public void showNoNetwork() {
         // First-load failures use the state panel. Later failures keep the list, call b() after
         // i() or a() otherwise, and show a message.
