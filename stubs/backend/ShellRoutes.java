@@ -536,7 +536,7 @@ public final class ShellRoutes implements BackendServer.Routes {
             boolean rent = req.path.contains("ztop100");
             Map<String, JsonObject> sums = new LinkedHashMap<>();
             for (JsonObject s : store.all("see_house")) {
-                if (rent != Store.str(s, "house_type").equals("rent")) {
+                if (rent != Store.str(s, "house_type").equals("rentHouse")) {
                     continue;
                 }
                 JsonObject emp = store.get("employee", Store.str(s, "emp_id"));
