@@ -1,60 +1,29 @@
 package com.welterex.work.ui.view.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.welterex.work.R;
 import com.welterex.work.data.model.StoreYJRankingListModel;
+import com.welterex.work.ui.view.adapter.base.RankingRowAdapter;
 
 import java.util.List;
 
 /**
- * Store deal ranking rows: store code and name, then the total. The rank text is computed from the position, padded to two digits.
+ * Store deal ranking rows: store code and name, then the total.
  */
-public class HouseStoreRankingAdpter extends RecyclerView.Adapter<HouseStoreRankingAdpter.ViewHolder> {
-
-    private Context context;
-    private List<StoreYJRankingListModel> models;
+public class HouseStoreRankingAdpter extends RankingRowAdapter<StoreYJRankingListModel> {
 
     public HouseStoreRankingAdpter(Context context, List<StoreYJRankingListModel> models) {
-        this.context = context;
-        this.models = models;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_area_pk_ranking_list, viewGroup, false));
+        super(context, models);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        StoreYJRankingListModel model = models.get(position);
-        holder.rankText.setText(position < 9 ? "0" + (position + 1) : "" + (position + 1));
-        holder.nameText.setText(model.getOrg_code() + "-" + model.getOrg_name());
-        holder.numberText.setText(model.getTotal_moneys() + context.getString(R.string.set_unit));
+    protected String name(StoreYJRankingListModel model) {
+        return model.getOrg_code() + "-" + model.getOrg_name();
     }
 
     @Override
-    public int getItemCount() {
-        return models == null ? 0 : models.size();
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        private TextView rankText;
-        private TextView nameText;
-        private TextView numberText;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            nameText = itemView.findViewById(R.id.tvName);
-            numberText = itemView.findViewById(R.id.tvNumber);
-            rankText = itemView.findViewById(R.id.tvRankingListNum);
-        }
+    protected String number(StoreYJRankingListModel model) {
+        return model.getTotal_moneys() + context.getString(R.string.set_unit);
     }
 }
