@@ -137,6 +137,15 @@ public final class TestSupport {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** Taps a control as a user does: it fails on a view that isn't shown or has no size. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("not tappable (hidden or 0 px): " + view);
+        }
+        view.performClick();
+    }
+
     /** The data binding of the activity's content view. */
     public static <T extends ViewDataBinding> T binding(Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);

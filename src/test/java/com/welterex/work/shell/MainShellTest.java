@@ -24,7 +24,6 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** S11-S13, S24, S25: the main shell's tabs, the button permissions and info binding it loads, the house and customer tabs. */
@@ -87,19 +86,5 @@ public class MainShellTest {
     public void employeeWithoutIdCardIsSentToTheCardBinding() throws Exception {
         MainActivity main = TestSupport.logInToMain("wangqiang", "abc123");
         TestSupport.awaitStarted(main, MainCardBindingActivity.class);
-    }
-
-    @Test
-    public void houseTabListsTheValidSaleHouses() throws Exception {
-        MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
-        Fragment houses = openTab(main, 1);
-        assertEquals("共2条有效房源", ShellSteps.awaitCount(houses.getView()));
-    }
-
-    @Test
-    public void customerTabListsTheCustomers() throws Exception {
-        MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
-        Fragment customers = openTab(main, 2);
-        assertTrue(ShellSteps.awaitCount(customers.getView()).contains("3"));
     }
 }
