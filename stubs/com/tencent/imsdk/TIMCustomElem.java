@@ -3,9 +3,9 @@
 package com.tencent.imsdk;
 
 public class TIMCustomElem extends TIMElem {
-    private byte[] data = new byte[0];
-    private byte[] ext = new byte[0];
-    private String desc = "";
+    byte[] data = new byte[0];
+    byte[] ext = new byte[0];
+    String desc = "";
 
     public TIMCustomElem() {
         type = TIMElemType.Custom;
@@ -15,23 +15,11 @@ public class TIMCustomElem extends TIMElem {
         return data;
     }
 
-    public void setData(byte[] data) {
-        this.data = data;
-    }
-
     public byte[] getExt() {
         return ext;
     }
 
-    public void setExt(byte[] ext) {
-        this.ext = ext;
-    }
-
     public String getDesc() {
         return desc;
-    }
-
-    public void setDesc(String desc) {
-        this.desc = desc;
     }
 }

@@ -3,13 +3,15 @@
 package com.tencent.imsdk;
 
 public class TIMSdkConfig {
-    private final int sdkAppId;
+    final int sdkAppId;
+    String accountType;
 
     public TIMSdkConfig(int sdkAppId) {
         this.sdkAppId = sdkAppId;
     }
 
-    public int getSdkAppId() {
-        return sdkAppId;
+    public TIMSdkConfig setAccoutType(String accountType) {
+        this.accountType = accountType;
+        return this;
     }
 }

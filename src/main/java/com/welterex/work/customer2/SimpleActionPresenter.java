@@ -45,16 +45,19 @@ public class SimpleActionPresenter implements ObjectCallback<BaseModel<String>>,
 
     @Override
     public void onFailure(String message) {
+        view.hideLoading();
         view.showErrorToast(message);
     }
 
     @Override
     public void onUnauthorized(String message) {
+        view.hideLoading();
         view.showError(message);
     }
 
     @Override
     public void onNoNetwork() {
+        view.hideLoading();
         view.showErrorToast(R.string.no_network);
     }
 }

@@ -64,6 +64,11 @@ public final class LoginStore {
         PreferenceUtils.putString("secret_info", "token", token);
     }
 
+    public static String getImUserSig() {
+        imUserSig = PreferenceUtils.getString2("login_info", "im_user_sig");
+        return imUserSig;
+    }
+
     public static void setImUserSig(String imUserSig) {
         LoginStore.imUserSig = imUserSig;
 
@@ -89,6 +94,11 @@ public final class LoginStore {
         LoginStore.imAppId = imAppId;
 
         PreferenceUtils.putInt("login_info", "im_app_id", imAppId);
+    }
+
+    public static String getImAccountType() {
+        imAccountType = PreferenceUtils.getString2("login_info", "im_account_type");
+        return imAccountType;
     }
 
     public static void setImAccountType(String imAccountType) {

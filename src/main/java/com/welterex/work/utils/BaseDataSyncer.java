@@ -21,7 +21,7 @@ public final class BaseDataSyncer {
     public interface SyncCallback {
         void onSuccess();
 
-        void onFailure(String msg);
+        void onSyncFailure(String msg);
     }
 
     /**
@@ -50,7 +50,7 @@ public final class BaseDataSyncer {
     private void downloadBaseData() {
         // 确保文件夹存在
         if (!StorageUtils.ensureDir("basicdata")) {
-            callback.onFailure(context.getString(R.string.create_dir_fail));
+            callback.onSyncFailure(context.getString(R.string.create_dir_fail));
             return;
         }
 
@@ -61,7 +61,7 @@ public final class BaseDataSyncer {
         // The old file is removed before downloading, so a failed download leaves no file and the
         // next sync downloads again.
         if (!StorageUtils.deleteFile(basePath)) {
-            callback.onFailure(context.getString(R.string.delete_base_data_fail));
+            callback.onSyncFailure(context.getString(R.string.delete_base_data_fail));
             return;
         }
 
@@ -80,7 +80,7 @@ public final class BaseDataSyncer {
             public void onFailure(String msg) {
                 LoadingDialog.getInstance().dismiss();
                 LogUtils.log(url + "   =====　>>>>>>  " + msg);
-                callback.onFailure(context.getString(R.string.download_base_data_fail));
+                callback.onSyncFailure(context.getString(R.string.download_base_data_fail));
             }
         });
 

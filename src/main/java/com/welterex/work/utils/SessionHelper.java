@@ -16,10 +16,12 @@ import com.tencent.imsdk.TIMManager;
 public final class SessionHelper {
     private static long lastBackPressTime;
     private static AlertDialog reLoginDialog;
+    private static Context reLoginContext;
 
     public static final void showReLoginDialog(final Context context, String message) {
         LoginStore.setPassword(null);
-        if (reLoginDialog == null) {
+        if (reLoginDialog == null || reLoginContext != context) {
+            reLoginContext = context;
             reLoginDialog = new AlertDialog.Builder(context).setTitle(R.string.dialog_re_login_title)
                     .setMessage(message).setCancelable(false).setNegativeButton(R.string.dialog_re_login_negativeButton, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialogInterface, int i) {

@@ -171,6 +171,11 @@ public final class UpdateChecker implements ObjectCallback<UpdateInfoModel>, Bas
 
     @Override
     public void onFailure(String message) {
+        callback.onFailure(message);
+    }
+
+    @Override
+    public void onSyncFailure(String message) {
         ToastUtil.showToast(message);
         onSuccess();
     }

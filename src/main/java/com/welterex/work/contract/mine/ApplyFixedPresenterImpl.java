@@ -140,6 +140,7 @@ public class ApplyFixedPresenterImpl implements ParamsResultCallback, UploadPres
 
             @Override
             public void onFailure(String error) {
+                view.hideLoading();
                 view.showErrorToast(error);
             }
         });

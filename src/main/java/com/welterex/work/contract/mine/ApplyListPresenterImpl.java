@@ -80,6 +80,7 @@ public class ApplyListPresenterImpl implements ObjectCallback<ApplyListModel>, S
 
             @Override
             public void onFailure(String error) {
+                view.hideLoading();
                 view.showErrorToast(error);
             }
         });

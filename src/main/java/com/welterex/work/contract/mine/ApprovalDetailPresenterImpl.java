@@ -45,6 +45,7 @@ public class ApprovalDetailPresenterImpl implements ObjectCallback<ApprovalDetai
 
     @Override
     public void onFailure(String error) {
+        view.hideLoading();
         view.showErrorToast(error);
     }
 }

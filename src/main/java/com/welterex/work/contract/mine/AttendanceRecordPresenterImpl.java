@@ -61,6 +61,7 @@ public class AttendanceRecordPresenterImpl implements ObjectCallback<List<Attend
 
     @Override
     public void onFailure(String msg) {
+        view.hideLoading();
         view.showErrorToast(msg);
     }
 

@@ -74,6 +74,7 @@ public class ChangePasswordPresenterImpl implements ObjectCallback<BaseModel<Str
 
     @Override
     public void onFailure(String error) {
+        view.hideLoading();
         view.showErrorToast(error);
     }
 }

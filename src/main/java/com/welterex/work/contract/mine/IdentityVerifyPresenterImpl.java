@@ -69,6 +69,7 @@ public class IdentityVerifyPresenterImpl implements ObjectCallback<BaseModel<Str
 
     @Override
     public void onFailure(String msg) {
+        view.hideLoading();
         view.showErrorToast(msg);
     }
 }

@@ -59,6 +59,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
 
             @Override
             public void onFailure(String msg) {
+                view.hideLoading();
                 view.showErrorToast(msg);
             }
         });
@@ -111,6 +112,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
 
             @Override
             public void onFailure(String msg) {
+                view.hideLoading();
                 view.showErrorToast(msg);
             }
         });
@@ -144,6 +146,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
 
             @Override
             public void onFailure(String msg) {
+                view.hideLoading();
                 view.showErrorToast(msg);
             }
         });

@@ -167,11 +167,6 @@ public class MainActivity extends BaseActivity implements BottomNavView, ButtonP
     }
 
     @Override
-    public void showError(String error) {
-        showShortToast(error);
-    }
-
-    @Override
     public void showErrorToast(int stringId) {
         showShortToastRes(stringId);
     }

@@ -27,6 +27,7 @@ import com.welterex.work.utils.NetUtil;
 import com.welterex.work.utils.NotificationHelper;
 import com.welterex.work.utils.UpdateChecker;
 import com.welterex.work.utils.location.LocationManager;
+import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMElemType;
@@ -216,9 +217,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onLoginSuccess() {
-        /**初始化IMSDK*/
-        IMSdkUtils.initImSdk(getApplicationContext(), LoginStore.getImAppId());
-        LogUtils.log("im login success");
+        /**初始化IMSDK并登录，推送只发给已登录的用户*/
+        IMSdkUtils.initImSdk(getApplicationContext(), LoginStore.getImAppId(), LoginStore.getImAccountType());
+        TIMManager.getInstance().login(LoginStore.getAccount(), LoginStore.getImUserSig(), new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+                LogUtils.log("im login failed. code: " + code + " errmsg: " + desc);
+            }
+
+            @Override
+            public void onSuccess() {
+                LogUtils.log("im login success");
+            }
+        });
         registerImMessageListener();
 
         Intent intent = new Intent(this, MainActivity.class);
