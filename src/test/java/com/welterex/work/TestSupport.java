@@ -91,7 +91,7 @@ public final class TestSupport {
         FindPasswordBinding binding = binding(activity);
         binding.firstInput.setText(account);
         binding.secondInput.setText(password);
-        binding.submitButton.performClick();
+        tap(binding.submitButton);
     }
 
     /** Waits until the activity (or, given null, the application) starts the screen; other intents, such as permission requests, are passed over. */

@@ -1,10 +1,12 @@
 package com.welterex.work.login;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import com.welterex.work.R;
 import com.welterex.work.TestSupport;
@@ -23,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -33,6 +37,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** S1-S4: the start's update check and base data, logging in, resetting a forgotten password, and a lost session. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,30 +88,58 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void lostSessionReturnsToTheLogin() throws Exception {
+    public void failedUpdateCheckOffersRetryOrExitInsteadOfTheLogin() throws Exception {
+        backend.stop();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dialog shown = ShadowDialog.getLatestDialog();
+                Button retry = shown != null && shown.isShowing() ? (Button) shown.findViewById(android.R.id.button1) : null;
+                return retry != null && retry.getText().toString().equals(login.getString(R.string.click_retry));
+            }
+        });
+        assertFalse(TestSupport.<FindPasswordBinding>binding(login).submitButton.isEnabled());
+    }
+
+    @Test
+    public void lostSessionOnTheMainScreenAsksToLogInAgainOnEachScreen() throws Exception {
         LoginActivity login = TestSupport.start();
         TestSupport.logIn(login, "zhangwei", "123456");
         TestSupport.awaitStarted(login, MainActivity.class);
         backend.endSessions(null);
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog firstDialog = TestSupport.awaitDialog("登录已失效");
+        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("登录已失效"));
+        first.pause().stop().destroy();
         Robolectric.buildActivity(MainActivity.class).setup();
-        Dialog reLogin = TestSupport.awaitDialog("登录已失效");
-        ((AlertDialog) reLogin).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != firstDialog && ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         TestSupport.awaitStarted(null, LoginActivity.class);
         assertEquals(null, LoginStore.getPassword());
     }
 
     @Test
     public void forgottenPasswordResetSetsTheNextLoginsPassword() throws Exception {
-        FindPasswordActivity reset = Robolectric.setupActivity(FindPasswordActivity.class);
+        LoginActivity login = TestSupport.start();
+        TestSupport.tap(login.findViewById(R.id.tvFindPassword));
+        Intent started = shadowOf(login).getNextStartedActivity();
+        FindPasswordActivity reset = Robolectric.buildActivity(FindPasswordActivity.class, started).setup().get();
         LoginBinding binding = TestSupport.binding(reset);
         binding.accountInput.setText("lina");
-        binding.idCardInput.setText("110101199002023456");
+        binding.idCardInput.setText("110101199002023457");
         // The submit button is the form's last view; it is bound by tag and has no id.
         ViewGroup form = (ViewGroup) binding.getRoot();
-        form.getChildAt(form.getChildCount() - 1).performClick();
+        View submit = form.getChildAt(form.getChildCount() - 1);
+        TestSupport.tap(submit);
         TestSupport.awaitDialog("身份证");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("the loading dialog stays over the form", dialog.isShowing() && dialog.findViewById(R.id.tvProgressTip) != null);
+        }
+        binding.idCardInput.setText("110101199002023456");
+        TestSupport.tap(submit);
+        TestSupport.awaitDialog("后六位");
 
-        LoginActivity login = TestSupport.start();
         TestSupport.logIn(login, "lina", "654321");
         TestSupport.awaitDialog("密码错误");
         TestSupport.logIn(login, "lina", "023456");

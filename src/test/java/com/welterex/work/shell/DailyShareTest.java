@@ -1,21 +1,33 @@
 package com.welterex.work.shell;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.welterex.work.R;
 import com.welterex.work.TestSupport;
+import com.welterex.work.ui.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -25,10 +37,12 @@ import java.util.regex.Pattern;
 
 import backend.BackendServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S10: with the forced share switched on and WeChat on the phone, the main screen asks for the day's share and sends it to WeChat. */
+/** S10: with the forced share switched on and WeChat on the phone, the main screen asks for the day's share, sends it to WeChat, and WeChat's answer marks the day. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyShareTest {
 
@@ -63,7 +77,7 @@ public class DailyShareTest {
     }
 
     @Test
-    public void mainScreenAsksForTheDaysShareAndSendsItToWeChat() throws Exception {
+    public void mainScreenAsksForTheDaysShareUntilWeChatAnswersThatItWasShared() throws Exception {
         backend.store.config("settings").addProperty("forceShare", 1);
         JsonObject share = new JsonObject();
         share.addProperty("title", "春季新房特惠");
@@ -72,7 +86,9 @@ public class DailyShareTest {
         backend.store.save("share", share);
         installWeChat();
         TestSupport.logInToMain("zhangwei", "123456");
-        ((AlertDialog) TestSupport.awaitDialog("请分享今日活动到朋友圈")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        final Dialog asked = TestSupport.awaitDialog("请分享今日活动到朋友圈");
+        TestSupport.tap(((AlertDialog) asked).getButton(DialogInterface.BUTTON_POSITIVE));
+        final Context app = RuntimeEnvironment.getApplication();
         TestSupport.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -86,5 +102,23 @@ public class DailyShareTest {
                 return false;
             }
         });
+        // WeChat answers the app's package at its WeChat entry, as WeChat does
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = app.getPackageName();
+        answer.bundle = new Bundle();
+        resp.toBundle(answer.bundle);
+        answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(app, answer);
+        Intent entry = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(Class.forName(entry.getComponent().getClassName()).asSubclass(Activity.class), entry).setup();
+        assertEquals(app.getString(R.string.we_chat_error_code_success), ShadowToast.getTextOfLatestToast());
+        // the next start of the main screen doesn't ask again today
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShellSteps.awaitText(again.getWindow().getDecorView(), "端午节放假通知");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog != asked && dialog.isShowing() && ShellSteps.shows(dialog.getWindow().getDecorView(), "请分享今日活动到朋友圈"));
+        }
     }
 }

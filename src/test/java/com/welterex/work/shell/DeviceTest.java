@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import com.welterex.work.R;
 import com.welterex.work.TestSupport;
 import com.welterex.work.ui.activity.other.UniversalWebViewActivity;
-import com.welterex.work.utils.NotificationHelper;
+import com.tencent.imsdk.TIMManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,9 +50,12 @@ public class DeviceTest {
     @Test
     public void noticePushBecomesANotificationThatOpensTheNotice() throws Exception {
         TestSupport.logInToMain("zhangwei", "123456");
-        NotificationHelper.getInstance().handleMessage("inform", "端午节放假通知⊥1", "6月10日放假一天。");
+        // the IM server relays the company's push to the logged-in account; one sent to another account stays away
+        TIMManager.getInstance().deliverCustomMessage("lina", "inform", "六月业绩表彰⊥2", "祝贺东湖店获月度冠军。");
+        TIMManager.getInstance().deliverCustomMessage("zhangwei", "inform", "端午节放假通知⊥1", "6月10日放假一天。");
         Context app = RuntimeEnvironment.getApplication();
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, shown.size());
         assertEquals("端午节放假通知", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
         shown.get(0).contentIntent.send();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

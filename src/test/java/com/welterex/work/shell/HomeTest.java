@@ -4,16 +4,17 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 import com.welterex.work.R;
 import com.welterex.work.TestSupport;
-import com.welterex.work.management.BaseDataView;
-import com.welterex.work.management.JobSelectPresenterImpl;
 import com.welterex.work.manager.EmployeeInfo;
 import com.welterex.work.ui.activity.MainActivity;
 import com.welterex.work.ui.activity.employee.AddressBookActivity;
 import com.welterex.work.ui.activity.main.HouseStoreYJRankingActivity;
+import com.welterex.work.ui.activity.other.NoticeAddActivity;
 import com.welterex.work.ui.activity.other.NotificationListActivity;
 import com.welterex.work.ui.activity.other.TaxGuidingPriceActivity;
 import com.welterex.work.ui.activity.other.UniversalWebViewActivity;
@@ -25,13 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -62,7 +56,14 @@ public class HomeTest {
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        TestSupport.tap(view);
+    }
+
+    /** Taps the home page's notice icon and opens the notice list it starts. */
+    static NotificationListActivity openNotices(MainActivity main) throws Exception {
+        TestSupport.tap(main.findViewById(R.id.ivNotifyIcon));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(NotificationListActivity.class, started).setup().get();
     }
 
     private static View find(View view, String text) {
@@ -88,7 +89,7 @@ public class HomeTest {
     @Test
     public void homeTileOpensTheAddressBook() throws Exception {
         MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
-        main.findViewById(R.id.rlAddressBook).performClick();
+        TestSupport.tap(main.findViewById(R.id.rlAddressBook));
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(AddressBookActivity.class.getName(), started.getComponent().getClassName());
         AddressBookActivity book = Robolectric.buildActivity(AddressBookActivity.class, started).setup().get();
@@ -97,8 +98,7 @@ public class HomeTest {
 
     @Test
     public void noticeListMarksAllReadAndOpensANoticeFromTheServer() throws Exception {
-        TestSupport.logInToMain("zhangwei", "123456");
-        final NotificationListActivity list = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
+        final NotificationListActivity list = openNotices(TestSupport.logInToMain("zhangwei", "123456"));
         ShellSteps.awaitText(list.getWindow().getDecorView(), "六月业绩表彰");
         shadowOf(list).clickMenuItem(1);
         TestSupport.waitFor(new Callable<Boolean>() {
@@ -114,35 +114,27 @@ public class HomeTest {
     }
 
     @Test
-    public void publishedNoticeIsStored() throws Exception {
-        TestSupport.logInToMain("zhangwei", "123456");
-        final List<String> calls = new ArrayList<>();
-        BaseDataView view = (BaseDataView) Proxy.newProxyInstance(BaseDataView.class.getClassLoader(), new Class[]{BaseDataView.class},
-                new InvocationHandler() {
-                    @Override
-                    public Object invoke(Object proxy, Method method, Object[] args) {
-                        calls.add(method.getName() + (args == null ? "" : ":" + args[0]));
-                        return null;
-                    }
-                });
-        Map<String, Object> notice = new HashMap<>();
-        notice.put("title", "七月例会");
-        notice.put("cont", "周一上午九点开会。");
-        new JobSelectPresenterImpl(view).loadJobs(notice);
-        TestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return calls.contains("showSuccessToast:发布成功");
-            }
-        });
-        List<JsonObject> informs = backend.store.all("inform");
-        assertEquals("七月例会", informs.get(informs.size() - 1).get("title").getAsString());
+    public void publishedNoticeIsStoredAndListed() throws Exception {
+        NotificationListActivity list = openNotices(TestSupport.logInToMain("zhangwei", "123456"));
+        ShellSteps.awaitText(list.getWindow().getDecorView(), "六月业绩表彰");
+        shadowOf(list).clickMenuItem(2);
+        Intent started = shadowOf(list).getNextStartedActivity();
+        final NoticeAddActivity add = Robolectric.buildActivity(NoticeAddActivity.class, started).setup().get();
+        TestSupport.waitFor(() -> ((Spinner) add.findViewById(R.id.spJob)).getCount() > 0);
+        ((EditText) add.findViewById(R.id.etTitle)).setText("七月例会");
+        ((EditText) add.findViewById(R.id.etContent)).setText("周一上午九点开会。");
+        TestSupport.tap(add.findViewById(R.id.btnPublish));
+        TestSupport.waitFor(add::isFinishing);
+        JsonObject stored = backend.store.find("inform", "title", "七月例会");
+        assertEquals("周一上午九点开会。", stored.get("cont").getAsString());
+        shadowOf(list).receiveResult(started, shadowOf(add).getResultCode(), null);
+        ShellSteps.awaitText(list.getWindow().getDecorView(), "七月例会");
     }
 
     @Test
     public void storeRankingTileShowsStoresBySales() throws Exception {
         MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
-        main.findViewById(R.id.rlStoreRanking).performClick();
+        TestSupport.tap(main.findViewById(R.id.rlStoreRanking));
         Intent started = shadowOf(main).getNextStartedActivity();
         HouseStoreYJRankingActivity ranking = Robolectric.buildActivity(HouseStoreYJRankingActivity.class, started).setup().get();
         ShellSteps.awaitText(ranking.getWindow().getDecorView(), "东湖店");
@@ -152,7 +144,7 @@ public class HomeTest {
     @Test
     public void taxGuidingPriceTileListsThePrices() throws Exception {
         MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
-        main.findViewById(R.id.rlTaxGuidance).performClick();
+        TestSupport.tap(main.findViewById(R.id.rlTaxGuidance));
         Intent started = shadowOf(main).getNextStartedActivity();
         TaxGuidingPriceActivity tax = Robolectric.buildActivity(TaxGuidingPriceActivity.class, started).setup().get();
         ShellSteps.awaitText(tax.getWindow().getDecorView(), "和平里");

@@ -1,22 +1,30 @@
 package com.welterex.work.shell;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.welterex.work.R;
 import com.welterex.work.TestSupport;
+import com.welterex.work.binding.ChangePasswordBinding;
 import com.welterex.work.binding.MainNavigationBinding;
 import com.welterex.work.ui.activity.MainActivity;
 import com.welterex.work.ui.activity.house.FaceAuthenticationActivity;
 import com.welterex.work.ui.activity.main.MainCardBindingActivity;
+import com.welterex.work.ui.activity.me.ModifyPasswordActivity;
+import com.welterex.work.ui.fragment.navpage.MeFragment;
 import com.welterex.work.utils.PermissionChecker;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -86,5 +94,23 @@ public class MainShellTest {
     public void employeeWithoutIdCardIsSentToTheCardBinding() throws Exception {
         MainActivity main = TestSupport.logInToMain("wangqiang", "abc123");
         TestSupport.awaitStarted(main, MainCardBindingActivity.class);
+    }
+
+    @Test
+    public void refusedPasswordChangeLeavesTheFormFree() throws Exception {
+        MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
+        MeFragment me = (MeFragment) openTab(main, 3);
+        TestSupport.tap(me.getView().findViewById(R.id.cvModifyPassword));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        ModifyPasswordActivity form = Robolectric.buildActivity(ModifyPasswordActivity.class, started).setup().get();
+        ChangePasswordBinding fields = TestSupport.binding(form);
+        fields.etOldPassword.setText("000000");
+        fields.etNewPassword.setText("246810");
+        fields.etNewPasswordAgain.setText("246810");
+        TestSupport.tap(((ViewGroup) fields.getRoot()).getChildAt(4));
+        TestSupport.awaitDialog("原密码");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("the loading dialog stays over the form", dialog.isShowing() && dialog.findViewById(R.id.tvProgressTip) != null);
+        }
     }
 }

@@ -75,7 +75,7 @@ public class PcQrLoginTest {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         face.surfaceChanged(null, 0, 720, 1280);
-        ((AlertDialog) TestSupport.awaitDialog("人脸识别")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.tap(((AlertDialog) TestSupport.awaitDialog("人脸识别")).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         face.onPictureTaken(jpeg.toByteArray(), null);
         final Intent[] scan = new Intent[1];

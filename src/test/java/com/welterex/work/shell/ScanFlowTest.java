@@ -6,8 +6,11 @@ import android.content.Intent;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
+import com.welterex.work.R;
 import com.welterex.work.TestSupport;
 import com.welterex.work.ui.activity.MainActivity;
 import com.welterex.work.ui.activity.house.FaceAuthenticationActivity;
@@ -23,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
@@ -63,7 +65,7 @@ public class ScanFlowTest {
         photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         // the surface appears, the user starts the check, and the camera hands over its photo
         face.surfaceChanged(null, 0, 720, 1280);
-        ((AlertDialog) TestSupport.awaitDialog("人脸识别")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.tap(((AlertDialog) TestSupport.awaitDialog("人脸识别")).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         face.onPictureTaken(jpeg.toByteArray(), null);
         final FaceAuthenticationActivity screen = face;
@@ -98,10 +100,14 @@ public class ScanFlowTest {
     }
 
     @Test
-    public void scannedPdfCodeOpensTheDocumentAndOtherTextIsShown() throws Exception {
+    public void scannedPdfCodeShowsThePrintedContractAndOtherTextIsShown() throws Exception {
         FaceAuthenticationActivity face = faceChecked();
-        scanned(face, "pd2024001f");
-        TestSupport.awaitStarted(face, EWMPdfActivity.class);
+        scanned(face, "pdHT2024000003f");
+        Intent pdf = shadowOf(face).getNextStartedActivity();
+        EWMPdfActivity document = Robolectric.buildActivity(EWMPdfActivity.class, pdf).setup().get();
+        final ViewGroup pages = document.findViewById(R.id.remote_pdf_root);
+        // the contract's PDF arrives and its pages take the screen (a code naming no contract gets "PDF加载失败")
+        TestSupport.waitFor(() -> pages.getChildCount() == 1 && pages.getChildAt(0) instanceof ViewPager);
         scanned(face, "欢迎光临东湖店");
         Intent text = shadowOf(face).getNextStartedActivity();
         assertEquals(ScanResultActivity.class.getName(), text.getComponent().getClassName());
