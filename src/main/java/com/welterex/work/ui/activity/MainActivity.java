@@ -50,7 +50,8 @@ public class MainActivity extends BaseActivity implements BottomNavView, ButtonP
     private MainNavigationBinding binding;
     private final CustomerListFragment customerPage = new CustomerListFragment();
     private final NewMoreFragment morePage = new NewMoreFragment();
-    private final Fragment[] pages = {new HomePageFragment(), new HouseListFragment(), customerPage, new MeFragment(), morePage};
+    private final MeFragment mePage = new MeFragment();
+    private final Fragment[] pages = {new HomePageFragment(), new HouseListFragment(), customerPage, mePage, morePage};
     private List<AHBottomNavigationItem> navItems;
 
     @Override
@@ -125,6 +126,9 @@ public class MainActivity extends BaseActivity implements BottomNavView, ButtonP
             startActivity(new Intent(this, MainCardBindingActivity.class));
         } else if (!isInfo || !isNetTel) {
             binding.bottomNavigation.setCurrentItem(3);
+            if (!isInfo) {
+                mePage.openBindInfo();
+            }
         }
     }
 

@@ -17,6 +17,8 @@ import android.widget.ScrollView;
 import com.welterex.work.R;
 import com.welterex.work.binding.MyInfoBinding;
 import com.welterex.work.contract.mine.ContentView;
+import com.welterex.work.homepage.InfoBindingPresenter;
+import com.welterex.work.homepage.InfoSaveView;
 import com.welterex.work.contract.mine.MyInfoPresenter;
 import com.welterex.work.contract.mine.MyInfoPresenterImpl;
 import com.welterex.work.contract.mine.MyInfoView;
@@ -53,12 +55,15 @@ import com.welterex.work.ui.fragment.base.BaseFragment;
 import com.welterex.work.ui.view.widget.TranslucentScrollView;
 import com.welterex.work.ui.view.widget.dialog.BindInfoDialog;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Navigation page for the signed-in employee. It shows profile data, routes each cell to its
  * screen, and tints the host's accent color as the header scrolls away.
  */
 public class MeFragment extends BaseFragment implements View.OnClickListener, ContentView, MyInfoView, ProfileView,
-        TranslucentScrollView.ScrollViewListener{
+        InfoSaveView, TranslucentScrollView.ScrollViewListener{
 
     private MyInfoBinding binding;
     private MyInfoPresenter mePresenter;
@@ -305,9 +310,24 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
 
     }
 
+    /** The saved contact info also binds the employee's info (MyInfoBinding add), which the main screen checks. */
     @Override
-    public void onProfileSaved(String name, String phone, String proName) {
+    public void onProfileSaved(String nickName, String profileUrl, String phone) {
+        Map<String, Object> info = new HashMap<>();
+        info.put("wx", nickName);
+        info.put("url", profileUrl);
+        info.put("tel", phone);
+        new InfoBindingPresenter(this).saveInfoBinding(info, null);
+    }
 
+    /** The profile save has already told the user; the info now counts as bound. */
+    @Override
+    public void showSaveSuccess() {
+    }
+
+    /** The main screen found the contact info unbound: the bind dialog opens with the stored config. */
+    public void openBindInfo() {
+        bindInfoPresenter.loadEmpConfig();
     }
 
     @Override
