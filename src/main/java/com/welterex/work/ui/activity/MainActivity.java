@@ -83,6 +83,7 @@ public class MainActivity extends BaseActivity implements BottomNavView, ButtonP
                 return true;
             }
         });
+        binding.bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);
         new BottomNavPresenter(this).loadBottomNav();
         new ButtonPermissionPresenter(this).loadButtonPermissions();
         new InfoBindingPresenter(this).checkInfoBinding();
