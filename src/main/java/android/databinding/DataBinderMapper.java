@@ -38,6 +38,7 @@ class DataBinderMapper {
         bind(R.layout.activity_modify_password, "activity_modify_password", "ChangePasswordBinding");
         bind(R.layout.activity_mycount_data, "activity_mycount_data", "DepartmentMouthBinding");
         bind(R.layout.activity_new_house, "activity_new_house", "NewHouseDetailBinding3");
+        bind(R.layout.activity_new_house_bargain_layout, "activity_new_house_bargain_layout", "BargainDetailBinding5");
         bind(R.layout.activity_notification_detail, "activity_notification_detail", "NotificationBinding");
         bind(R.layout.activity_org_report, "activity_org_report", "OrgReportBinding");
         bind(R.layout.activity_photo_water_time, "activity_photo_water_time", "CameraPreviewBinding");

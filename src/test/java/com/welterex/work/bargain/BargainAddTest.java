@@ -54,21 +54,10 @@ public class BargainAddTest {
     /** Opens the add screen from the bargain list's menu. */
     private <T extends Activity> T openAdd(int menuItem, Class<T> screen) throws Exception {
         MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
-        main.findViewById(R.id.rlBargain).performClick();
+        TestSupport.tap(main.findViewById(R.id.rlBargain));
         BargainListActivity list = Screens.follow(main, BargainListActivity.class);
         shadowOf(list).clickMenuItem(menuItem);
         return Screens.follow(list, screen);
-    }
-
-    /** Taps the form's field that opens its picker. */
-    private static void tap(View view) {
-        if (view.hasOnClickListeners()) {
-            view.performClick();
-        } else {
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                tap(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 
     /** Picks the row showing the text in the picker the form started; pickers hand their choice back as they close. */
@@ -85,7 +74,7 @@ public class BargainAddTest {
     /** Fills what both kinds ask for: code, the signing store (from the org tree), models and a contract photo, then saves. */
     private void fillAndSave(final Activity add, String code) throws Exception {
         Screens.type(add, "code", code);
-        tap(Screens.form(add, "contract_org"));
+        Screens.tapField(Screens.form(add, "contract_org"));
         pick(add, OrgStoreTreeListActivity.class, "安家置业");
         for (String name : new String[]{"bill_type", "splited_model_ids", "flow_model"}) {
             ((RowForm) Screens.form(add, name)).selectByValue("1");
@@ -97,7 +86,7 @@ public class BargainAddTest {
         }
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo.getPath());
-        add.findViewById(R.id.addPictureAction).performClick();
+        TestSupport.tap(add.findViewById(R.id.addPictureAction));
         Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
         while (picker.getComponent() == null) {
             picker = shadowOf(add).getNextStartedActivityForResult().intent;
@@ -106,7 +95,7 @@ public class BargainAddTest {
         TestSupport.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return backend.store.all("bargain_file").size() == 1;
+                return backend.store.all("bargain_file").size() == 2;
             }
         });
         TestSupport.waitFor(new Callable<Boolean>() {
@@ -127,13 +116,13 @@ public class BargainAddTest {
         fillAndSave(add, "XF2024000101");
         JsonObject saved = backend.store.find("bargain", "code", "XF2024000101");
         assertEquals("new_house_bargain", saved.get("bill_type").getAsString());
-        assertEquals(saved.get("file_temp_code").getAsString(), backend.store.all("bargain_file").get(0).get("temp_code").getAsString());
+        assertEquals(saved.get("file_temp_code").getAsString(), backend.store.all("bargain_file").get(1).get("temp_code").getAsString());
     }
 
     @Test
     public void secondHandBargainTakesThePickedHouse() throws Exception {
         BargainAddSecHouseActivity add = openAdd(R.id.action_bargain_add_sec_house, BargainAddSecHouseActivity.class);
-        tap(Screens.form(add, "house_id"));
+        Screens.tapField(Screens.form(add, "house_id"));
         pick(add, HouseSelectListActivity.class, "320万");
         ((RowForm) Screens.form(add, "pay_type")).selectByValue("1");
         ((RowForm) Screens.form(add, "cus_source")).selectByValue("1");

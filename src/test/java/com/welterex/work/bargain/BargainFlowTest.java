@@ -4,6 +4,7 @@ import com.welterex.work.R;
 import com.welterex.work.TestSupport;
 import com.welterex.work.ui.activity.MainActivity;
 import com.welterex.work.ui.activity.bargain.BargainListActivity;
+import com.welterex.work.ui.activity.bargain.BargainNewHouseDetailActivity;
 import com.welterex.work.ui.activity.bargain.BargainProgressListActivity;
 import com.welterex.work.ui.activity.bargain.BargainSearchActivity;
 import com.welterex.work.ui.activity.bargain.BargainSecHouseDetailActivity;
@@ -11,6 +12,11 @@ import com.welterex.work.ui.activity.bargain.BargainSendSmsActivity;
 import com.welterex.work.ui.activity.bargain.ContractBookActivity;
 import com.welterex.work.ui.activity.bargain.ContractBookUpdataActivity;
 import com.welterex.work.ui.activity.bargain.PrintContractListActivity;
+import com.welterex.work.ui.activity.other.ShowPicturesActivity;
+import com.google.gson.JsonObject;
+import android.view.View;
+import android.widget.ExpandableListView;
+import com.welterex.work.data.model.PrintContractListModel;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -25,10 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,66 +62,78 @@ public class BargainFlowTest {
 
     private BargainListActivity openList() throws Exception {
         MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
-        main.findViewById(R.id.rlBargain).performClick();
+        TestSupport.tap(main.findViewById(R.id.rlBargain));
         return Screens.follow(main, BargainListActivity.class);
     }
 
-    @Test
-    public void homeTileListsSecondHandBargainsAndRowOpensDetail() throws Exception {
+    /** The progress screen of the first second-hand bargain, reached from its detail's menu. */
+    private BargainProgressListActivity openProgress() throws Exception {
         BargainListActivity list = openList();
         Screens.clickRow(Screens.awaitText(list, "HT2024000001"));
         BargainSecHouseDetailActivity detail = Screens.follow(list, BargainSecHouseDetailActivity.class);
         Screens.awaitText(detail, "陈先生");
+        shadowOf(detail).clickMenuItem(R.id.action_form_bargain_progress);
+        return Screens.follow(detail, BargainProgressListActivity.class);
+    }
+
+    @Test
+    public void homeTileListsSecondHandBargainsAndRowOpensDetailWithAttachmentsAndCalls() throws Exception {
+        BargainListActivity list = openList();
+        Screens.clickRow(Screens.awaitText(list, "HT2024000001"));
+        BargainSecHouseDetailActivity detail = Screens.follow(list, BargainSecHouseDetailActivity.class);
+        Screens.awaitText(detail, "陈先生");
+        TestSupport.tap(detail.findViewById(R.id.tvAttachmentFile));
+        ShowPicturesActivity pictures = Screens.follow(detail, ShowPicturesActivity.class);
+        assertEquals("[http://localhost:18080/files/HT2024000001.jpg]", pictures.getIntent().getStringArrayListExtra("urlList").toString());
+        TestSupport.tap(detail.findViewById(R.id.llPhoneTwo));
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
+        assertEquals("13700000001", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0));
+    }
+
+    @Test
+    public void newHouseRowOpensTheNewHouseDetail() throws Exception {
+        BargainListActivity list = openList();
+        shadowOf(list).clickMenuItem(R.id.action_bargain_new_house);
+        Screens.clickRow(Screens.awaitText(list, "HT2024000002"));
+        Screens.awaitText(Screens.follow(list, BargainNewHouseDetailActivity.class), "滨江置业");
     }
 
     @Test
     public void searchByCodeNarrowsTheList() throws Exception {
         BargainListActivity list = openList();
         Screens.awaitText(list, "HT2024000001");
+        Screens.awaitText(list, "HT2024000003");
         shadowOf(list).clickMenuItem(R.id.action_form_search);
         BargainSearchActivity search = Screens.follow(list, BargainSearchActivity.class);
-        Screens.type(search, "code", "HT2024000009");
+        Screens.type(search, "code", "HT2024000003");
         shadowOf(search).clickMenuItem(R.id.action_form_search);
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent,
                 shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        Screens.awaitText(list, Screens.text(R.string.no_data));
+        TestSupport.waitFor(() -> Screens.find(list.getWindow().getDecorView(), "HT2024000001") == null);
+        Screens.awaitText(list, "HT2024000003");
     }
 
     @Test
     public void progressStepIsFinishedAfterConfirming() throws Exception {
-        BargainSecHouseDetailActivity detail = Screens.open(BargainSecHouseDetailActivity.class, "bargainCode", "HT2024000001");
-        Screens.awaitText(detail, "陈先生");
-        shadowOf(detail).clickMenuItem(R.id.action_form_bargain_progress);
-        BargainProgressListActivity progress = Screens.follow(detail, BargainProgressListActivity.class);
-        CheckBox third = Screens.first(Screens.rowOf(Screens.awaitText(progress, "面签")), CheckBox.class);
-        third.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return backend.store.get("bargain_flow", "3").get("is_over").getAsBoolean();
-            }
-        });
+        BargainProgressListActivity progress = openProgress();
+        TestSupport.tap(Screens.first(Screens.rowOf(Screens.awaitText(progress, "面签")), CheckBox.class));
+        TestSupport.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        TestSupport.waitFor(() -> backend.store.get("bargain_flow", "3").get("is_over").getAsBoolean());
     }
 
     @Test
     public void progressSmsIsSavedAndSent() throws Exception {
-        final BargainSendSmsActivity sms = Screens.open(BargainSendSmsActivity.class, "id", "3");
+        BargainProgressListActivity progress = openProgress();
+        TestSupport.tap(Screens.rowOf(Screens.awaitText(progress, "面签")).findViewById(R.id.barginSms));
+        final BargainSendSmsActivity sms = Screens.follow(progress, BargainSendSmsActivity.class);
         final EditText phone = sms.findViewById(R.id.sms_mobile);
-        TestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return phone.getText().length() > 0;
-            }
-        });
+        TestSupport.waitFor(() -> phone.getText().length() > 0);
         shadowOf(sms).clickMenuItem(R.id.action_form_bargain_msm);
-        TestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return sms.isFinishing();
-            }
-        });
-        assertEquals(1, backend.store.all("sms_log").size());
+        TestSupport.waitFor(sms::isFinishing);
+        JsonObject log = backend.store.all("sms_log").get(0);
+        assertEquals("3", log.get("flow_id").getAsString());
+        assertEquals("sent", log.get("status").getAsString());
     }
 
     @Test
@@ -125,30 +141,20 @@ public class BargainFlowTest {
         BargainListActivity list = openList();
         shadowOf(list).clickMenuItem(R.id.action_print_contract_list);
         PrintContractListActivity contracts = Screens.follow(list, PrintContractListActivity.class);
-        Screens.awaitText(contracts, "审核").performClick();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "pass".equals(backend.store.get("print_contract", "3").get("status").getAsString());
-            }
-        });
+        TestSupport.tap(Screens.awaitText(contracts, "审核"));
+        TestSupport.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        TestSupport.waitFor(() -> "pass".equals(backend.store.get("print_contract", "3").get("status").getAsString()));
     }
 
     @Test
-    public void contractRowOpensThePdfAndItsUploadScreen() throws Exception {
-        PrintContractListActivity contracts = Screens.open(PrintContractListActivity.class, null, null);
+    public void contractRowLeadsToTheUploadOfItsSignedPhoto() throws Exception {
+        BargainListActivity list = openList();
+        shadowOf(list).clickMenuItem(R.id.action_print_contract_list);
+        PrintContractListActivity contracts = Screens.follow(list, PrintContractListActivity.class);
         Screens.clickRow(Screens.awaitText(contracts, "HT2024000001"));
         ContractBookActivity book = Screens.follow(contracts, ContractBookActivity.class);
-        assertEquals("FY2024000001", book.getIntent().getStringExtra("houseCode"));
         shadowOf(book).clickMenuItem(R.id.action_upload_shop);
-        ContractBookUpdataActivity upload = Screens.follow(book, ContractBookUpdataActivity.class);
-        assertEquals("HT2024000001", upload.getIntent().getStringExtra("code"));
-    }
-
-    @Test
-    public void signedContractPhotoIsUploaded() throws Exception {
-        final ContractBookUpdataActivity upload = Screens.open(ContractBookUpdataActivity.class, "code", "HT2024000001");
+        final ContractBookUpdataActivity upload = Screens.follow(book, ContractBookUpdataActivity.class);
         File photo = new File(upload.getCacheDir(), "signed.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -158,12 +164,30 @@ public class BargainFlowTest {
         shadowOf(upload).clickMenuItem(R.id.action_upload_pic);
         shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
-        TestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return backend.store.all("print_file").size() == 1 && upload.findViewById(R.id.llHousePic) != null
-                        && ((android.view.ViewGroup) upload.findViewById(R.id.llHousePic)).getChildCount() == 1;
-            }
-        });
+        TestSupport.waitFor(() -> ((android.view.ViewGroup) upload.findViewById(R.id.llHousePic)).getChildCount() == 1);
+        JsonObject stored = backend.store.all("print_file").get(0);
+        assertEquals("HT2024000001", stored.get("code").getAsString());
+        assertEquals("FY2024000001", stored.get("houseCode").getAsString());
+    }
+
+    /** A shown row rebound to another contract (as on scrolling) acts on the contract it now shows. */
+    @Test
+    public void recycledContractRowActsOnItsOwnContract() throws Exception {
+        BargainListActivity list = openList();
+        shadowOf(list).clickMenuItem(R.id.action_print_contract_list);
+        PrintContractListActivity contracts = Screens.follow(list, PrintContractListActivity.class);
+        ExpandableListView rows = contracts.findViewById(R.id.elvPrintContract);
+        View shown = Screens.awaitText(contracts, "HT2024000001");
+        while (shown.getParent() != rows) {
+            shown = (View) shown.getParent();
+        }
+        int pending = 0;
+        while (!"HT2024000003".equals(((PrintContractListModel.ListBean) rows.getExpandableListAdapter().getGroup(pending)).getCode())) {
+            pending++;
+        }
+        View row = rows.getExpandableListAdapter().getGroupView(pending, false, shown, rows);
+        TestSupport.tap(row.findViewById(R.id.btn));
+        TestSupport.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        TestSupport.waitFor(() -> "pass".equals(backend.store.get("print_contract", "3").get("status").getAsString()));
     }
 }

@@ -44,6 +44,32 @@ public final class Screens {
         return Robolectric.buildActivity(screen, found[0]).setup().get();
     }
 
+    /** Taps the form's field that opens its picker (the first view in it that has a listener). */
+    public static boolean tapField(View view) {
+        if (view.hasOnClickListeners()) {
+            TestSupport.tap(view);
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tapField(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps the main screen's bottom tab at the position, once the tabs are there. */
+    public static void tab(final com.welterex.work.ui.activity.MainActivity main, final int position) throws Exception {
+        final com.aurelhubert.ahbottomnavigation.AHBottomNavigation nav = first(main.getWindow().getDecorView(), com.aurelhubert.ahbottomnavigation.AHBottomNavigation.class);
+        TestSupport.waitFor(() -> nav.getViewAtPosition(position) != null);
+        TestSupport.tap(nav.getViewAtPosition(position));
+    }
+
+    /** Taps the tab at the position of a TabLayout. */
+    public static void tab(android.support.design.widget.TabLayout tabs, int position) {
+        TestSupport.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(position));
+    }
+
     /** Waits until a view of the activity shows the text. */
     public static TextView awaitText(final Activity activity, final String text) throws Exception {
         final TextView[] found = new TextView[1];
@@ -77,7 +103,7 @@ public final class Screens {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        TestSupport.tap(view);
     }
 
     /** Logs in, then starts the screen with one extra (as the screen before it would). */

@@ -1,16 +1,17 @@
 package com.welterex.work.customer;
 
-import android.app.Activity;
-import android.content.DialogInterface;
-import android.support.v4.view.ViewPager;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.google.gson.JsonObject;
 import com.welterex.work.R;
 import com.welterex.work.TestSupport;
 import com.welterex.work.bargain.Screens;
 import com.welterex.work.ui.activity.MainActivity;
+import com.welterex.work.ui.activity.bargain.BargainAddNewHouseActivity;
+import com.welterex.work.ui.activity.bargain.BargainListActivity;
 import com.welterex.work.ui.activity.customer.AddCustomerKeepUpActivity;
 import com.welterex.work.ui.activity.customer.CustomerAddActivity;
 import com.welterex.work.ui.activity.customer.CustomerConfirmMoneyActivity;
@@ -18,6 +19,7 @@ import com.welterex.work.ui.activity.customer.CustomerDetailActivity;
 import com.welterex.work.ui.activity.customer.CustomerSearchActivity;
 import com.welterex.work.ui.activity.customer.CustomerSelectListActivity;
 import com.welterex.work.ui.activity.customer.MyCustomerListActivity;
+import com.welterex.work.ui.view.widget.form.BaseForm;
 import com.welterex.work.ui.view.widget.form.RowForm;
 
 import org.junit.After;
@@ -26,17 +28,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** C1-C11: the customer tab, search, add, mine, picker, and a customer's detail with its tabs and records. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
 public class CustomerFlowTest {
 
     private BackendServer backend;
@@ -51,38 +55,49 @@ public class CustomerFlowTest {
         backend.stop();
     }
 
-    private void awaitStored(final String type, final int count) throws Exception {
-        TestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return backend.store.all(type).size() == count;
-            }
-        });
+    /** Logs in and opens the customer tab. */
+    private MainActivity customerTab() throws Exception {
+        MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
+        Screens.tab(main, 2);
+        return main;
     }
 
+    /** Opens the first customer's detail from the customer tab, on the given tab of the detail. */
     private CustomerDetailActivity detail(int tab) throws Exception {
-        CustomerDetailActivity detail = Robolectric.buildActivity(CustomerDetailActivity.class,
-                new android.content.Intent(Screens.open(MyCustomerListActivity.class, null, null), CustomerDetailActivity.class)
-                        .putExtra("customerId", "1").putExtra("customerCode", "KY2024000001").putExtra("customerName", "陈先生"))
-                .setup().get();
-        Screens.first(detail.getWindow().getDecorView(), ViewPager.class).setCurrentItem(tab);
+        MainActivity main = customerTab();
+        Screens.clickRow(Screens.awaitText(main, "陈先生"));
+        CustomerDetailActivity detail = Screens.follow(main, CustomerDetailActivity.class);
+        Screens.tab((TabLayout) detail.findViewById(R.id.tabCustomerDetail), tab);
         return detail;
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h2000dp")
-    public void customerTabListsCustomersAndSegmentShowsPublicOnes() throws Exception {
-        MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
-        Screens.first(main.getWindow().getDecorView(), AHBottomNavigation.class).setCurrentItem(2);
+    public void customerTabListsCustomersWithTagsAndSegmentShowsPublicOnes() throws Exception {
+        final MainActivity main = customerTab();
         Screens.awaitText(main, "陈先生");
-        Screens.find(main.toolbar, "公客").performClick();
+        Screens.awaitText(main, Screens.text(R.string.customer_list_took_see));
+        TestSupport.tap(Screens.find(main.toolbar, "公客"));
+        TestSupport.waitFor(() -> Screens.find(main.getWindow().getDecorView(), "陈先生") == null);
         Screens.awaitText(main, "吴先生");
+    }
+
+    @Test
+    public void searchItemOfTheCustomerTabNarrowsTheList() throws Exception {
+        final MainActivity main = customerTab();
+        Screens.awaitText(main, "陈先生");
+        shadowOf(main).clickMenuItem(R.id.action_form_search);
+        CustomerSearchActivity search = Screens.follow(main, CustomerSearchActivity.class);
+        Screens.type(search, "name", "刘");
+        shadowOf(search).clickMenuItem(R.id.action_form_search);
+        TestSupport.waitFor(() -> Screens.find(main.getWindow().getDecorView(), "陈先生") == null);
+        Screens.awaitText(main, "刘女士");
     }
 
     @Test
     public void myCustomersOpenTheDetail() throws Exception {
         MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
-        main.findViewById(R.id.rlMyCustomer).performClick();
+        Screens.tab(main, 3);
+        TestSupport.tap(main.findViewById(R.id.rlMyCustomer));
         MyCustomerListActivity mine = Screens.follow(main, MyCustomerListActivity.class);
         Screens.clickRow(Screens.awaitText(mine, "陈先生"));
         CustomerDetailActivity detail = Screens.follow(mine, CustomerDetailActivity.class);
@@ -91,44 +106,53 @@ public class CustomerFlowTest {
     }
 
     @Test
-    public void pickerSearchesByNameThroughTheSearchScreen() throws Exception {
-        final CustomerSelectListActivity picker = Screens.open(CustomerSelectListActivity.class, null, null);
-        Screens.awaitText(picker, "陈先生");
-        shadowOf(picker).clickMenuItem(R.id.action_form_search);
-        CustomerSearchActivity search = Screens.follow(picker, CustomerSearchActivity.class);
+    public void pickerHandsTheCustomersNameToTheBargainForm() throws Exception {
+        MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
+        TestSupport.tap(main.findViewById(R.id.rlBargain));
+        BargainListActivity list = Screens.follow(main, BargainListActivity.class);
+        shadowOf(list).clickMenuItem(R.id.action_bargain_add_new_house);
+        BargainAddNewHouseActivity add = Screens.follow(list, BargainAddNewHouseActivity.class);
+        BaseForm customer = Screens.form(add, "customer_id");
+        Screens.tapField(customer);
+        Intent started = shadowOf(add).getNextStartedActivity();
+        ActivityController<CustomerSelectListActivity> picker = Robolectric.buildActivity(CustomerSelectListActivity.class, started).setup();
+        Screens.awaitText(picker.get(), "陈先生");
+        shadowOf(picker.get()).clickMenuItem(R.id.action_form_search);
+        CustomerSearchActivity search = Screens.follow(picker.get(), CustomerSearchActivity.class);
         Screens.type(search, "name", "刘");
         shadowOf(search).clickMenuItem(R.id.action_form_search);
-        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent,
+        shadowOf(picker.get()).receiveResult(shadowOf(picker.get()).getNextStartedActivityForResult().intent,
                 shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        Screens.clickRow(Screens.awaitText(picker, "刘女士"));
-        TestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return picker.isFinishing();
-            }
-        });
+        TestSupport.waitFor(() -> Screens.find(picker.get().getWindow().getDecorView(), "陈先生") == null);
+        Screens.clickRow(Screens.awaitText(picker.get(), "刘女士"));
+        picker.pause().stop().destroy();
+        Screens.awaitText(add, "刘女士");
+        assertNull(Screens.find(customer, "KY2024000002"));
     }
 
     @Test
     public void newCustomerIsSaved() throws Exception {
-        CustomerAddActivity add = Screens.open(CustomerAddActivity.class, null, null);
+        MainActivity main = customerTab();
+        shadowOf(main).clickMenuItem(R.id.action_form_add);
+        CustomerAddActivity add = Screens.follow(main, CustomerAddActivity.class);
         Screens.type(add, "name", "孙女士");
         Screens.type(add, "owner_phone", "13700000009");
         ((RowForm) Screens.form(add, "category")).selectByValue("1");
         shadowOf(add).clickMenuItem(R.id.action_form_save);
-        awaitStored("customer", 4);
+        TestSupport.waitFor(() -> backend.store.find("customer", "name", "孙女士") != null);
+        assertEquals("13700000009", backend.store.find("customer", "name", "孙女士").get("owner_phone").getAsString());
     }
 
     @Test
     public void callLogsTheLookUpAndShowsThePhone() throws Exception {
         CustomerDetailActivity detail = detail(0);
         Screens.awaitText(detail, "陈先生");
-        detail.findViewById(R.id.tvCustomerDetailCallTel).performClick();
-        awaitStored("customer_tel_record", 2);
+        TestSupport.tap(detail.findViewById(R.id.tvCustomerDetailCallTel));
+        TestSupport.waitFor(() -> backend.store.all("customer_tel_record").size() == 2);
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
         ListView phones = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        org.junit.Assert.assertEquals("13700000001", phones.getAdapter().getItem(0));
+        assertEquals("13700000001", phones.getAdapter().getItem(0));
     }
 
     @Test
@@ -139,12 +163,14 @@ public class CustomerFlowTest {
     @Test
     public void followUpIsAddedFromTheDetail() throws Exception {
         CustomerDetailActivity detail = detail(0);
-        detail.findViewById(R.id.tvCustomerDetailAddFollow).performClick();
+        Screens.awaitText(detail, "陈先生");
+        TestSupport.tap(detail.findViewById(R.id.tvCustomerDetailAddFollow));
         AddCustomerKeepUpActivity add = Screens.follow(detail, AddCustomerKeepUpActivity.class);
         ((RowForm) Screens.form(add, "followup_type")).selectByValue("3");
         Screens.type(add, "follow_content", "客户周末再来看房。");
         shadowOf(add).clickMenuItem(R.id.action_form_save);
-        awaitStored("customer_followup", 3);
+        TestSupport.waitFor(() -> backend.store.find("customer_followup", "follow_content", "客户周末再来看房。") != null);
+        assertEquals("1", backend.store.find("customer_followup", "follow_content", "客户周末再来看房。").get("customer_id").getAsString());
     }
 
     @Test
@@ -162,16 +188,14 @@ public class CustomerFlowTest {
     @Test
     public void confirmedPaymentIsRecorded() throws Exception {
         CustomerDetailActivity detail = detail(0);
+        Screens.awaitText(detail, "陈先生");
         shadowOf(detail).clickMenuItem(R.id.action_customer_confirm_money);
         final CustomerConfirmMoneyActivity money = Screens.follow(detail, CustomerConfirmMoneyActivity.class);
         Screens.type(money, "money", "20000");
         ((RowForm) Screens.form(money, "pay_type")).selectByValue("2");
         shadowOf(money).clickMenuItem(R.id.action_form_save);
-        TestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return money.isFinishing();
-            }
-        });
+        TestSupport.waitFor(money::isFinishing);
+        JsonObject stored = backend.store.all("confirm_money").get(0);
+        assertEquals("1 20000", stored.get("customer_id").getAsString() + " " + stored.get("money").getAsString());
     }
 }

@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * 成交合同列表, second-hand bargains first; the menu switches to new-house bargains, searches
  * (BargainSearchActivity, result 20301), adds either kind and opens the printed contracts. A row
- * opens the bargain's detail by its code.
+ * opens the detail of its kind by the bargain's code.
  */
 public class BargainListActivity extends BaseListPageActivity<BargainListModel>
         implements BargainListView, BaseListAdapter.OnItemClickListener {
@@ -58,7 +58,9 @@ public class BargainListActivity extends BaseListPageActivity<BargainListModel>
 
     @Override
     public void onItemClick(Object item) {
-        startActivity(new Intent(this, BargainSecHouseDetailActivity.class)
+        // Each kind of bargain has its own detail screen.
+        startActivity(new Intent(this, "new_house_bargain".equals(bargainType)
+                ? BargainNewHouseDetailActivity.class : BargainSecHouseDetailActivity.class)
                 .putExtra("bargainCode", ((BargainListModel) item).getCode()));
     }
 

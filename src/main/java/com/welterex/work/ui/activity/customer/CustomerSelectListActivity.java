@@ -106,13 +106,13 @@ public class CustomerSelectListActivity extends BaseListPageActivity<CustomerLis
     }
 
     /**
-     * SELECT_NAME carries the customer code, not the name. The intent is kept so onDestroy can
-     * broadcast it as well.
+     * SELECT_NAME carries the customer's name. The intent is kept so onDestroy can broadcast it as
+     * well.
      */
     public void returnSelection(CustomerListModel model) {
         resultIntent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putString("fsx.intent.extra.SELECT_NAME", model.getCode());
+        bundle.putString("fsx.intent.extra.SELECT_NAME", model.getName());
         bundle.putString("fsx.intent.extra.SELECT_VALUE", model.getId());
         bundle.putParcelable("fsx.intent.extra.SELECT_MODEL", model);
         resultIntent.putExtras(bundle);

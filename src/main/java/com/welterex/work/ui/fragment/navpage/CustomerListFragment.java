@@ -21,6 +21,7 @@ import com.welterex.work.customer2.CustomerSubmitActionListener;
 import com.welterex.work.ui.activity.MainActivity;
 import com.welterex.work.ui.activity.customer.CustomerAddActivity;
 import com.welterex.work.ui.activity.customer.CustomerDetailActivity;
+import com.welterex.work.ui.activity.customer.CustomerSearchActivity;
 import com.welterex.work.ui.fragment.base.BaseListPageLazyLoadFragment;
 import com.welterex.work.ui.view.adapter.CustomerListAdapter;
 import com.welterex.work.ui.view.adapter.base.BaseListAdapter;
@@ -136,7 +137,8 @@ public class CustomerListFragment extends BaseListPageLazyLoadFragment<CustomerL
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        // The add action appears only when the user has this button permission.
+        // The search action always appears; the add action only with this button permission.
+        inflater.inflate(R.menu.menu_form_search, menu);
         if (PermissionChecker.hasButtonPermission("homeView", "新增客源")) {
             inflater.inflate(R.menu.menu_form_add, menu);
         }
@@ -153,6 +155,9 @@ public class CustomerListFragment extends BaseListPageLazyLoadFragment<CustomerL
             } else {
                 openCustomerAdd(false);
             }
+        } else if (id == R.id.action_form_search) {
+            // The search form answers with a local broadcast, which the presenter's receiver hears.
+            startActivity(new Intent(getActivity(), CustomerSearchActivity.class));
         }
         // Returning false lets normal menu processing continue even after the add action is
         // handled.

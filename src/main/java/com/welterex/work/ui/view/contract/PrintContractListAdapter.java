@@ -81,101 +81,7 @@ public class PrintContractListAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycleview_item_parent, parent, false);
             groupViewHolder = new GroupViewHolder();
             groupViewHolder.allLayout = (RelativeLayout) convertView.findViewById(R.id.rl_all);
-            // Groups with children make the whole row (rl_all) open the contract. Childless groups
-            // only make the body (rlbody) clickable. Both handlers send the same extras to
-            // ContractBookActivity.
-            if (data.get(position).getChildren() != null && data.get(position).getChildren().size() > 0) {
-                groupViewHolder.allLayout.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Intent intent = new Intent(context, ContractBookActivity.class);
-                        intent.putExtra("uploadP", model.getPermission().getUpload());
-                        intent.putExtra("pdf_url", data.get(position).getFilePath());
-                        intent.putExtra("pdf_url", data.get(position).getFilePath());
-                        intent.putExtra("id", data.get(position).getId());
-                        intent.putExtra("code", data.get(position).getCode());
-                        intent.putExtra("houseCode", data.get(position).getHouseCode());
-                        // The category extra is put only for the eight contract types listed. Any
-                        // other bargain type starts the activity without a category.
-                        if (data.get(position).getBargainType().equals("房屋买卖合同")) {
-                            intent.putExtra("category", "b_printSecBargain");
-                        } else if (data.get(position).getBargainType().equals("补充协议")) {
-                            intent.putExtra("category", "b_printOtherBargain");
-                        } else if (data.get(position).getBargainType().equals("居间服务合同")) {
-                            intent.putExtra("category", "b_printServiceBargain");
-                        } else if (data.get(position).getBargainType().equals("过户、按揭委托代理合同")) {
-                            intent.putExtra("category", "b_printDelegateBargain");
-                        } else if (data.get(position).getBargainType().equals("费用承诺书（甲方）")) {
-                            intent.putExtra("category", "b_printFeeJBargain");
-                        } else if (data.get(position).getBargainType().equals("费用承诺书（乙方）")) {
-                            intent.putExtra("category", "b_printFeeYBargain");
-                        } else if (data.get(position).getBargainType().equals("购房资格承诺书")) {
-                            intent.putExtra("category", "b_printProBook");
-                        }else if (data.get(position).getBargainType().equals("房屋租赁合同")) {
-                            intent.putExtra("category", "b_printRentBargain");
-                        }
-                        // Audit mapping: empty or null status gives 未提交, "pass" gives 审核通过, "undo"
-                        // gives 未审核. Any other non-empty value gives 审核被拒绝. The group status label
-                        // below uses the same mapping.
-                        if (!TextUtils.isEmpty(data.get(position).getStatus())) {
-                            if (data.get(position).getStatus().equals("pass")) {
-                                intent.putExtra("audit", "审核通过");
-                            } else if (data.get(position).getStatus().equals("undo")) {
-                                intent.putExtra("audit", "未审核");
-                            } else {
-                                intent.putExtra("audit", "审核被拒绝");
-                            }
-                        } else {
-                            intent.putExtra("audit", "未提交");
-                        }
-                        context.startActivity(intent);
-                    }
-                });
-            } else {
-                // bodyLayout is looked up only on this branch, so it stays null for groups that
-                // have children.
-                groupViewHolder.bodyLayout = (RelativeLayout) convertView.findViewById(R.id.rlbody);
-                groupViewHolder.bodyLayout.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Intent intent = new Intent(context, ContractBookActivity.class);
-                        intent.putExtra("uploadP", model.getPermission().getUpload());
-                        intent.putExtra("pdf_url", data.get(position).getFilePath());
-                        intent.putExtra("id", data.get(position).getId());
-                        intent.putExtra("code", data.get(position).getCode());
-                        intent.putExtra("houseCode", data.get(position).getHouseCode());
-                        if (data.get(position).getBargainType().equals("房屋买卖合同")) {
-                            intent.putExtra("category", "b_printSecBargain");
-                        } else if (data.get(position).getBargainType().equals("补充协议")) {
-                            intent.putExtra("category", "b_printOtherBargain");
-                        } else if (data.get(position).getBargainType().equals("居间服务合同")) {
-                            intent.putExtra("category", "b_printServiceBargain");
-                        } else if (data.get(position).getBargainType().equals("过户、按揭委托代理合同")) {
-                            intent.putExtra("category", "b_printDelegateBargain");
-                        } else if (data.get(position).getBargainType().equals("费用承诺书（甲方）")) {
-                            intent.putExtra("category", "b_printFeeJBargain");
-                        } else if (data.get(position).getBargainType().equals("费用承诺书（乙方）")) {
-                            intent.putExtra("category", "b_printFeeYBargain");
-                        } else if (data.get(position).getBargainType().equals("购房资格承诺书")) {
-                            intent.putExtra("category", "b_printProBook");
-                        }else if (data.get(position).getBargainType().equals("房屋租赁合同")) {
-                            intent.putExtra("category", "b_printRentBargain");
-                        }
-                        if (!TextUtils.isEmpty(data.get(position).getStatus())) {
-                            if (data.get(position).getStatus().equals("pass")) {
-                                intent.putExtra("audit", "审核通过");
-                            } else if (data.get(position).getStatus().equals("undo")) {
-                                intent.putExtra("audit", "未审核");
-                            } else {
-                                intent.putExtra("audit", "审核被拒绝");
-                            }
-                        } else {
-                            intent.putExtra("audit", "未提交");
-                        }
-                        context.startActivity(intent);
-                    }
-                });
-            }
+            groupViewHolder.bodyLayout = (RelativeLayout) convertView.findViewById(R.id.rlbody);
             groupViewHolder.arrowIcon = (ImageView) convertView.findViewById(R.id.ivArrow);
             groupViewHolder.bargainCode = (TextView) convertView.findViewById(R.id.tvBargainCode);
             //打印次数
@@ -186,38 +92,134 @@ public class PrintContractListAdapter extends BaseExpandableListAdapter {
             groupViewHolder.status = (TextView) convertView.findViewById(R.id.tvZT);
             groupViewHolder.suggest = (TextView) convertView.findViewById(R.id.tv_suggest);
             groupViewHolder.button = (TextView) convertView.findViewById(R.id.btn);
-            // Button rules, checked in order: rental contracts (房屋租赁合同) never show it, and "pass"
-            // hides it. "undo" shows 审核 only when the approve permission is "1". Otherwise a
-            // submit permission of "1" shows 提交审核. For example, status "undo" with approve "0" and
-            // submit "1" falls through and shows 提交审核, not 审核.
-            if (data.get(position).getBargainType().equals("房屋租赁合同")) {
-                groupViewHolder.button.setVisibility(View.GONE);
-            } else if ("pass".equals(data.get(position).getStatus())) {
-                groupViewHolder.button.setVisibility(View.GONE);
-            } else if ("undo".equals(data.get(position).getStatus()) && model.getPermission().getApprove().equals("1")) {
-                groupViewHolder.button.setVisibility(View.VISIBLE);
-                groupViewHolder.button.setText("审核");
-            } else if ("nopass".equals(data.get(position).getStatus()) && model.getPermission().getSubmit().equals("1")) {
-                groupViewHolder.button.setVisibility(View.VISIBLE);
-                groupViewHolder.button.setText("提交审核");
-            } else if (model.getPermission().getSubmit().equals("1")) {
-                groupViewHolder.button.setVisibility(View.VISIBLE);
-                groupViewHolder.button.setText("提交审核");
-            } else {
-                groupViewHolder.button.setVisibility(View.GONE);
-            }
-            groupViewHolder.button.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // Passes the raw status, which may be null or empty, together with the house
-                    // code. The listener tells review from submission by this status.
-                    listener.onActionClick(data.get(position).getStatus(), data.get(position).getHouseCode());
-                }
-            });
             convertView.setTag(groupViewHolder);
         } else {
             groupViewHolder = (GroupViewHolder) convertView.getTag();
         }
+        // Set on every bind, for this row's position, as rows are recycled. Groups with children
+        // make the whole row (rl_all) open the contract. Childless groups only make the body
+        // (rlbody) clickable. Both handlers send the same extras to ContractBookActivity.
+        if (data.get(position).getChildren() != null && data.get(position).getChildren().size() > 0) {
+            groupViewHolder.bodyLayout.setOnClickListener(null);
+            groupViewHolder.bodyLayout.setClickable(false);
+            groupViewHolder.allLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(context, ContractBookActivity.class);
+                    intent.putExtra("uploadP", model.getPermission().getUpload());
+                    intent.putExtra("pdf_url", data.get(position).getFilePath());
+                    intent.putExtra("pdf_url", data.get(position).getFilePath());
+                    intent.putExtra("id", data.get(position).getId());
+                    intent.putExtra("code", data.get(position).getCode());
+                    intent.putExtra("houseCode", data.get(position).getHouseCode());
+                    // The category extra is put only for the eight contract types listed. Any
+                    // other bargain type starts the activity without a category.
+                    if (data.get(position).getBargainType().equals("房屋买卖合同")) {
+                        intent.putExtra("category", "b_printSecBargain");
+                    } else if (data.get(position).getBargainType().equals("补充协议")) {
+                        intent.putExtra("category", "b_printOtherBargain");
+                    } else if (data.get(position).getBargainType().equals("居间服务合同")) {
+                        intent.putExtra("category", "b_printServiceBargain");
+                    } else if (data.get(position).getBargainType().equals("过户、按揭委托代理合同")) {
+                        intent.putExtra("category", "b_printDelegateBargain");
+                    } else if (data.get(position).getBargainType().equals("费用承诺书（甲方）")) {
+                        intent.putExtra("category", "b_printFeeJBargain");
+                    } else if (data.get(position).getBargainType().equals("费用承诺书（乙方）")) {
+                        intent.putExtra("category", "b_printFeeYBargain");
+                    } else if (data.get(position).getBargainType().equals("购房资格承诺书")) {
+                        intent.putExtra("category", "b_printProBook");
+                    }else if (data.get(position).getBargainType().equals("房屋租赁合同")) {
+                        intent.putExtra("category", "b_printRentBargain");
+                    }
+                    // Audit mapping: empty or null status gives 未提交, "pass" gives 审核通过, "undo"
+                    // gives 未审核. Any other non-empty value gives 审核被拒绝. The group status label
+                    // below uses the same mapping.
+                    if (!TextUtils.isEmpty(data.get(position).getStatus())) {
+                        if (data.get(position).getStatus().equals("pass")) {
+                            intent.putExtra("audit", "审核通过");
+                        } else if (data.get(position).getStatus().equals("undo")) {
+                            intent.putExtra("audit", "未审核");
+                        } else {
+                            intent.putExtra("audit", "审核被拒绝");
+                        }
+                    } else {
+                        intent.putExtra("audit", "未提交");
+                    }
+                    context.startActivity(intent);
+                }
+            });
+        } else {
+            groupViewHolder.allLayout.setOnClickListener(null);
+            groupViewHolder.allLayout.setClickable(false);
+            groupViewHolder.bodyLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(context, ContractBookActivity.class);
+                    intent.putExtra("uploadP", model.getPermission().getUpload());
+                    intent.putExtra("pdf_url", data.get(position).getFilePath());
+                    intent.putExtra("id", data.get(position).getId());
+                    intent.putExtra("code", data.get(position).getCode());
+                    intent.putExtra("houseCode", data.get(position).getHouseCode());
+                    if (data.get(position).getBargainType().equals("房屋买卖合同")) {
+                        intent.putExtra("category", "b_printSecBargain");
+                    } else if (data.get(position).getBargainType().equals("补充协议")) {
+                        intent.putExtra("category", "b_printOtherBargain");
+                    } else if (data.get(position).getBargainType().equals("居间服务合同")) {
+                        intent.putExtra("category", "b_printServiceBargain");
+                    } else if (data.get(position).getBargainType().equals("过户、按揭委托代理合同")) {
+                        intent.putExtra("category", "b_printDelegateBargain");
+                    } else if (data.get(position).getBargainType().equals("费用承诺书（甲方）")) {
+                        intent.putExtra("category", "b_printFeeJBargain");
+                    } else if (data.get(position).getBargainType().equals("费用承诺书（乙方）")) {
+                        intent.putExtra("category", "b_printFeeYBargain");
+                    } else if (data.get(position).getBargainType().equals("购房资格承诺书")) {
+                        intent.putExtra("category", "b_printProBook");
+                    }else if (data.get(position).getBargainType().equals("房屋租赁合同")) {
+                        intent.putExtra("category", "b_printRentBargain");
+                    }
+                    if (!TextUtils.isEmpty(data.get(position).getStatus())) {
+                        if (data.get(position).getStatus().equals("pass")) {
+                            intent.putExtra("audit", "审核通过");
+                        } else if (data.get(position).getStatus().equals("undo")) {
+                            intent.putExtra("audit", "未审核");
+                        } else {
+                            intent.putExtra("audit", "审核被拒绝");
+                        }
+                    } else {
+                        intent.putExtra("audit", "未提交");
+                    }
+                    context.startActivity(intent);
+                }
+            });
+        }
+        // Button rules, checked in order: rental contracts (房屋租赁合同) never show it, and "pass"
+        // hides it. "undo" shows 审核 only when the approve permission is "1". Otherwise a
+        // submit permission of "1" shows 提交审核. For example, status "undo" with approve "0" and
+        // submit "1" falls through and shows 提交审核, not 审核.
+        if ("房屋租赁合同".equals(data.get(position).getBargainType())) {
+            groupViewHolder.button.setVisibility(View.GONE);
+        } else if ("pass".equals(data.get(position).getStatus())) {
+            groupViewHolder.button.setVisibility(View.GONE);
+        } else if ("undo".equals(data.get(position).getStatus()) && model.getPermission().getApprove().equals("1")) {
+            groupViewHolder.button.setVisibility(View.VISIBLE);
+            groupViewHolder.button.setText("审核");
+        } else if ("nopass".equals(data.get(position).getStatus()) && model.getPermission().getSubmit().equals("1")) {
+            groupViewHolder.button.setVisibility(View.VISIBLE);
+            groupViewHolder.button.setText("提交审核");
+        } else if (model.getPermission().getSubmit().equals("1")) {
+            groupViewHolder.button.setVisibility(View.VISIBLE);
+            groupViewHolder.button.setText("提交审核");
+        } else {
+            groupViewHolder.button.setVisibility(View.GONE);
+        }
+        groupViewHolder.button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Passes the raw status, which may be null or empty, together with the house
+                // code. The listener tells review from submission by this status.
+                listener.onActionClick(data.get(position).getStatus(), data.get(position).getHouseCode());
+            }
+        });
         // Code, type, name and time are set only when non-empty; empty values leave the view
         // untouched.
         if (!TextUtils.isEmpty(data.get(position).getCode())) {
