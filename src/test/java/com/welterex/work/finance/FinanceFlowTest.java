@@ -1,6 +1,6 @@
 package com.welterex.work.finance;
 
-import android.support.v4.view.ViewPager;
+import android.support.design.widget.TabLayout;
 
 import com.welterex.work.R;
 import com.welterex.work.TestSupport;
@@ -42,15 +42,15 @@ public class FinanceFlowTest {
 
     private FinancialManagementActivity openManagement(int tab) throws Exception {
         MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
-        main.findViewById(R.id.rlFinancialManagement).performClick();
+        TestSupport.tap(main.findViewById(R.id.rlFinancialManagement));
         FinancialManagementActivity finance = Screens.follow(main, FinancialManagementActivity.class);
-        ((ViewPager) finance.findViewById(R.id.vpFinancialManagement)).setCurrentItem(tab);
+        Screens.tab((TabLayout) finance.findViewById(R.id.tabFinancialManagement), tab);
         return finance;
     }
 
     @Test
     public void commissionsTabListsSplitsAndSearchesByEmployee() throws Exception {
-        FinancialManagementActivity finance = openManagement(0);
+        final FinancialManagementActivity finance = openManagement(0);
         Screens.awaitText(finance, "签约人");
         shadowOf(finance).clickMenuItem(R.id.action_form_search);
         EmployeeCommissionSearchActivity search = Screens.follow(finance, EmployeeCommissionSearchActivity.class);
@@ -58,6 +58,7 @@ public class FinanceFlowTest {
         shadowOf(search).clickMenuItem(R.id.action_form_search);
         shadowOf(finance).receiveResult(shadowOf(finance).getNextStartedActivityForResult().intent,
                 shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        TestSupport.waitFor(() -> Screens.find(finance.getWindow().getDecorView(), "签约人") == null);
         Screens.awaitText(finance, "房源方");
     }
 
@@ -73,20 +74,28 @@ public class FinanceFlowTest {
         Screens.awaitText(openManagement(2), "南山店");
     }
 
+    /** Opens my wages from the me tab. */
+    private MyWagesListActivity openMyWages() throws Exception {
+        MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
+        Screens.tab(main, 3);
+        TestSupport.tap(main.findViewById(R.id.rlMyWages));
+        return Screens.follow(main, MyWagesListActivity.class);
+    }
+
     @Test
     public void myWagesListOnlyMine() throws Exception {
-        MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
-        main.findViewById(R.id.rlMyWages).performClick();
-        MyWagesListActivity mine = Screens.follow(main, MyWagesListActivity.class);
+        MyWagesListActivity mine = openMyWages();
         Screens.awaitText(mine, "A001 张伟");
         assertNull(Screens.find(mine.getWindow().getDecorView(), "李娜"));
     }
 
     @Test
     public void wageDetailShowsTheMonthAndItsProjects() throws Exception {
-        EmployeeWagesDetailActivity detail = Screens.open(EmployeeWagesDetailActivity.class, "id", "1");
+        MyWagesListActivity mine = openMyWages();
+        Screens.clickRow(Screens.awaitText(mine, "A001 张伟"));
+        EmployeeWagesDetailActivity detail = Screens.follow(mine, EmployeeWagesDetailActivity.class);
         Screens.awaitText(detail, "23830");
-        ((ViewPager) detail.findViewById(R.id.vpEmployeeWagesDetail)).setCurrentItem(3);
+        Screens.tab((TabLayout) detail.findViewById(R.id.tabEmployeeWagesDetail), 3);
         Screens.awaitText(detail, "月度冠军");
     }
 }
