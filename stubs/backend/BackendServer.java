@@ -9,6 +9,7 @@
  */
 package backend;
 
+import com.corundumstudio.socketio.SocketIOServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -107,6 +108,8 @@ public final class BackendServer {
 
     public final Store store;
     private final HttpServer http;
+    /** The Socket.IO server of the PC's QR login (set up by ScanRoutes), started and stopped with this one. */
+    SocketIOServer socketIo;
     private final ExecutorService executor;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Session> sessions = new LinkedHashMap<>();
@@ -142,12 +145,15 @@ public final class BackendServer {
     public static BackendServer start(int port) throws IOException {
         BackendServer server = new BackendServer(port, new File(SEED));
         server.http.start();
+        server.socketIo.start();
         return server;
     }
 
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
+        // netty closes the port at once, then lingers two seconds per thread group: not waited for
+        new Thread(socketIo::stop, "socket.io-stop").start();
     }
 
     public int port() {
@@ -171,11 +177,6 @@ public final class BackendServer {
     /** A path that answers without a session (login, update check, password recovery, files). */
     public void openRoute(String path, Handler handler) {
         routes.put(normalise(path), new Route(handler, true));
-    }
-
-    /** A raw handler under a path prefix that the JSON routes don't fit (the Socket.IO endpoint). */
-    public void context(String path, com.sun.net.httpserver.HttpHandler handler) {
-        http.createContext(path, handler);
     }
 
     /** Lower case, no scheme or host, `//` collapsed, no leading or trailing slash. */

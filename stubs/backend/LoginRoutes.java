@@ -73,7 +73,7 @@ public final class LoginRoutes implements BackendServer.Routes {
                 model.addProperty("appID", company.has("imAppId") ? company.get("imAppId").getAsInt() : 0);
                 model.addProperty("accType", Store.str(company, "accType"));
                 model.addProperty("userSig", server.randomHex(24));
-                model.addProperty("socketUrl", req.base.replaceFirst("^http://", ""));
+                model.addProperty("socketUrl", req.base.replaceFirst("^http://([^:/]*).*", "$1:") + server.socketIo.getConfiguration().getPort());
                 model.addProperty("orgId", Store.str(emp, "org_id"));
                 model.addProperty("emId", Store.str(emp, "id"));
                 model.addProperty("name", Store.str(emp, "name"));

@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
-import com.welterex.work.R;
 import com.welterex.work.TestSupport;
+import com.welterex.work.manager.LoginStore;
 import com.welterex.work.ui.activity.MainActivity;
 import com.welterex.work.ui.activity.house.FaceAuthenticationActivity;
 import com.welterex.work.ui.activity.other.ScanActivity;
@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -59,10 +58,11 @@ public class PcQrLoginTest {
 
     @Test
     public void scannedPcCodeLogsThePcIn() throws Exception {
-        // the PC's login page connects and shows its code
+        TestSupport.logInToMain("zhangwei", "123456");
+        // the PC's login page connects where the login's socket address points and shows its code
         IO.Options options = new IO.Options();
         options.forceNew = true;
-        pc = IO.socket(RuntimeEnvironment.getApplication().getString(R.string.backend_url), options);
+        pc = IO.socket("http://" + LoginStore.getSocketUrl(), options);
         pc.on("qrlogin", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
@@ -70,12 +70,11 @@ public class PcQrLoginTest {
             }
         });
         pc.connect();
-        TestSupport.logInToMain("zhangwei", "123456");
         final FaceAuthenticationActivity face = Robolectric.buildActivity(FaceAuthenticationActivity.class).setup().get();
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         face.surfaceChanged(null, 0, 720, 1280);
-        ((AlertDialog) TestSupport.awaitDialog("人脸识别")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.tap(((AlertDialog) TestSupport.awaitDialog("人脸识别")).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         face.onPictureTaken(jpeg.toByteArray(), null);
         final Intent[] scan = new Intent[1];
