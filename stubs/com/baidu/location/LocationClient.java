@@ -3,19 +3,21 @@
 // start() and requestLocation() read the newest last known fix of the GPS, network and passive providers
 // and hand it to the listeners on the main thread (type 61 from GPS, 161 otherwise; 62 when there is no fix
 // or no location permission). With a scan span of 1000 ms or more it repeats while started. No coordinate
-// conversion is made. The address comes from android.location.Geocoder when asked for and available.
+// conversion is made. When asked for, the address is that of the nearest place within 1000 m in the search
+// stand-in's POI file (stubs/baidu_pois.csv, read by com.baidu.mapapi.search.core.PoiData).
 package com.baidu.location;
 
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiData;
+import com.baidu.mapapi.search.core.PoiInfo;
+
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class LocationClient {
@@ -117,20 +119,10 @@ public class LocationClient {
                 ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation);
         result.setLatitude(best.getLatitude());
         result.setLongitude(best.getLongitude());
-        if (option.needAddress && Geocoder.isPresent()) {
-            try {
-                List<Address> addresses = new Geocoder(context, Locale.CHINA)
-                        .getFromLocation(best.getLatitude(), best.getLongitude(), 1);
-                if (addresses != null && !addresses.isEmpty()) {
-                    Address address = addresses.get(0);
-                    StringBuilder line = new StringBuilder();
-                    for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
-                        line.append(address.getAddressLine(i));
-                    }
-                    result.setAddrStr(line.toString());
-                }
-            } catch (Exception e) {
-                // no geocoder backend: the fix has no address
+        if (option.needAddress) {
+            List<PoiInfo> near = PoiData.near(new LatLng(best.getLatitude(), best.getLongitude()), 1000, null);
+            if (!near.isEmpty()) {
+                result.setAddrStr(near.get(0).address);
             }
         }
         return result;

@@ -53,17 +53,9 @@ public class BaiduMap {
         setMapStatus(update);
     }
 
-    public MapStatus getMapStatus() {
-        return status;
-    }
-
     public void setMapType(int mapType) {
         this.mapType = mapType;
         changed();
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public Overlay addOverlay(OverlayOptions options) {

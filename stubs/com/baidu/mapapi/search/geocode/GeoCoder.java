@@ -27,7 +27,6 @@ public class GeoCoder {
             return false;
         }
         final ReverseGeoCodeResult result = new ReverseGeoCodeResult();
-        result.location = option.location;
         result.poiList.addAll(PoiData.near(option.location, RADIUS, null));
         if (result.poiList.isEmpty()) {
             result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;

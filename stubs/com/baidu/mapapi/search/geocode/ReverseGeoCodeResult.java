@@ -2,7 +2,6 @@
 // searches the small POI file stubs/baidu_pois.csv. Only the members the app calls.
 package com.baidu.mapapi.search.geocode;
 
-import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
 
@@ -12,7 +11,6 @@ import java.util.List;
 public class ReverseGeoCodeResult extends SearchResult {
     List<PoiInfo> poiList = new ArrayList<>();
     String address;
-    LatLng location;
 
     public List<PoiInfo> getPoiList() {
         return poiList;
@@ -20,9 +18,5 @@ public class ReverseGeoCodeResult extends SearchResult {
 
     public String getAddress() {
         return address;
-    }
-
-    public LatLng getLocation() {
-        return location;
     }
 }

@@ -10,16 +10,11 @@ import java.util.List;
 
 public class PoiResult extends SearchResult {
     List<PoiInfo> pois = new ArrayList<>();
-    int currentPageNum;
     int totalPageNum;
     int totalPoiNum;
 
     public List<PoiInfo> getAllPoi() {
         return pois;
-    }
-
-    public int getCurrentPageNum() {
-        return currentPageNum;
     }
 
     public int getTotalPageNum() {

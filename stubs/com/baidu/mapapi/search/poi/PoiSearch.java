@@ -33,7 +33,6 @@ public class PoiSearch {
         int from = Math.max(0, option.pageNum) * capacity;
         result.totalPoiNum = all.size();
         result.totalPageNum = (all.size() + capacity - 1) / capacity;
-        result.currentPageNum = option.pageNum;
         if (from < all.size()) {
             result.pois.addAll(all.subList(from, Math.min(all.size(), from + capacity)));
         }

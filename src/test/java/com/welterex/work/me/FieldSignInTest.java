@@ -15,7 +15,6 @@ import com.welterex.work.ui.activity.MainActivity;
 import com.welterex.work.ui.activity.me.SignInActivity;
 import com.welterex.work.ui.activity.me.SignListActivity;
 import com.welterex.work.ui.fragment.navpage.MeFragment;
-import com.welterex.work.utils.location.LocationManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -56,9 +54,8 @@ public class FieldSignInTest {
         MainActivity main = MeSteps.main();
         MyInfoBinding me = DataBindingUtil.getBinding(MeSteps.page(main, MeFragment.class).getView());
         SignListActivity list = MeSteps.open(main, me.signLayout, SignListActivity.class);
-        // The device stands at 示例花园小区; the location singleton is made afresh for this test's application.
+        // The device stands at 示例花园小区
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ReflectionHelpers.setStaticField(LocationManager.class, "instance", null);
         Location here = new Location("gps");
         here.setLatitude(39.9153);
         here.setLongitude(116.4045);
@@ -70,17 +67,18 @@ public class FieldSignInTest {
         ShadowActivity.IntentForResult add = shadowOf(list).getNextStartedActivityForResult();
         SignInActivity sign = Robolectric.buildActivity(SignInActivity.class, add.intent).setup().get();
         SignInBinding form = TestSupport.binding(sign);
-        MeSteps.awaitText(form.getRoot(), "选择签到地点");
-        form.rlLocation.performClick();
+        // the fix's address is the nearest place's; another place near it is picked from the row
+        MeSteps.awaitText(form.getRoot(), "示例市东城区和平路12号");
+        TestSupport.tap(form.rlLocation);
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        MeSteps.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "和平路12号").performClick();
+        TestSupport.tap(MeSteps.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "和平里街3号"));
         form.etSignRemark.setText("拜访示例花园业主");
-        form.btnSign.performClick();
+        TestSupport.tap(form.btnSign);
         TestSupport.waitFor(sign::isFinishing);
 
         List<JsonObject> signs = backend.store.all("sign");
         assertEquals(1, signs.size());
-        assertEquals("示例市东城区和平路12号", signs.get(0).get("addr").getAsString());
+        assertEquals("示例市东城区和平里街3号", signs.get(0).get("addr").getAsString());
         assertEquals(39.9153, signs.get(0).get("latitude").getAsDouble(), 1e-6);
         shadowOf(list).receiveResult(add.intent, shadowOf(sign).getResultCode(), null);
         MeSteps.awaitText(list.getWindow().getDecorView(), "拜访示例花园业主");

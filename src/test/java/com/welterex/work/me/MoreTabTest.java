@@ -1,9 +1,13 @@
 package com.welterex.work.me;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.SurfaceHolder;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -148,8 +153,17 @@ public class MoreTabTest {
 
     @Test
     public void watermarkCameraSavesTheStampedPhoto() throws Exception {
+        // the device stands at 示例花园小区: the place line shows the nearest place's address
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location("gps");
+        here.setLatitude(39.9153);
+        here.setLongitude(116.4045);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(here);
         PhotoWaterTimeActivity camera = MeSteps.open(main, more.photoTime, PhotoWaterTimeActivity.class);
         CameraPreviewBinding preview = TestSupport.binding(camera);
+        MeSteps.awaitText(preview.photoAddressView, "示例市东城区和平路12号");
         String stamp = preview.photoDataView.getText().toString();
         assertTrue(stamp.startsWith(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date())));
         // the system creates the preview surface; the camera opens on it
@@ -157,7 +171,7 @@ public class MoreTabTest {
         for (SurfaceHolder.Callback callback : shadowOf(preview.surfaceView).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(holder);
         }
-        preview.takePhotoButton.performClick();
+        TestSupport.tap(preview.takePhotoButton);
         // Robolectric's camera hands over its frame; the screen stamps it and saves it as a JPEG
         String saved = ShadowToast.getTextOfLatestToast();
         assertTrue(saved, saved.startsWith("照片已保存："));

@@ -1,5 +1,6 @@
 package com.welterex.work.utils.location;
 
+import android.content.Context;
 import android.support.annotation.StringRes;
 
 import com.welterex.work.App;
@@ -19,7 +20,8 @@ public class LocationManager implements BDLocationListener {
     private static LocationManager instance;
     private Vector<LocationListener> listeners = new Vector<>();
 
-    private LocationClient client = new LocationClient(App.getContext());
+    private final Context context = App.getContext();
+    private LocationClient client = new LocationClient(context);
 
     private double longitude;
     private double latitude;
@@ -48,8 +50,9 @@ public class LocationManager implements BDLocationListener {
     }
 
     public static LocationManager getInstance() {
-        // Lazy creation without locking. The client is built from App.getContext() on first use.
-        if (instance == null) instance = new LocationManager();
+        // Lazy creation without locking. The client is built from App.getContext() on first use,
+        // and again for a new application, so a gone application's context is not kept.
+        if (instance == null || instance.context != App.getContext()) instance = new LocationManager();
 
         return instance;
     }
