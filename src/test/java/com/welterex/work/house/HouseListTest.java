@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** H1-H6: the sale-house list tab, search, the typed lists, favourites and the map. */
@@ -66,8 +68,12 @@ public class HouseListTest {
         RecyclerView list = favourites.findViewById(R.id.xRecyclerView);
         TestSupport.waitFor(() -> HouseSteps.rows(list) == 1);
         HouseSteps.layout(list);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnCancel).performClick();
-        TestSupport.awaitDialog("取消收藏").findViewById(android.R.id.button1).performClick();
+        assertTrue(HouseSteps.shows(list, "560"));
+        // the row follows the list's refresh header
+        TestSupport.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnCancel));
+        TestSupport.tap(TestSupport.awaitDialog("取消收藏").findViewById(android.R.id.button1));
         TestSupport.waitFor(() -> backend.store.all("collect_house").isEmpty() && HouseSteps.rows(list) == 0);
+        HouseSteps.layout(list);
+        assertFalse(HouseSteps.shows(list, "560"));
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.welterex.work.ui.activity.house.HouseDetailActivity;
 
 import org.robolectric.Robolectric;
@@ -39,10 +40,10 @@ final class HouseSteps {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** Lays the list out and taps its i-th row. */
+    /** Lays the list out and taps its i-th row (an XRecyclerView's rows follow its refresh header). */
     static void clickRow(RecyclerView list, int i) {
         layout(list);
-        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        TestSupport.tap(list.findViewHolderForAdapterPosition(list instanceof XRecyclerView ? i + 1 : i).itemView);
     }
 
     /** Lays a list out on a tall screen, so its rows are bound. */
