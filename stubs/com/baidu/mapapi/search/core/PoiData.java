@@ -1,7 +1,8 @@
 // Stand-in for the Baidu search SDK (com.baidu.mapapi.search), which needs native code and Baidu servers: it
 // searches the small POI file stubs/baidu_pois.csv. Only the members the app calls.
 // Not an SDK class: reads the POI file (name,address,city,latitude,longitude,tags; "#" starts a comment line)
-// from the working directory, once; a missing file gives no POIs.
+// from the working directory, once; a missing file gives no POIs. The location stand-in (com.baidu.location) takes
+// a fix's address from it too.
 package com.baidu.mapapi.search.core;
 
 import com.baidu.mapapi.model.LatLng;
