@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -169,5 +170,7 @@ public class HouseDetailTabsTest {
         HouseSteps.layout(list);
         ImageView icon = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivPlay);
         assertEquals(R.drawable.ic_stop_green_32dp, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        // the recording is fetched, then played: the loading closes
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }
