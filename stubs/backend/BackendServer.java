@@ -152,8 +152,7 @@ public final class BackendServer {
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
-        // netty closes the port at once, then lingers two seconds per thread group: not waited for
-        new Thread(socketIo::stop, "socket.io-stop").start();
+        socketIo.stop();
     }
 
     public int port() {

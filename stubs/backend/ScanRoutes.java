@@ -16,6 +16,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import io.netty.bootstrap.ServerBootstrap;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -23,6 +24,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 public final class ScanRoutes implements BackendServer.Routes {
     private static final String QR_PREFIX = "houseqrcode_";
@@ -159,7 +161,23 @@ public final class ScanRoutes implements BackendServer.Routes {
         Configuration config = new Configuration();
         config.setPort(server.port() + 1);
         config.getSocketConfig().setReuseAddress(true);
-        server.socketIo = new SocketIOServer(config);
+        server.socketIo = new SocketIOServer(config) {
+            private ServerBootstrap bootstrap;
+
+            @Override
+            protected void applyConnectionOptions(ServerBootstrap b) {
+                super.applyConnectionOptions(b);
+                bootstrap = b;
+            }
+
+            /** Closes its threads at once (the library's stop waits two quiet seconds per thread group). */
+            @Override
+            public void stop() {
+                bootstrap.config().group().shutdownGracefully(0, 1, TimeUnit.SECONDS).syncUninterruptibly();
+                bootstrap.config().childGroup().shutdownGracefully(0, 1, TimeUnit.SECONDS).syncUninterruptibly();
+                super.stop();
+            }
+        };
         server.socketIo.addEventListener("qrlogin_server", String.class, (client, data, ack) -> {
             Map<String, String> result;
             synchronized (store) {
