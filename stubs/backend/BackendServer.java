@@ -165,12 +165,12 @@ public final class BackendServer {
 
     /** A path that needs a live session. A path ending in "/*" matches everything under it. */
     public void route(String path, Handler handler) {
-        routes.put(normalise(path), new Route(handler, false));
+        routes.put(normalise(path).toLowerCase(), new Route(handler, false));
     }
 
     /** A path that answers without a session (login, update check, password recovery, files). */
     public void openRoute(String path, Handler handler) {
-        routes.put(normalise(path), new Route(handler, true));
+        routes.put(normalise(path).toLowerCase(), new Route(handler, true));
     }
 
     /** A raw handler under a path prefix that the JSON routes don't fit (the Socket.IO endpoint). */
@@ -178,16 +178,16 @@ public final class BackendServer {
         http.createContext(path, handler);
     }
 
-    /** Lower case, no scheme or host, `//` collapsed, no leading or trailing slash. */
+    /** No scheme or host, `//` collapsed, no leading or trailing slash; the case is kept (file ids). */
     public static String normalise(String path) {
         String p = path.replaceFirst("^[a-zA-Z]+://[^/]*", "").replaceAll("/{2,}", "/");
-        p = p.replaceAll("^/+", "").replaceAll("/+$", "");
-        return p.toLowerCase();
+        return p.replaceAll("^/+", "").replaceAll("/+$", "");
     }
 
+    /** Routes match case-insensitively. */
     private Route find(String path) {
-        Route r = routes.get(path);
-        String p = path;
+        Route r = routes.get(path.toLowerCase());
+        String p = path.toLowerCase();
         while (r == null && p.contains("/")) {
             p = p.substring(0, p.lastIndexOf('/'));
             r = routes.get(p + "/*");

@@ -95,10 +95,11 @@ public final class BargainRoutes implements BackendServer.Routes {
         server.route("data/TBargainModule/*", new BackendServer.Handler() {
             @Override
             public Object handle(Req req) {
-                String last = req.path.substring(req.path.lastIndexOf('/') + 1);
+                String last = req.path.substring(req.path.lastIndexOf('/') + 1).toLowerCase();
                 if (last.endsWith("_model")) {
+                    // each kind's detail reads its own kind of bargain only
                     JsonObject b = bargain(req);
-                    return b == null ? Reply.fail("成交不存在") : b;
+                    return b == null || !last.equals(Store.str(b, "bill_type") + "_model") ? Reply.fail("成交不存在") : b;
                 }
                 if (last.equals("over_flow") || last.equals("unover_flow")) {
                     JsonObject step = flowStep(req.str("id"));
@@ -172,8 +173,16 @@ public final class BargainRoutes implements BackendServer.Routes {
                 b.remove("is_add");
                 b.addProperty("id", old == null ? "0" : Store.str(old, "id"));
                 // the form's bill_type is an option of the kind's own table; the kind is told by the
-                // house picked (second-hand) or its absence (new house)
-                String kind = req.has("house_id") ? "sec_house_bargain" : "new_house_bargain";
+                // pay type, which each form offers from its own kind (b_PayType bill_class)
+                String kind = "";
+                for (com.google.gson.JsonElement t : store.config("basicdata").getAsJsonArray("b_PayType")) {
+                    if (Store.str(t.getAsJsonObject(), "id").equals(req.str("pay_type"))) {
+                        kind = Store.str(t.getAsJsonObject(), "bill_class");
+                    }
+                }
+                if (kind.isEmpty()) {
+                    return Reply.bm(0, "请选择付款方式", "");
+                }
                 b.addProperty("bill_type", kind);
                 b.addProperty("bill_type_id", req.str("bill_type"));
                 if (!b.has("status_id")) {
@@ -295,19 +304,22 @@ public final class BargainRoutes implements BackendServer.Routes {
                         JsonObject g = p.deepCopy();
                         JsonArray children = new JsonArray();
                         for (JsonObject c : store.where("print_contract", "parent_id", Store.str(p, "id"))) {
-                            children.add(c);
+                            JsonObject child = c.deepCopy();
+                            child.addProperty("filePath", req.base + "/yun/doc/Print/" + Store.str(c, "code") + ".pdf");
+                            children.add(child);
                         }
                         g.add("children", children);
+                        // the printed contract's PDF, served by PrintRoutes
+                        g.addProperty("filePath", req.base + "/yun/doc/Print/" + Store.str(p, "code") + ".pdf");
                         groups.add(g);
                     }
                 }
                 JsonObject page = Store.page(groups, req);
                 page.add("list", page.get("data"));
                 JsonObject permission = new JsonObject();
-                boolean approver = req.emp().has("approval_permission") && req.emp().get("approval_permission").getAsInt() > 0;
-                permission.addProperty("upload", "1");
-                permission.addProperty("approve", approver ? "1" : "0");
-                permission.addProperty("submit", "1");
+                for (String[] k : new String[][]{{"upload", "upload_permission"}, {"approve", "approval_permission"}, {"submit", "submit_permission"}}) {
+                    permission.addProperty(k[0], req.emp().has(k[1]) && req.emp().get(k[1]).getAsInt() > 0 ? "1" : "0");
+                }
                 page.add("permission", permission);
                 return page;
             }
@@ -317,6 +329,9 @@ public final class BargainRoutes implements BackendServer.Routes {
         server.route("api/Contract/Bargain/SubmitApprovel", new BackendServer.Handler() {
             @Override
             public Object handle(Req req) {
+                if (!req.emp().has("submit_permission") || req.emp().get("submit_permission").getAsInt() <= 0) {
+                    return Reply.bm(0, "没有提交审核权限", "");
+                }
                 JsonObject p = store.find("print_contract", "houseCode", req.str("houseCode"));
                 if (p == null) {
                     return Reply.bm(0, "合同不存在", "");
@@ -363,6 +378,9 @@ public final class BargainRoutes implements BackendServer.Routes {
         server.route("api/contract/bargain/PrintWordUpload", new BackendServer.Handler() {
             @Override
             public Object handle(Req req) {
+                if (!req.emp().has("upload_permission") || req.emp().get("upload_permission").getAsInt() <= 0) {
+                    return Reply.bm(0, "没有上传权限", "");
+                }
                 BackendServer.Upload file = req.file(null);
                 if (file == null || req.str("code").isEmpty()) {
                     return Reply.bm(0, "没有文件或合同编号", "");

@@ -85,9 +85,20 @@ public final class CustomerRoutes implements BackendServer.Routes {
             if (!me.equals(Store.str(c, "owner_user_id")) && !Store.str(c, "is_public").equals("1")) {
                 row.remove("owner_phone");
             }
+            needs(store, row);
             rows.add(row);
         }
         return Reply.page(newest(rows, "create_date"), req);
+    }
+
+    /** The names of a customer's wanted rooms and halls ("" for none) and the price range, in 万 to buy or 元 to rent. */
+    static void needs(Store store, JsonObject c) {
+        c.addProperty("need_room_name", store.dictName("c_xqshi", Store.str(c, "need_room")));
+        c.addProperty("need_hall_name", store.dictName("c_xqting", Store.str(c, "need_hall")));
+        String min = Store.str(c, "need_minprice"), max = Store.str(c, "need_maxprice");
+        String unit = Store.str(c, "category").equals("2") ? "元" : "万";
+        c.addProperty("need_price", min.isEmpty() && max.isEmpty() ? ""
+                : min.isEmpty() ? "≤" + max + unit : max.isEmpty() ? "≥" + min + unit : min + "-" + max + unit);
     }
 
     @Override
@@ -106,6 +117,7 @@ public final class CustomerRoutes implements BackendServer.Routes {
                     return Reply.fail("客源不存在");
                 }
                 JsonObject detail = c.deepCopy();
+                needs(store, detail);
                 detail.remove("owner_phone");
                 detail.addProperty("sex", Store.str(c, "sex"));
                 detail.addProperty("category", Store.str(c, "s_category"));
@@ -231,16 +243,11 @@ public final class CustomerRoutes implements BackendServer.Routes {
                     }
                     c.addProperty("need_region", Store.str(place, "name"));
                 }
-                if (req.has("need_room")) {
-                    c.addProperty("need_room_name", store.dictName("c_xqshi", req.str("need_room")));
-                }
                 if (req.has("need_renovation1")) {
                     c.addProperty("need_renovation", store.dictName("h_fitment", req.str("need_renovation1")));
                 }
-                if (req.has("need_minprice") || req.has("need_maxprice")) {
-                    c.addProperty("need_price", req.str("need_minprice") + "-" + req.str("need_maxprice"));
-                }
                 JsonObject saved = store.save("customer", c);
+                needs(store, saved);
                 return Reply.bm(1, "保存成功", Store.str(saved, "code"));
             }
         });

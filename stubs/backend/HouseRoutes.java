@@ -39,7 +39,16 @@ public final class HouseRoutes implements BackendServer.Routes {
         server.route("api/House/House/HouseListMobile", req -> Reply.page(houses(req), req));
         server.route("api/House/House/GetHouseModel", req -> {
             JsonObject house = store.get("house", req.str("houseid"));
-            return house == null ? Reply.fail("房源不存在") : detail(house);
+            if (house == null) {
+                return Reply.fail("房源不存在");
+            }
+            // each opening counts as a view of the employee's (the org report's clicks)
+            JsonObject view = new JsonObject();
+            view.addProperty("emp_id", empId(req));
+            view.addProperty("house_id", Store.str(house, "id"));
+            view.addProperty("create_date", Store.now());
+            store.save("house_view", view);
+            return detail(house);
         });
         server.route("api/House/CollectHouse/Add", req -> {
             if (store.get("house", req.str("house_id")) == null) {
@@ -157,12 +166,9 @@ public final class HouseRoutes implements BackendServer.Routes {
             row.remove("id");
             row.addProperty("category", req.has("price_type") ? "1" : "0");
             row.addProperty("follow_type", store.dictName("h_follow_type", req.str("follow_type")));
-            String file = req.has("file_id") ? req.str("file_id") : req.str("rfile_id");
-            BackendServer.Upload audio = server.file(file);
+            // file_id is an uploaded file's id, rfile_id a call recording's (whose file is the call)
             JsonObject recording = store.get("house_recording", req.str("rfile_id"));
-            if (audio == null && recording != null) {
-                audio = server.file(Store.str(recording, "file_id"));
-            }
+            BackendServer.Upload audio = server.file(recording != null ? Store.str(recording, "file_id") : req.str("file_id"));
             row.addProperty("file_path", audio != null ? audio.url(req) : "");
             follow(req, house, row, Store.now());
             lifecycle(req, house, "添加跟进：" + req.str("contents"));
@@ -187,8 +193,14 @@ public final class HouseRoutes implements BackendServer.Routes {
             }
             JsonObject row = Store.fromParams(req);
             row.remove("id");
-            row.addProperty("place", store.dictName("h_keyplace", req.str("place_type")));
-            row.addProperty("states", "在库");
+            // the holder: the store (bus_id an org) or the other agency (bus_id a s_othercompany item) named
+            String place = store.dictName("h_keyplace", req.str("place_type"));
+            JsonObject org = store.get("org", req.str("bus_id"));
+            String holder = req.str("place_type").equals("ownerCompany") ? Store.str(org, "name")
+                    : req.str("place_type").equals("otherAgency") ? store.dictName("s_othercompany", req.str("bus_id")) : "";
+            row.addProperty("place", holder.isEmpty() ? place : place + " " + holder);
+            row.addProperty("emp_id", empId(req));
+            row.addProperty("states", "交入");
             row.addProperty("ename", Store.str(req.emp(), "name"));
             row.addProperty("create_date", Store.now());
             store.save("house_key", row);
@@ -362,7 +374,7 @@ public final class HouseRoutes implements BackendServer.Routes {
             }
             house.addProperty("is_sell", req.num("is_sell", 0) == 1 ? 1 : 0);
             house.addProperty("house_type", req.num("house_type", 0));
-            house.addProperty("typeName", store.dictName("h_typecode", String.valueOf(req.num("house_type", 0) + 1)));
+            house.addProperty("typeName", store.dictName("h_typecode", String.valueOf(req.num("house_type", 0))));
             if (req.has("room_num")) {
                 house.addProperty("roomType", req.str("room_num") + "室" + req.num("living_room_num", 0) + "厅");
             }
@@ -408,7 +420,16 @@ public final class HouseRoutes implements BackendServer.Routes {
             }
             JsonObject row = Store.fromParams(req);
             row.remove("id");
-            JsonObject house = store.get("house", req.str("house_id"));
+            // a development's viewing names the development (its house_dic_id), not a house
+            boolean development = req.str("house_type").equals("newHouse");
+            JsonObject house = development ? null : store.get("house", req.str("house_id"));
+            JsonObject newHouse = development ? store.find("newhouse", "house_dic_id", req.str("house_id")) : null;
+            if (newHouse != null) {
+                row.addProperty("house_dic", req.str("house_id"));
+                row.addProperty("dic_name", Store.str(newHouse, "name"));
+                row.add("dic_latitude", newHouse.get("latitude"));
+                row.add("dic_longitude", newHouse.get("longitude"));
+            }
             if (house != null) {
                 row.addProperty("h_code", Store.str(house, "code"));
                 row.addProperty("house_dic", Store.str(house, "housedic"));
@@ -472,6 +493,21 @@ public final class HouseRoutes implements BackendServer.Routes {
                 out.add(item);
             }
             return out;
+        });
+
+        // the page a shared house link opens {hid, eid}: the house and the sharing agent, plainly
+        server.openRoute("houseshow.aspx", req -> {
+            JsonObject h = store.get("house", req.str("hid"));
+            if (h == null) {
+                return Reply.html("<html><body><p>房源不存在</p></body></html>");
+            }
+            JsonObject emp = store.get("employee", req.str("eid"));
+            String price = Store.str(h, "total_price") + (Store.str(h, "is_sell").equals("1") ? "元/月" : "万");
+            return Reply.html("<html><head><meta charset=\"utf-8\"><title>" + esc(Store.str(h, "build_name"))
+                    + "</title></head><body><h3>" + esc(Store.str(h, "build_name")) + " " + esc(Store.str(h, "roomType"))
+                    + "</h3><p>" + esc(Store.str(h, "area")) + "㎡ " + esc(price) + "</p><p>" + esc(Store.str(h, "addr"))
+                    + "</p><p>" + esc(Store.str(h, "house_remarks")) + "</p><p>" + esc(Store.str(emp, "name")) + " "
+                    + esc(Store.str(emp, "phone")) + "</p></body></html>");
         });
 
         // ---- the micro shop ----
@@ -590,7 +626,7 @@ public final class HouseRoutes implements BackendServer.Routes {
                 if (dbl(h, "cut_price") <= 0) return false;
                 break;
             case 7:
-                if (!Store.str(h, "house_tags").contains("1") && num(h, "level_id") != 1) return false;
+                if (!Arrays.asList(Store.str(h, "house_tags").split(",")).contains("急售") && num(h, "level_id") != 1) return false;
                 break;
             case 98:
                 if (!Store.str(h, "owner_id").equals(emp)) return false;
@@ -608,6 +644,9 @@ public final class HouseRoutes implements BackendServer.Routes {
             return false;
         }
         if (req.has("edate") && Store.str(h, "create_date").compareTo(req.str("edate") + " 99") > 0) {
+            return false;
+        }
+        if (req.has("shi_id") && !Store.str(h, "code").contains(req.str("shi_id"))) {
             return false;
         }
         if (req.has("house_id") && Store.str(h, "id").equals(req.str("house_id"))) {
@@ -670,6 +709,10 @@ public final class HouseRoutes implements BackendServer.Routes {
     }
 
     // ---- helpers ----
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
 
     /** A mono 8 kHz 16-bit WAV of the given seconds of silence. */
     private static byte[] silence(int seconds) {
@@ -828,6 +871,7 @@ public final class HouseRoutes implements BackendServer.Routes {
             pic.addProperty("file_path", file.url(req));
             pic.addProperty("pic_type", req.str("type"));
             pic.addProperty("upload_user", Store.str(req.emp(), "name"));
+            pic.addProperty("emp_id", empId(req));
             pic.addProperty("em_info", Store.str(req.emp(), "org_name") + " " + Store.str(req.emp(), "name"));
             pic.addProperty("upload_date", Store.now());
             pic.addProperty("status", "1");

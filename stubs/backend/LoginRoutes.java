@@ -176,13 +176,13 @@ public final class LoginRoutes implements BackendServer.Routes {
                         info.addProperty("file_path", server.storeFile(file).url(req));
                     }
                     emp.add("info", info);
-                    emp.addProperty("isInfo", 1);
                     return Reply.bm(1, "保存成功", "");
                 }
+                // bound: contact info stored for the employee, a hidden number of theirs, the ID card
                 JsonObject model = new JsonObject();
-                for (String k : new String[]{"isInfo", "isNetTel", "isCard"}) {
-                    model.addProperty(k, emp.has(k) ? emp.get(k).getAsInt() : 0);
-                }
+                model.addProperty("isInfo", emp.has("info") ? 1 : 0);
+                model.addProperty("isNetTel", store.where("hide_tel", "emp_id", Store.str(emp, "id")).isEmpty() ? 0 : 1);
+                model.addProperty("isCard", emp.has("isCard") ? emp.get("isCard").getAsInt() : 0);
                 return model;
             }
         });

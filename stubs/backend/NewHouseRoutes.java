@@ -2,7 +2,7 @@
  * Part of the stand-in for the company's HTTP API (see BackendServer): new developments (楼盘) —
  * the list and detail, their photos, news ("dynamics"), viewings (带看), customer reports (报备) and
  * the report/viewing/deal counts. Entities: newhouse, newhouse_pic, newhouse_dynamic,
- * newhouse_report, newhouse_see (and viewings of type "newHouse" in seehouse, where the viewing
+ * newhouse_report, newhouse_see (and viewings of type "newHouse" in see_house, where the viewing
  * form stores them).
  */
 package backend;
@@ -38,7 +38,7 @@ public final class NewHouseRoutes implements BackendServer.Routes {
                 for (JsonObject h : store.filter("newhouse", req)) {
                     if (keyword.isEmpty() || Store.str(h, "name").contains(keyword)
                             || Store.str(h, "addr").contains(keyword)) {
-                        rows.add(withPicUrl(h, req));
+                        rows.add(listRow(withPicUrl(h, req)));
                     }
                 }
                 return Reply.page(rows, req);
@@ -190,11 +190,29 @@ public final class NewHouseRoutes implements BackendServer.Routes {
         return out;
     }
 
+    /**
+     * A development as its list row reads it: the smallest layout as rooms (room_num1) and halls
+     * (room_num2), and the commission (a rate of the price) in 10 000 yuan for the smallest unit.
+     */
+    private static JsonObject listRow(JsonObject h) {
+        JsonObject row = h.deepCopy();
+        row.addProperty("room_num2", Store.str(h, "hall_num"));
+        try {
+            double rate = Double.parseDouble(Store.str(h, "commission").replace("%", "")) / 100;
+            double area = Double.parseDouble(Store.str(h, "area").split("-")[0]);
+            double price = rate * area * Double.parseDouble(Store.str(h, "total_price")) / 10000;
+            row.addProperty("commission", java.math.BigDecimal.valueOf(price).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
+        } catch (NumberFormatException e) {
+            row.addProperty("commission", "");
+        }
+        return row;
+    }
+
     /** The viewings of a development: its own records and those the viewing form stored as "newHouse". */
     private List<JsonObject> viewings(String houseDicId) {
         List<JsonObject> out = new ArrayList<>(store.where("newhouse_see", "housedic_id", houseDicId));
         JsonObject house = store.find("newhouse", "house_dic_id", houseDicId);
-        for (JsonObject s : store.where("seehouse", "house_type", "newHouse")) {
+        for (JsonObject s : store.where("see_house", "house_type", "newHouse")) {
             if (Store.str(s, "house_id").equals(houseDicId)) {
                 JsonObject v = new JsonObject();
                 v.addProperty("housedic_id", houseDicId);

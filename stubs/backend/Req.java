@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class Req {
-    /** Normalised path: lower case, no leading or trailing slash. */
+    /** Normalised path: no leading or trailing slash, in the caller's case. */
     public final String path;
     public final String method;
     /** "http://host:port" as the caller addressed this server; absolute URLs start with it. */

@@ -111,14 +111,17 @@ public final class ShellRoutes implements BackendServer.Routes {
         return out;
     }
 
-    /** The org tree below pid as [{label, value, children}]. */
-    private JsonArray orgTree(String type, String pid) {
+    /** The org tree below pid as [{label, value, children}], without the stores when asked. */
+    private JsonArray orgTree(String type, String pid, boolean noStores) {
         JsonArray out = new JsonArray();
         for (JsonObject o : store.where(type, "pid", pid)) {
+            if (noStores && Store.str(o, "type").equals("门店")) {
+                continue;
+            }
             JsonObject node = new JsonObject();
             node.addProperty("label", Store.str(o, "name"));
             node.addProperty("value", Store.str(o, "id"));
-            node.add("children", orgTree(type, Store.str(o, "id")));
+            node.add("children", orgTree(type, Store.str(o, "id"), noStores));
             out.add(node);
         }
         return out;
@@ -130,6 +133,72 @@ public final class ShellRoutes implements BackendServer.Routes {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /**
+     * An employee's records of a kind dated in [from, to] (yyyy-MM-dd, "" for open): the kind is a
+     * table, or a table narrowed by sale/rent (houses and their follow-ups, pictures, keys and number
+     * looks; bargains; customers by category); "call" are the relay calls to landlords.
+     */
+    private List<JsonObject> records(String kind, String empId, String from, String to) {
+        String type = kind.replaceFirst("^(sale|rent|sec|buy)_", "");
+        type = type.equals("follow") ? "house_follow" : type.equals("pic") ? "house_pic" : type.equals("key") ? "house_key"
+                : type.equals("look") || type.equals("call") ? "look_tel_record" : type;
+        String owner = type.equals("house") ? "owner_id" : type.equals("customer") ? "owner_user_id"
+                : type.equals("bargain") ? "contract_user" : "emp_id";
+        String date = type.equals("bargain") ? "contract_date" : type.equals("house_pic") ? "upload_date"
+                : type.equals("look_tel_record") || type.equals("bbs_post") ? "create_time" : type.equals("login_log") ? "login_date" : "create_date";
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : store.where(type, owner, empId)) {
+            String d = Store.day(Store.str(row, date));
+            JsonObject house = type.equals("house") ? row : store.get("house", Store.str(row, "house_id"));
+            String sell = Store.str(house, "is_sell");
+            boolean kept = (from.isEmpty() || d.compareTo(from) >= 0) && (to.isEmpty() || d.compareTo(to) <= 0)
+                    && (!kind.startsWith("sale_") || sell.equals("0")) && (!kind.startsWith("rent_") || sell.equals("1"))
+                    && (!kind.equals("sec_bargain") || !Store.str(row, "bill_type").startsWith("rent"))
+                    && (!kind.equals("rent_bargain") || Store.str(row, "bill_type").startsWith("rent"))
+                    && (!kind.equals("buy_customer") || Store.str(row, "category").equals("1"))
+                    && (!kind.equals("rent_customer") || Store.str(row, "category").equals("2"))
+                    && (!kind.equals("call") || Store.str(row, "aType").equals("2"))
+                    && (!kind.endsWith("look") || Store.str(row, "aType").equals("1"))
+                    && (!type.equals("house_follow") || !Store.str(row, "category").equals("3"));
+            if (kept) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** The value of a house field that most sale houses share. */
+    private String busiest(String field) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        String best = "";
+        for (JsonObject h : store.where("house", "is_sell", "0")) {
+            String v = Store.str(h, field);
+            counts.merge(v, 1, Integer::sum);
+            best = best.isEmpty() || counts.get(v) > counts.get(best) ? v : best;
+        }
+        return best;
+    }
+
+    /** {title, name, current_price, shang_price, shang_name}: average unit price of the sale houses listed each month. */
+    private JsonObject priceCard(String title, String name, String field, String value) {
+        JsonObject card = new JsonObject();
+        card.addProperty("title", title);
+        card.addProperty("name", name);
+        card.addProperty("shang_name", name);
+        for (int back = 0; back < 2; back++) {
+            double sum = 0;
+            int n = 0;
+            for (JsonObject h : store.where("house", field, value)) {
+                if (Store.str(h, "is_sell").equals("0") && Store.day(Store.str(h, "create_date")).startsWith(Store.month(back))) {
+                    sum += num(h, "unit_price");
+                    n++;
+                }
+            }
+            card.addProperty(back == 0 ? "current_price" : "shang_price", String.valueOf(n == 0 ? 0 : Math.round(sum / n)));
+        }
+        return card;
     }
 
     private int count(String type, String empId) {
@@ -166,33 +235,45 @@ public final class ShellRoutes implements BackendServer.Routes {
         });
         server.route("api/Employee/Employee/MyCountInfo0", req -> {
             JsonObject m = new JsonObject();
-            m.addProperty("saleHouse_sum1", count("house", id(req.emp())));
-            m.addProperty("customer_num1", count("customer", id(req.emp())));
-            m.addProperty("yj_sum1", count("bargain", id(req.emp())));
+            for (int back = 0; back < 2; back++) {
+                String month = Store.month(back);
+                String n = String.valueOf(back + 1);
+                for (String[] c : new String[][]{{"saleHouse_sum", "sale_house"}, {"rentHouse_sum", "rent_house"},
+                        {"genjinHouse_sum", "house_follow"}, {"picHouse_sum", "house_pic"}, {"customer_num", "customer"},
+                        {"genjinCustomer_sum", "customer_followup"}, {"daikanCustomer_sum", "see_house"}, {"tel_sum", "call"}}) {
+                    m.addProperty(c[0] + n, records(c[1], id(req.emp()), month + "-01", month + "-31").size());
+                }
+                // deals' commission (in 10 000 yuan) and the employee's share of it, in yuan
+                double yj = 0, fh = 0;
+                for (JsonObject b : records("bargain", id(req.emp()), month + "-01", month + "-31")) {
+                    yj += num(b, "scommision") + num(b, "bcommision");
+                }
+                for (JsonObject c : store.where("commission", "emp_id", id(req.emp()))) {
+                    fh += Store.str(c, "yearmonth").equals(month) ? num(c, "moneys") : 0;
+                }
+                m.addProperty("yj_sum" + n, Math.round(yj * 10000));
+                m.addProperty("fh_sum" + n, Math.round(fh * 10000));
+            }
             return m;
         });
-        // {date: start_end_userId, type: aiData}: counts of the employee's (or the org's) records in the range
+        // {date: start_end_userId, type: aiData}: counts of the employee's records in the range
         server.route("api/Employee/Employee/MyCenterHome", req -> {
             String[] parts = req.str("date").split("_", -1);
             String emp = parts.length > 2 && !parts[2].isEmpty() ? parts[2] : id(req.emp());
-            String from = parts.length > 0 ? parts[0] : "";
-            String to = parts.length > 1 ? parts[1] : "";
+            String from = Store.day(parts[0]);
+            String to = parts.length > 1 ? Store.day(parts[1]) : "";
             JsonObject m = new JsonObject();
             m.addProperty("permission", Store.str(req.emp(), "role_name").equals("店长") ? "本店" : "本人");
             m.addProperty("org_id", Store.str(req.emp(), "org_id"));
-            String[][] counts = {{"addHouse", "house", "create_date"}, {"maiCustomer", "customer", "create_date"},
-                    {"genjinHouse", "house_follow", "create_date"}, {"daikanNum", "see_house", "create_date"},
-                    {"delalNum", "bargain", "create_date"}, {"tiebaNum", "bbs_post", "create_time"}};
+            String[][] counts = {{"addHouse", "sale_house"}, {"addRentHouse", "rent_house"}, {"maiCustomer", "buy_customer"},
+                    {"rentCustomer", "rent_customer"}, {"genjinHouse", "sale_follow"}, {"genjinRentHouse", "rent_follow"},
+                    {"gengjinCustomer", "customer_followup"}, {"daikanNum", "see_house"}, {"delalNum", "sec_bargain"},
+                    {"delalRentNum", "rent_bargain"}, {"picHouse", "sale_pic"}, {"picRentHouse", "rent_pic"},
+                    {"keyNum", "sale_key"}, {"keyRentNum", "rent_key"}, {"getTelCount", "sale_look"},
+                    {"getRentTelCount", "rent_look"}, {"telCount", "call"}, {"lopginNum", "login_log"},
+                    {"tiebaNum", "bbs_post"}, {"clickHouse", "house_view"}};
             for (String[] c : counts) {
-                int n = 0;
-                for (JsonObject row : store.where(c[1], "emp_id", emp)) {
-                    String d = Store.str(row, c[2]);
-                    d = d.length() >= 10 ? d.substring(0, 10) : d;
-                    if ((from.isEmpty() || d.compareTo(from) >= 0) && (to.isEmpty() || d.compareTo(to) <= 0)) {
-                        n++;
-                    }
-                }
-                m.addProperty(c[0], n);
+                m.addProperty(c[0], String.valueOf(records(c[1], emp, from, to).size()));
             }
             return m;
         });
@@ -301,8 +382,17 @@ public final class ShellRoutes implements BackendServer.Routes {
             }
             return Reply.page(rows, req);
         });
-        server.route("api/Permission/Organise/ReadOrgTxt", req -> orgTree("org", "0"));
-        server.openRoute("ashx/ReadTxtFile.ashx", req -> orgTree("duty", "0"));
+        // {type}: OrgStoreTreeTxt the org tree down to the stores, any other the tree without them
+        server.route("api/Permission/Organise/ReadOrgTxt", req -> orgTree("org", "0", !req.str("type").equalsIgnoreCase("OrgStoreTreeTxt")));
+        // {type: dutytreetxt | orgstoretreetxt, compcode}: a company's tree file
+        server.openRoute("ashx/ReadTxtFile.ashx", req -> {
+            if (!req.str("compcode").equals(Store.str(store.config("company"), "code"))) {
+                return Reply.fail("公司不存在");
+            }
+            String type = req.str("type").toLowerCase();
+            return type.equals("dutytreetxt") ? orgTree("duty", "0", false)
+                    : type.equals("orgstoretreetxt") ? orgTree("org", "0", false) : Reply.fail("没有此文件");
+        });
 
         // ---- applications and approvals ----
         // ismy: 1 = still waiting (edit, delete), 2 = refused (resubmit)
@@ -368,7 +458,7 @@ public final class ShellRoutes implements BackendServer.Routes {
                 return ok("操作成功");
             }
             a.addProperty("status", type);
-            a.addProperty("_status", type.equals("pass") ? "通过" : "驳回");
+            a.addProperty("_status", type.equals("pass") ? "已同意" : "已拒绝");
             a.addProperty("apply_content", req.str("reason"));
             return ok("操作成功");
         });
@@ -513,6 +603,44 @@ public final class ShellRoutes implements BackendServer.Routes {
                 zhou.add(z);
             }
             m.add("zhou", zhou);
+            // the month cards: this month against last month
+            JsonObject esfcj = new JsonObject(), mfkh = new JsonObject();
+            esfcj.addProperty("title", "二手房成交");
+            mfkh.addProperty("title", "新开客户");
+            for (int back = 0; back < 2; back++) {
+                int deals = 0, customers = 0, valid = 0;
+                double moneys = 0;
+                for (JsonObject b : store.all("bargain")) {
+                    if (Store.str(b, "bill_type").startsWith("sec") && Store.day(Store.str(b, "contract_date")).startsWith(Store.month(back))) {
+                        deals++;
+                        moneys += num(b, "buy_price");
+                    }
+                }
+                for (JsonObject c : store.all("customer")) {
+                    if (Store.day(Store.str(c, "create_date")).startsWith(Store.month(back))) {
+                        customers++;
+                        valid += Store.str(c, "status").equals("1") ? 1 : 0;
+                    }
+                }
+                String when = back == 0 ? "current_month_" : "shang_month_";
+                esfcj.addProperty(when + "count", String.valueOf(deals));
+                esfcj.addProperty(when + "moneys", java.math.BigDecimal.valueOf(moneys).stripTrailingZeros().toPlainString());
+                mfkh.addProperty(back == 0 ? "byNum" : "syNum", String.valueOf(customers));
+                if (back == 0) {
+                    mfkh.addProperty("byYzNum", String.valueOf(valid));
+                }
+            }
+            m.add("esfcj", esfcj);
+            m.add("mfkh", mfkh);
+            // the area and the estate with the most sale houses, by their average asking price per m²
+            String area = busiest("area_id"), estate = busiest("housedic");
+            String areaName = "";
+            for (JsonElement p : store.config("basicdata").getAsJsonArray("place")) {
+                areaName = Store.str(p.getAsJsonObject(), "id").equals(area) ? Store.str(p.getAsJsonObject(), "name") : areaName;
+            }
+            JsonObject estateRow = store.find("house", "housedic", estate);
+            m.add("qyjj", priceCard("区域均价", areaName, "area_id", area));
+            m.add("lpjj", priceCard("楼盘均价", Store.str(estateRow, "build_name"), "housedic", estate));
             return m;
         });
         server.route("data/TBargainModule/get_wk_report", req -> {
@@ -533,7 +661,7 @@ public final class ShellRoutes implements BackendServer.Routes {
         server.route("data/TBargainModule/store_yj_ranking", req -> ranking(req, "store"));
         server.route("data/TBargainModule/emp_yj_ranking", req -> ranking(req, "emp"));
         BackendServer.Handler viewings = req -> {
-            boolean rent = req.path.contains("ztop100");
+            boolean rent = req.path.toLowerCase().contains("ztop100");
             Map<String, JsonObject> sums = new LinkedHashMap<>();
             for (JsonObject s : store.all("see_house")) {
                 if (rent != Store.str(s, "house_type").equals("rentHouse")) {
@@ -559,7 +687,8 @@ public final class ShellRoutes implements BackendServer.Routes {
             return out.subList(0, Math.min(100, out.size()));
         };
         server.route("api/kehu/SeeHouse/Top100", viewings);
-        server.route("api/kehu/SeeHouse/zTop100", viewings);
+        // the rent viewings ranking is asked of the ranking host (the ranking_url setting), served here under ranking/
+        server.route("ranking/api/kehu/SeeHouse/zTop100", viewings);
         server.route("api/Integral/Integral/GetIntegralPHB", req -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject e : store.all("employee")) {

@@ -28,6 +28,8 @@ public final class StartRoutes implements BackendServer.Routes {
 
     @Override
     public void register(final BackendServer server) {
+        // shared house links name this server, which serves their pages (houseshow.aspx in HouseRoutes)
+        server.store.config("basicdata").getAsJsonObject("systemparam").addProperty("HouseShopHttp", "http://localhost:" + server.port());
         server.storeFile("basicdata", new BackendServer.Upload("file", "basicdata.db", "application/octet-stream",
                 buildBasicData(server.store)));
 

@@ -146,6 +146,19 @@ public final class Store {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 
+    /** The month (yyyy-MM) that lies back months before this one. */
+    public static String month(int back) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.MONTH, -back);
+        return new java.text.SimpleDateFormat("yyyy-MM").format(c.getTime());
+    }
+
+    /** A date's day as yyyy-MM-dd, from any y-M-d text ("2026-12-1", "2026-12-01 09:00"); "" when none. */
+    public static String day(String date) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^(\\d{4})-(\\d{1,2})-(\\d{1,2})").matcher(date);
+        return m.find() ? String.format("%s-%02d-%02d", m.group(1), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3))) : "";
+    }
+
     /** A field as text; "" when absent or null. */
     public static String str(JsonObject row, String field) {
         JsonElement v = row == null ? null : row.get(field);
