@@ -3,6 +3,7 @@ package com.welterex.work.me;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 
+import com.welterex.work.R;
 import com.welterex.work.TestSupport;
 import com.welterex.work.binding.ApprovalDetailBinding;
 import com.welterex.work.binding.MyInfoBinding;
@@ -62,7 +63,7 @@ public class ApprovalsTest {
     public void approvingPassesItAndItsFlowShowsMe() throws Exception {
         row().agreeLayout.performClick();
         awaitStatus("pass");
-        MeSteps.awaitText(list.getWindow().getDecorView(), "通过");
+        MeSteps.awaitText(list.getWindow().getDecorView(), list.getResources().getStringArray(R.array.approval_list_status_array)[2]);
         ApprovalDetailBinding done = row();
         assertFalse(done.agreeLayout.isEnabled());
         done.processLayout.performClick();

@@ -16,6 +16,9 @@ import com.welterex.work.TestSupport;
 import com.welterex.work.binding.ChangePasswordBinding;
 import com.welterex.work.binding.MainNavigationBinding;
 import com.welterex.work.binding.MyInfoBinding;
+import com.welterex.work.bargain.Screens;
+import com.welterex.work.ui.activity.customer.CustomerAddActivity;
+import com.welterex.work.ui.view.widget.form.RowForm;
 import com.welterex.work.manager.EmployeeInfo;
 import com.welterex.work.manager.LoginStore;
 import com.welterex.work.ui.activity.MainActivity;
@@ -31,6 +34,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -140,15 +144,31 @@ public class ProfileTest {
 
     @Test
     public void monthlyStatisticsShowTheCounts() throws Exception {
-        MyCountMouthDataActivity screen = MeSteps.open(main, me.monthDataCell, MyCountMouthDataActivity.class);
-        int houses = backend.store.where("house", "emp_id", "1001").size();
-        MeSteps.awaitText(screen.getWindow().getDecorView(), screen.getString(R.string.me_item_now_month_how_many_set, houses));
+        // a customer added now counts in this month; the seeded records (2024) in neither month
+        CustomerAddActivity add = Robolectric.buildActivity(CustomerAddActivity.class).setup().get();
+        Screens.type(add, "name", "孙女士");
+        Screens.type(add, "owner_phone", "13700000009");
+        ((RowForm) Screens.form(add, "category")).selectByValue("1");
+        shadowOf(add).clickMenuItem(R.id.action_form_save);
+        MeSteps.await(() -> backend.store.all("customer").size() == 4);
+        TestSupport.tap(me.monthDataCell);
+        View root = MeSteps.started(main, MyCountMouthDataActivity.class).getWindow().getDecorView();
+        MeSteps.awaitText(root, "上月0个");
+        assertEquals("本月1 上月0个", cell(root, R.string.me_customer_number));
+        assertEquals("本月0 上月0套", cell(root, R.string.me_sell_house_number));
+    }
+
+    /** The this-month and last-month lines of the statistics cell with the title. */
+    private static String cell(View root, int title) {
+        ViewGroup texts = (ViewGroup) MeSteps.find(root, root.getContext().getString(title)).getParent();
+        return ((TextView) texts.getChildAt(3)).getText() + " " + ((TextView) texts.getChildAt(0)).getText();
     }
 
     @Test
     public void orgReportCountsTodaysHouses() throws Exception {
         JsonObject house = new JsonObject();
-        house.addProperty("emp_id", "1001");
+        house.addProperty("owner_id", "1001");
+        house.addProperty("is_sell", 0);
         house.addProperty("create_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
         backend.store.save("house", house);
         OrgReportActivity screen = MeSteps.open(main, me.travelLayout, OrgReportActivity.class);
