@@ -12,6 +12,16 @@ import com.welterex.work.management.BaseDataView;
 import com.welterex.work.management.JobSelectPresenterImpl;
 import com.welterex.work.manager.EmployeeInfo;
 import com.welterex.work.ui.activity.MainActivity;
+import com.welterex.work.bargain.Screens;
+import com.welterex.work.binding.HomePageBinding;
+import com.welterex.work.ui.activity.customer.CustomerAddActivity;
+import com.welterex.work.ui.activity.main.SeeHouseRankingActivity;
+import com.welterex.work.ui.fragment.navpage.HomePageFragment;
+import com.welterex.work.ui.fragment.ranking.SeeRentHouseRankingFragment;
+import com.welterex.work.ui.view.widget.form.RowForm;
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import com.welterex.work.ui.activity.employee.AddressBookActivity;
 import com.welterex.work.ui.activity.main.HouseStoreYJRankingActivity;
 import com.welterex.work.ui.activity.other.NotificationListActivity;
@@ -156,5 +166,42 @@ public class HomeTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         TaxGuidingPriceActivity tax = Robolectric.buildActivity(TaxGuidingPriceActivity.class, started).setup().get();
         ShellSteps.awaitText(tax.getWindow().getDecorView(), "和平里");
+    }
+
+    @Test
+    public void monthCardsCompareThisMonthWithLastMonth() throws Exception {
+        // a customer added now is this month's; the seeded deals and customers (2024) are neither month's
+        TestSupport.logInToMain("zhangwei", "123456");
+        CustomerAddActivity add = Robolectric.buildActivity(CustomerAddActivity.class).setup().get();
+        Screens.type(add, "name", "孙女士");
+        Screens.type(add, "owner_phone", "13700000009");
+        ((RowForm) Screens.form(add, "category")).selectByValue("1");
+        shadowOf(add).clickMenuItem(R.id.action_form_save);
+        TestSupport.waitFor(() -> backend.store.all("customer").size() == 4);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomePageBinding home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            home = f instanceof HomePageFragment ? (HomePageBinding) DataBindingUtil.getBinding(f.getView()) : home;
+        }
+        ShellSteps.awaitText(home.monthDataStatisticalThird.getRoot(), "本月有效客源1个");
+        assertEquals("1", home.monthDataStatisticalThird.tvThisMonthDataStatisticalNum.getText().toString());
+        assertEquals("0", home.monthDataStatisticalFirst.tvThisMonthDataStatisticalNum.getText().toString());
+        assertEquals("上月0套", home.monthDataStatisticalFirst.tvLastMonthDataStatisticalContent.getText().toString());
+    }
+
+    @Test
+    public void rentViewingsRankingListsWhoShowedRentHouses() throws Exception {
+        MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
+        // the tile has no size yet (its layout is issue 12's), so it is clicked, not tapped
+        main.findViewById(R.id.rlSeeHouseRanking).performClick();
+        SeeHouseRankingActivity ranking = Robolectric.buildActivity(SeeHouseRankingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ((ViewPager) ranking.findViewById(R.id.vpHouseDetail)).setCurrentItem(1);
+        View rent = null;
+        for (Fragment f : ranking.getSupportFragmentManager().getFragments()) {
+            rent = f instanceof SeeRentHouseRankingFragment ? f.getView() : rent;
+        }
+        ShellSteps.awaitText(rent, "李娜");
+        assertTrue(!ShellSteps.shows(rent, "张伟"));
     }
 }
