@@ -145,4 +145,17 @@ public class BargainAddTest {
         assertEquals("sec_house_bargain", saved.get("bill_type").getAsString());
         assertEquals("和平里东街8号", saved.get("house_addr").getAsString());
     }
+
+    @Test
+    public void secondHandBargainWithoutAHouseIsFiledSecondHand() throws Exception {
+        BargainAddSecHouseActivity add = openAdd(R.id.action_bargain_add_sec_house, BargainAddSecHouseActivity.class);
+        ((RowForm) Screens.form(add, "pay_type")).selectByValue("2");
+        ((RowForm) Screens.form(add, "cus_source")).selectByValue("1");
+        Screens.type(add, "sname", "吴女士");
+        Screens.type(add, "stel", "13600000003");
+        Screens.type(add, "btel", "13500000005");
+        Screens.type(add, "house_addr", "和平里西街3号");
+        fillAndSave(add, "HT2024000102");
+        assertEquals("sec_house_bargain", backend.store.find("bargain", "code", "HT2024000102").get("bill_type").getAsString());
+    }
 }

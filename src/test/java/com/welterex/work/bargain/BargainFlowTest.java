@@ -17,6 +17,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.app.AlertDialog;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -165,5 +167,26 @@ public class BargainFlowTest {
                         && ((android.view.ViewGroup) upload.findViewById(R.id.llHousePic)).getChildCount() == 1;
             }
         });
+    }
+
+    @Test
+    public void contractListOpensItsServedPdfWhichRenders() throws Exception {
+        BargainListActivity list = openList();
+        shadowOf(list).clickMenuItem(R.id.action_print_contract_list);
+        PrintContractListActivity contracts = Screens.follow(list, PrintContractListActivity.class);
+        View row = Screens.awaitText(contracts, "HT2024000001");
+        while (row.getId() != R.id.rl_all) {
+            row = (View) row.getParent();
+        }
+        TestSupport.tap(row);
+        final ContractBookActivity book = Screens.follow(contracts, ContractBookActivity.class);
+        assertEquals(contracts.getString(R.string.backend_url) + "yun/doc/Print/HT2024000001.pdf", book.getIntent().getStringExtra("pdf_url"));
+        // the viewer shows its pager once the served PDF is downloaded (PdfRenderer has no pages under Robolectric)
+        TestSupport.waitFor(() -> book.findViewById(R.id.pdfViewPager) != null);
+        byte[] head = new byte[5];
+        try (java.io.FileInputStream in = new java.io.FileInputStream(new File(book.getCacheDir(), "HT2024000001.pdf"))) {
+            assertEquals(5, in.read(head));
+        }
+        assertEquals("%PDF-", new String(head, "US-ASCII"));
     }
 }
