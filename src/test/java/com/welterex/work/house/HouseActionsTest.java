@@ -1,6 +1,8 @@
 package com.welterex.work.house;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -91,15 +93,27 @@ public class HouseActionsTest {
         JsonObject follow = backend.store.where("house_follow", "category", "1").get(0);
         assertTrue(follow.get("contents").getAsString().contains("业主同意降价"));
         assertTrue(follow.get("contents").getAsString().contains("300"));
-        assertTrue(!follow.get("file_path").getAsString().isEmpty());
+        assertTrue(follow.get("file_path").getAsString().contains("/files/rec1/"));
     }
 
     @Test
     public void keyRecordIsStored() throws Exception {
         AddHouseKeyRecordActivity add = fromDetailMenu(R.id.action_house_key_add, AddHouseKeyRecordActivity.class);
-        ((RowForm) Screens.form(add, "place_type")).selectByValue("1");
+        // the place 本公司 (the first choice) asks for the store that holds the key
+        TestSupport.tap(HouseAddSteps.clickable(Screens.form(add, "place_type")));
+        HouseSteps.clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.recylAlertDialog), 0);
+        ViewGroup forms = add.findViewById(R.id.llFormContent);
+        RowForm store = null;
+        for (int i = 0; i < forms.getChildCount(); i++) {
+            View f = forms.getChildAt(i);
+            store = f.getVisibility() == View.VISIBLE && f instanceof RowForm && "bus_id".equals(((RowForm) f).getParamName()) ? (RowForm) f : store;
+        }
+        store.selectByValue("3");
         Screens.type(add, "tel", "13900000009");
         shadowOf(add).clickMenuItem(R.id.action_form_save);
         TestSupport.waitFor(() -> backend.store.where("house_key", "house_id", "1").size() == 1 && add.isFinishing());
+        JsonObject key = backend.store.where("house_key", "house_id", "1").get(0);
+        assertEquals("3", key.get("bus_id").getAsString());
+        assertEquals("本公司 东湖店", key.get("place").getAsString());
     }
 }

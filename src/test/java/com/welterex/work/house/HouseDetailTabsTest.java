@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
@@ -71,7 +72,7 @@ public class HouseDetailTabsTest {
 
     @Test
     public void keysTabShowsWhereTheKeyIs() throws Exception {
-        assertTabShows("2", 4, "门店");
+        assertTabShows("2", 4, RuntimeEnvironment.getApplication().getString(R.string.house_key_in));
     }
 
     @Test

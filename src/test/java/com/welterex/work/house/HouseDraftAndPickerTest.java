@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -106,5 +107,25 @@ public class HouseDraftAndPickerTest {
         Screens.clickRow(Screens.awaitText(match, "320万"));
         assertEquals(1, HouseSteps.rows(Screens.first(match.getWindow().getDecorView(), RecyclerView.class)));
         TestSupport.awaitStarted(match, HouseDetailActivity.class);
+    }
+
+    @Test
+    public void pickerSearchByCodeListsThatHouseOnly() throws Exception {
+        TestSupport.logInToMain("zhangwei", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerAddSeeHouseActivity.class)
+                .putExtra("nameValue", "KY2024000001").putExtra("idValue", "1");
+        CustomerAddSeeHouseActivity form = Robolectric.buildActivity(CustomerAddSeeHouseActivity.class, intent).setup().get();
+        TestSupport.tap(HouseAddSteps.clickable(Screens.form(form, "house_id")));
+        HouseSelectAllListActivity picker = Robolectric.buildActivity(HouseSelectAllListActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        RecyclerView rows = picker.findViewById(R.id.xRecyclerView);
+        TestSupport.waitFor(() -> HouseSteps.rows(rows) == 4);
+        shadowOf(picker).clickMenuItem(R.id.action_form_search);
+        AlertDialog search = (AlertDialog) ShadowDialog.getLatestDialog();
+        Screens.first(search.getWindow().getDecorView(), android.widget.EditText.class).setText("FY2024000002");
+        TestSupport.tap(search.getButton(DialogInterface.BUTTON_POSITIVE));
+        TestSupport.waitFor(() -> HouseSteps.rows(rows) == 1);
+        HouseSteps.layout(rows);
+        assertEquals(true, HouseSteps.shows(rows, "560"));
     }
 }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.welterex.work.ui.view.widget.form.RowForm;
 
 import java.util.HashMap;
 
@@ -126,5 +127,23 @@ public class HouseSearchTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void tagSearchFindsTheHousesCarryingTheTag() throws Exception {
+        TestSupport.logInToMain("zhangwei", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseListPageOfTypeActivity.class).putExtra("actionType", 2);
+        HouseListPageOfTypeActivity list = Robolectric.buildActivity(HouseListPageOfTypeActivity.class, intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.xRecyclerView);
+        TestSupport.waitFor(() -> HouseSteps.rows(rows) == 2);
+        shadowOf(list).clickMenuItem(R.id.action_form_search);
+        HouseSearchActivity search = Screens.follow(list, HouseSearchActivity.class);
+        // the tag is chosen by its name, as the add forms store it
+        ((RowForm) Screens.form(search, "house_tag")).selectByValue("2");
+        assertTrue(Screens.find(search.getWindow().getDecorView(), "满五") != null);
+        shadowOf(search).clickMenuItem(R.id.action_form_search);
+        TestSupport.waitFor(() -> HouseSteps.rows(rows) == 1);
+        HouseSteps.layout(rows);
+        assertTrue(HouseSteps.shows(rows, "320"));
     }
 }

@@ -18,6 +18,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.widget.EditText;
 import org.robolectric.RuntimeEnvironment;
+import com.welterex.work.ui.view.widget.form.RowForm;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.List;
@@ -134,5 +135,19 @@ public class RentListTest {
             }
         }
         return out;
+    }
+
+    @Test
+    public void searchByTypeFindsTheShop() throws Exception {
+        final RentHouseListActivity list = openRentList();
+        shadowOf(list).clickMenuItem(R.id.action_form_search);
+        Intent started = shadowOf(list).getNextStartedActivity();
+        RentHouseSearchActivity search = Robolectric.buildActivity(RentHouseSearchActivity.class, started).setup().get();
+        // 店铺, as the shop form stores its listings (house_type 2)
+        ((RowForm) com.welterex.work.bargain.Screens.form(search, "house_type")).selectByValue("2");
+        assertTrue(Screen.text(search).contains("店铺"));
+        shadowOf(search).clickMenuItem(R.id.action_form_search);
+        shadowOf(list).receiveResult(started, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        TestSupport.waitFor(() -> !Screen.text(list).contains("6500元/月") && Screen.text(list).contains("28000元/月"));
     }
 }
