@@ -33,6 +33,8 @@ import java.util.concurrent.Callable;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import android.view.View;
 import static org.robolectric.Shadows.shadowOf;
 
 /** C1-C11: the customer tab, search, add, mine, picker, and a customer's detail with its tabs and records. */
@@ -173,5 +175,17 @@ public class CustomerFlowTest {
                 return money.isFinishing();
             }
         });
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h2000dp")
+    public void customerRowsShowTheirNeedsFromTheStore() throws Exception {
+        MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
+        Screens.first(main.getWindow().getDecorView(), AHBottomNavigation.class).setCurrentItem(2);
+        View mine = Screens.rowOf(Screens.awaitText(main, "250-350万"));
+        assertNotNull(Screens.find(mine, "2室1厅"));
+        TestSupport.tap(Screens.find(main.toolbar, "公客"));
+        View other = Screens.rowOf(Screens.awaitText(main, "400-600万"));
+        assertNull(Screens.find(other, "null"));
     }
 }

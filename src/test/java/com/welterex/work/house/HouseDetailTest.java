@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 
 import com.welterex.work.R;
 import com.welterex.work.TestSupport;
+import com.welterex.work.manager.config.AppConfig;
 import com.welterex.work.ui.activity.house.AddHouseKeepUpActivity;
 import com.welterex.work.ui.activity.house.HouseDetailActivity;
 import com.welterex.work.ui.activity.house.PushHouseShopActivity;
@@ -124,5 +125,13 @@ public class HouseDetailTest {
         TestSupport.waitFor(() -> backend.store.where("house_shop", "house_id", "2").size() == 1);
         TestSupport.awaitDialog("是否现在编辑").findViewById(android.R.id.button1).performClick();
         TestSupport.awaitStarted(detail, PushHouseShopActivity.class);
+    }
+
+    @Test
+    public void sharedLinkOpensTheHousePageOnTheStandIn() throws Exception {
+        // the detail's share link: the HouseShopHttp setting of the downloaded base data + houseshow.aspx
+        String link = AppConfig.getHouseShopHttp() + "/houseshow.aspx?hid=1&eid=1001";
+        String html = new java.util.Scanner(new java.net.URL(link).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(html, html.contains("阳光花园") && html.contains("320万") && html.contains("张伟"));
     }
 }

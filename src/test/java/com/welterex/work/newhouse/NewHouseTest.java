@@ -25,6 +25,9 @@ import com.welterex.work.ui.activity.newhouse.NewHouseSeeHouseListActivity;
 import com.welterex.work.ui.view.widget.form.SearchForm;
 
 import org.junit.After;
+import com.welterex.work.mvp.house.FileBytesUploadPresenter;
+import java.util.HashMap;
+import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -146,5 +149,33 @@ public class NewHouseTest {
         Intent map = shadowOf(house).getNextStartedActivity();
         assertEquals(39.95, map.getDoubleExtra("lat", 0), 1e-6);
         assertEquals(116.43, map.getDoubleExtra("lng", 0), 1e-6);
+    }
+
+    @Test
+    public void listRowShowsTheSmallestLayoutAndItsCommission() throws Exception {
+        MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
+        // the home tiles have no size yet (their layout is issue 12's), so the tile is clicked, not tapped
+        main.findViewById(R.id.rlNewHouse).performClick();
+        final Activity list = Robolectric.buildActivity(NewHouseListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        // 滨江壹号: rooms from 2 with 1 hall; 1.5% of 58000 元/㎡ × 89 ㎡ = 7.74万
+        TestSupport.waitFor(() -> Screen.text(list).contains("2室1厅") && Screen.text(list).contains("7.74万"));
+    }
+
+    @Test
+    public void viewingStoredForTheDevelopmentIsInItsViewings() throws Exception {
+        NewHouseActivity house = openDevelopment();
+        AddSeeHouseActivity form = open(house, R.id.llAddSeeNewHouse, AddSeeHouseActivity.class);
+        // the form waits for a located address before it posts; its post (FileBytesUploadPresenter) is made with what it sends
+        Map<String, Object> viewing = new HashMap<>();
+        viewing.put("house_id", form.getIntent().getStringExtra("idValue"));
+        viewing.put("house_type", form.getIntent().getStringExtra("houseType"));
+        viewing.put("customer_id", "2");
+        viewing.put("see_content", "客户看了二期样板间");
+        viewing.put("addr", "滨江路1号");
+        new FileBytesUploadPresenter(form).postMap(viewing);
+        TestSupport.waitFor(() -> backend.store.all("see_house").size() == 4);
+        assertEquals("滨江壹号", backend.store.all("see_house").get(3).get("dic_name").getAsString());
+        final Activity viewings = open(house, R.id.llSeeHouseCustomer, NewHouseSeeHouseListActivity.class);
+        TestSupport.waitFor(() -> Screen.text(viewings).contains("客户看了二期样板间"));
     }
 }
