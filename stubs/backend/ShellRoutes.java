@@ -569,7 +569,7 @@ public final class ShellRoutes implements BackendServer.Routes {
             store.save("inform", row);
             return ok("发布成功");
         });
-        // the home summary: unread counts, latest notices, this week's deals
+        // the home summary: unread counts, latest notices, this week's deals, the month cards
         server.route("api/Systems/Home/AppHome", req -> {
             JsonObject m = new JsonObject();
             int unread = 0;
