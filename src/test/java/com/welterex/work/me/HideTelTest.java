@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.welterex.work.TestSupport;
 import com.welterex.work.binding.ActionItemBinding;
+import com.welterex.work.binding.MainNavigationBinding;
 import com.welterex.work.binding.MyInfoBinding;
 import com.welterex.work.ui.activity.MainActivity;
 import com.welterex.work.ui.activity.me.HideTelListActivity;
@@ -76,5 +77,17 @@ public class HideTelTest {
         row = DataBindingUtil.getBinding(MeSteps.row(list.getWindow().getDecorView(), "13900000003"));
         row.tvDelete.performClick();
         awaitTel("13900000003", false);
+    }
+
+    @Test
+    public void withNoHiddenNumberLeftTheNextLoginOpensTheMePage() throws Exception {
+        for (String tel : new String[]{"13800000001", "13900000001"}) {
+            ActionItemBinding row = DataBindingUtil.getBinding(MeSteps.row(list.getWindow().getDecorView(), tel));
+            TestSupport.tap(row.tvDelete);
+            awaitTel(tel, false);
+        }
+        // the binding check finds contact info but no hidden number, and the main screen opens on the me page
+        final MainNavigationBinding nav = TestSupport.binding(MeSteps.main());
+        MeSteps.await(() -> nav.bottomNavigation.getCurrentItem() == 3);
     }
 }
