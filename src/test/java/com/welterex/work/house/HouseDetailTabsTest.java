@@ -94,7 +94,7 @@ public class HouseDetailTabsTest {
 
     @Test
     public void keysTabShowsWhereTheKeyIs() throws Exception {
-        assertTabShows("2", 4, "门店");
+        assertTabShows("2", 4, RuntimeEnvironment.getApplication().getString(R.string.house_key_in));
     }
 
     @Test
