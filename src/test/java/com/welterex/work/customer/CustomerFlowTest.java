@@ -202,10 +202,8 @@ public class CustomerFlowTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h2000dp")
     public void customerRowsShowTheirNeedsFromTheStore() throws Exception {
-        MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
-        Screens.first(main.getWindow().getDecorView(), AHBottomNavigation.class).setCurrentItem(2);
+        MainActivity main = customerTab();
         View mine = Screens.rowOf(Screens.awaitText(main, "250-350万"));
         assertNotNull(Screens.find(mine, "2室1厅"));
         TestSupport.tap(Screens.find(main.toolbar, "公客"));
