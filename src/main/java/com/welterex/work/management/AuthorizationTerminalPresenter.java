@@ -12,7 +12,8 @@ import java.util.Map;
 
 /**
  * Handles the terminal list for an AuthorizationTerminalView. remove (cancel a machine's
- * authorisation) calls deleteTerminal and enable calls clientAuth, each with only the id.
+ * authorisation) and enable both call clientAuth, which switches the terminal's authorisation,
+ * each with only the id.
  */
 public class AuthorizationTerminalPresenter implements ObjectCallback<AuthorizationTerminalListModel>,
         AuthorizationTerminalContract {
@@ -59,7 +60,7 @@ public class AuthorizationTerminalPresenter implements ObjectCallback<Authorizat
         view.showLoading();
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        repository.deleteTerminal(map, new ObjectCallback<BaseModel<String>>() {
+        repository.clientAuth(map, new ObjectCallback<BaseModel<String>>() {
             @Override
             public void onSuccess(BaseModel<String> baseModel) {
                 view.hideLoading();

@@ -72,12 +72,12 @@ public final class BasicDataDbManager {
     /**
      * Returns null when the database could not be opened or the SQL fails, so callers must check.
      */
-    private Cursor queryCursor(String dbName, String queryTxt) {
+    private Cursor queryCursor(String dbName, String queryTxt, String... args) {
         SQLiteDatabase db = openBasicDataDb(dbName);
         Cursor cursor;
         if (db != null) {
             try {
-                cursor = db.rawQuery(queryTxt, null);
+                cursor = db.rawQuery(queryTxt, args);
                 return cursor;
             } catch (SQLiteException e) {
                 LogUtils.log("DbManager.getCursor: 发生错误"
@@ -141,8 +141,8 @@ public final class BasicDataDbManager {
     /**
      * 执行查询语句，以前两列组成数据
      */
-    public List<BaseDataModel> queryBaseData(String sqlStr) {
-        Cursor cursor = queryCursor("basicdata.db", sqlStr);
+    public List<BaseDataModel> queryBaseData(String sqlStr, String... args) {
+        Cursor cursor = queryCursor("basicdata.db", sqlStr, args);
         if (cursor != null) {
             List<BaseDataModel> baseDataModels = new ArrayList<>();
             while (cursor.moveToNext()) {

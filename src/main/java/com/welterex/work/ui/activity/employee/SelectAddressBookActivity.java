@@ -218,6 +218,9 @@ public class SelectAddressBookActivity extends BaseListPageActivity<AddressBookM
         } else {
             searchIcon.setVisibility(View.GONE);
         }
+        // The typed name narrows the list, as the search dialog's name field does.
+        params.put("name", editable.toString());
+        refreshFirstPage();
     }
 
     @Override

@@ -130,6 +130,13 @@ public class ReportPlatformListActivity extends BaseListPageActivity<ReportListM
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // A report written in ReportActivity (or replied to in the reply list) shows on return.
+        refreshFirstPage();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_form_report, menu);
         return true;
@@ -180,7 +187,8 @@ public class ReportPlatformListActivity extends BaseListPageActivity<ReportListM
 
     @Override
     public void onActionSuccess() {
-
+        // The replied report shows its new reply count.
+        refreshFirstPage();
     }
 
 }

@@ -1,9 +1,12 @@
 package com.welterex.work.ui.activity.postbar;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import com.welterex.work.R;
 import com.welterex.work.data.model.PostBarTypeListModel;
@@ -22,6 +25,7 @@ import java.util.List;
 public class PostBarActivity extends BaseActivity implements PostBarTypeView {
     private TabLayout tabLayout;
     private ViewPager viewPager;
+    private ArrayList<PostBarTypeListModel> types = new ArrayList<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -38,10 +42,26 @@ public class PostBarActivity extends BaseActivity implements PostBarTypeView {
     @Override
     public void showPostBarTypes(List<PostBarTypeListModel> list) {
         // PostBarAdapter hands the list to each page as a Serializable, so it must be an ArrayList.
-        ArrayList<PostBarTypeListModel> types = list == null ? new ArrayList<PostBarTypeListModel>() : new ArrayList<>(list);
+        types = list == null ? new ArrayList<PostBarTypeListModel>() : new ArrayList<>(list);
         viewPager.setOffscreenPageLimit(types.size() + 1);
         viewPager.setAdapter(new PostBarAdapter(getSupportFragmentManager(), types));
         tabLayout.setupWithViewPager(viewPager);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, 1, 0, R.string.title_add_post_bar).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return true;
+    }
+
+    /** A new post, in one of the loaded sections. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 1) {
+            startActivity(new Intent(this, AddPostBarActivity.class).putExtra("postBarTypeListModelList", types));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
 }

@@ -43,7 +43,7 @@ public class BaseListPageFragment<T extends BaseListPageModel> extends BaseFragm
     private int totalPage = 0;
     private int total = 0;//总的记录数
     /**
-     * With autoLoad false, nothing is requested until refreshFirstPage, prepareRefresh or i() is
+     * With autoLoad false, nothing is requested until refreshFirstPage, prepareRefresh or onRefresh() is
      * called.
      */
     protected boolean autoLoad = true; // 默认为true，是否马上执行请求
@@ -112,7 +112,7 @@ public class BaseListPageFragment<T extends BaseListPageModel> extends BaseFragm
      */
     protected void requestPage() {
         // The full-screen loading state and the loading header are only for a first-page load that
-        // is not a refresh through i().
+        // is not a refresh through onRefresh().
         if (pageIndex == 1 && !isRefreshing) {  //开始请求的时候
             if (countHead != null) {
                 countHead.setText(R.string.loading);
@@ -180,8 +180,8 @@ public class BaseListPageFragment<T extends BaseListPageModel> extends BaseFragm
     }
 
     public void showNoNetwork() {
-        // First-load failures use the state panel. Later failures keep the current list, call b()
-        // after i() or a() otherwise, and show a message.
+        // First-load failures use the state panel. Later failures keep the current list, call refreshComplete()
+        // after onRefresh() or loadMoreComplete() otherwise, and show a message.
         if (pageIndex == 1 && !isRefreshing) {
             stateLayout.showLoading();
         } else {

@@ -195,8 +195,8 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
     }
 
     public void showNoNetwork() {
-        // First-load failures use the state panel. Later failures keep the list, call b() after
-        // i() or a() otherwise, and show a message.
+        // First-load failures use the state panel. Later failures keep the list, call refreshComplete()
+        // after onRefresh() or loadMoreComplete() otherwise, and show a message.
         if (pageIndex == 1 && !isRefreshing) {
             stateLayout.showLoading();
         } else {
@@ -278,7 +278,7 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
      */
     public void showCount(String format) {
         // Replaces the format used the next time a first page arrives. A non-empty
-        // customCountFormat overrides it on prepareRefresh or i().
+        // customCountFormat overrides it on prepareRefresh or onRefresh().
         countFormat = format;
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
 public class HouseRentAreaPKFragment extends Fragment implements AreaRankingView {
 
     /**
-     * Assigned in onCreateView and used by showRankingList, so results must not arrive before the
+     * Assigned in onCreateView and used by showList, so results must not arrive before the
      * view exists.
      */
     RecyclerView recyclerView;

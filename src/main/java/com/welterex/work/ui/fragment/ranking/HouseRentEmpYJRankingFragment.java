@@ -25,7 +25,7 @@ import java.util.List;
 public class HouseRentEmpYJRankingFragment extends Fragment implements EmpRankingView {
 
     /**
-     * Assigned in onCreateView. showRankingList relies on it being set before any result is
+     * Assigned in onCreateView. showList relies on it being set before any result is
      * delivered.
      */
     RecyclerView recyclerView;

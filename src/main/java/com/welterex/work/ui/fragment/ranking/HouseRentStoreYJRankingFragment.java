@@ -46,7 +46,7 @@ public class HouseRentStoreYJRankingFragment extends Fragment implements StoreRa
         // Disables the edge overscroll effect.
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         presenter = new StoreRankingPresenter(this);
-        //经纪公司-经纪公司业绩排行 rent_bargain
+        //经纪公司-经纪公司业绩排行 rent_bargin
         presenter.loadStoreRanking("rent_bargin");
         return view;
     }

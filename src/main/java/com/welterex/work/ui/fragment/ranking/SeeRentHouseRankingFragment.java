@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class SeeRentHouseRankingFragment extends Fragment implements HouseRankingView {
     /**
-     * Assigned in onCreateView and read by showRankingList, so results must come after the view
+     * Assigned in onCreateView and read by showList, so results must come after the view
      * exists.
      */
     RecyclerView recyclerView;

@@ -62,8 +62,8 @@ public class RowForm extends BaseForm implements View.OnClickListener,ListChoice
         return this;
     }
 
-    public RowForm withOptionsByKey(String key) {
-        dataModels = new BasicDataDbManager().queryBaseData(key);
+    public RowForm withOptionsByKey(String key, String... args) {
+        dataModels = new BasicDataDbManager().queryBaseData(key, args);
         return this;
     }
 
