@@ -88,11 +88,9 @@ public class CallPanel {
         showState(true, null, null);
     }
 
-    /** Ends a loading state by showing the content; other states stay. */
+    /** Ends a loading (or an earlier empty) state by showing the content, so later data shows. */
     public void hideLoading() {
-        if (loading) {
-            showContent();
-        }
+        showContent();
     }
 
     public void showContent() {

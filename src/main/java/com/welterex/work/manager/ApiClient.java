@@ -28,6 +28,7 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -446,6 +447,11 @@ public final class ApiClient {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(disposableObserver);
         }
+    }
+
+    /** The requests still under way, whose answers have yet to come. */
+    public List<Disposable> running() {
+        return new ArrayList<>(disposables.values());
     }
 
     public void cancel(String req) {

@@ -10,12 +10,17 @@ import android.widget.TextView;
 
 import com.welterex.mylibraries.widget.CallPanel;
 import com.welterex.work.R;
+import com.welterex.work.manager.ApiClient;
 import com.welterex.work.data.model.base.BaseListPageModel;
 import com.welterex.work.ui.view.adapter.base.BaseListAdapter;
 import com.welterex.work.ui.view.widget.decoration.VerticalDividerDecoration;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -44,6 +49,7 @@ public class BaseListPageActivity<T extends BaseListPageModel> extends BaseActiv
     private String searchKeyword;
 
     protected Map<String, Object> params = new HashMap<>();
+    private final List<Disposable> requests = new ArrayList<>();
 
     protected int layoutResId = -1;
     protected RecyclerView.ItemDecoration itemDecoration = null;
@@ -99,7 +105,25 @@ public class BaseListPageActivity<T extends BaseListPageModel> extends BaseActiv
         // Once the page count is known, moving past it stops loading. For example, with totalPage
         // 3, pageIndex 4 disables load-more and loadData is not called.
         if (pageIndex > totalPage && totalPage != 0) recyclerView.setLoadingMoreEnabled(false);//不允许加载更多
-        else loadData();
+        else send();
+    }
+
+    /**
+     * Sends the page's request. A first page supersedes the requests still under way, whose
+     * answers would otherwise land in the new list.
+     */
+    private void send() {
+        if (pageIndex == 1) {
+            for (Disposable request : requests) {
+                request.dispose();
+            }
+            requests.clear();
+        }
+        List<Disposable> before = ApiClient.getInstance().running();
+        loadData();
+        List<Disposable> started = ApiClient.getInstance().running();
+        started.removeAll(before);
+        requests.addAll(started);
     }
 
     protected void loadData() {

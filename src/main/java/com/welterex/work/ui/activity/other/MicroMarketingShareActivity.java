@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -28,6 +29,7 @@ public class MicroMarketingShareActivity extends BaseActivity implements RemarkV
     private MicroMarketingBinding binding;
     private RemarkContract presenter;
     private MicroMarketingArticleListFragment[] pages;
+    private boolean articlesShown;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -40,6 +42,12 @@ public class MicroMarketingShareActivity extends BaseActivity implements RemarkV
         for (int i = 0; i < titles.length; i++) {
             pages[i] = MicroMarketingArticleListFragment.showPermissionRationale(i);
         }
+        binding.vpMicroMarketing.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                articlesShown |= position == pages.length - 1;
+            }
+        });
         binding.vpMicroMarketing.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -78,10 +86,11 @@ public class MicroMarketingShareActivity extends BaseActivity implements RemarkV
     @Override
     public void showRemarkUpdated(String id, String remarks) {
         binding.etLinkContent.setText("");
-        binding.vpMicroMarketing.setCurrentItem(pages.length - 1);
-        if (pages[pages.length - 1].getView() != null) {
+        // A page shown before has loaded already and reloads; turning to it the first time loads it.
+        if (articlesShown) {
             pages[pages.length - 1].refreshFirstPage();
         }
+        binding.vpMicroMarketing.setCurrentItem(pages.length - 1);
     }
 
 }

@@ -1,13 +1,14 @@
 package com.welterex.work.ui.activity.other;
 
+import android.content.ContentValues;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.hardware.Camera;
-import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.SurfaceHolder;
@@ -112,7 +113,10 @@ public class PhotoWaterTimeActivity extends BaseActivity implements SurfaceHolde
             showShortToastRes(R.string.photo_water_save_failed);
             return;
         }
-        MediaScannerConnection.scanFile(this, new String[]{path}, new String[]{"image/jpeg"}, null);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, path);
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         showShortToast(getString(R.string.photo_water_saved, path));
         camera.startPreview();
     }

@@ -13,12 +13,17 @@ import android.widget.TextView;
 import com.welterex.mylibraries.widget.CallPanel;
 import com.welterex.work.App;
 import com.welterex.work.R;
+import com.welterex.work.manager.ApiClient;
 import com.welterex.work.data.model.base.BaseListPageModel;
 import com.welterex.work.ui.view.adapter.base.BaseListAdapter;
 import com.welterex.work.ui.view.widget.decoration.VerticalDividerDecoration;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -49,6 +54,7 @@ public class BaseListPageFragment<T extends BaseListPageModel> extends BaseFragm
     protected boolean autoLoad = true; // 默认为true，是否马上执行请求
     protected int layoutRes = -1;// 继承Fragment的布局文件，备注：其中包含一个<TextView@+id/tvCountHead/>
     protected Map<String, Object> requestParams = new HashMap<>();
+    private final List<Disposable> requests = new ArrayList<>();
     private View rootView = null;
 
     protected RecyclerView.ItemDecoration itemDecoration = null;
@@ -124,7 +130,7 @@ public class BaseListPageFragment<T extends BaseListPageModel> extends BaseFragm
         if (pageIndex > totalPage && totalPage != 0) {
             recyclerView.setLoadingMoreEnabled(false);
         } else {
-            onLoadData();
+            send();
         }
     }
 
@@ -174,6 +180,24 @@ public class BaseListPageFragment<T extends BaseListPageModel> extends BaseFragm
         requestParams.put("pageIndex", pageIndex);
         requestParams.put("pageSize", pageSize);
         requestPage();
+    }
+
+    /**
+     * Sends the page's request. A first page supersedes the requests still under way, whose
+     * answers would otherwise land in the new list.
+     */
+    private void send() {
+        if (pageIndex == 1) {
+            for (Disposable request : requests) {
+                request.dispose();
+            }
+            requests.clear();
+        }
+        List<Disposable> before = ApiClient.getInstance().running();
+        onLoadData();
+        List<Disposable> started = ApiClient.getInstance().running();
+        started.removeAll(before);
+        requests.addAll(started);
     }
 
     protected void onLoadData() {
