@@ -4,6 +4,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.welterex.work.App;
+import com.welterex.work.R;
 import com.welterex.work.ui.fragment.other.AuthorizationLoginListFragment;
 import com.welterex.work.ui.fragment.other.AuthorizationTerminalListFragment;
 import com.welterex.work.ui.fragment.other.UnAuthorizationLoginListFragment;
@@ -38,6 +40,11 @@ public class AuthorizationListPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // Always returns the instance built in initFragments. Positions outside 0 to 2 throw.
         return fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return App.getContext().getResources().getStringArray(R.array.authorization_list_tabs)[position];
     }
 
     @Override
