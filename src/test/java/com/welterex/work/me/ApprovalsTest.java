@@ -60,18 +60,18 @@ public class ApprovalsTest {
 
     @Test
     public void approvingPassesItAndItsFlowShowsMe() throws Exception {
-        row().agreeLayout.performClick();
+        TestSupport.tap(row().agreeLayout);
         awaitStatus("pass");
         MeSteps.awaitText(list.getWindow().getDecorView(), "通过");
         ApprovalDetailBinding done = row();
         assertFalse(done.agreeLayout.isEnabled());
-        done.processLayout.performClick();
+        TestSupport.tap(done.processLayout);
         MeSteps.awaitText(done.leftLayout, "张伟");
     }
 
     @Test
     public void refusingAsksForAReason() throws Exception {
-        row().refuseLayout.performClick();
+        TestSupport.tap(row().refuseLayout);
         shadowOf(Looper.getMainLooper()).idle();
         MeSteps.answer("请改天");
         awaitStatus("nopass");

@@ -71,11 +71,11 @@ public class FieldSignInTest {
         SignInActivity sign = Robolectric.buildActivity(SignInActivity.class, add.intent).setup().get();
         SignInBinding form = TestSupport.binding(sign);
         MeSteps.awaitText(form.getRoot(), "选择签到地点");
-        form.rlLocation.performClick();
+        TestSupport.tap(form.rlLocation);
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        MeSteps.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "和平路12号").performClick();
+        TestSupport.tap(MeSteps.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "和平路12号"));
         form.etSignRemark.setText("拜访示例花园业主");
-        form.btnSign.performClick();
+        TestSupport.tap(form.btnSign);
         TestSupport.waitFor(sign::isFinishing);
 
         List<JsonObject> signs = backend.store.all("sign");

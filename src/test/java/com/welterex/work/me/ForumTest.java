@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.welterex.work.R;
 import com.welterex.work.TestSupport;
+import com.welterex.work.bargain.Screens;
 import com.welterex.work.binding.PostBarListItemBinding;
 import com.welterex.work.ui.activity.MainActivity;
 import com.welterex.work.ui.activity.postbar.AddPostBarActivity;
@@ -49,7 +50,7 @@ public class ForumTest {
         MeSteps.awaitText(forum.getWindow().getDecorView(), "问答");
         View row = MeSteps.row(forum.getWindow().getDecorView(), "带看技巧");
         PostBarListItemBinding item = DataBindingUtil.getBinding(row);
-        item.deleteIconView.performClick();
+        TestSupport.tap(item.deleteIconView);
         MeSteps.press(DialogInterface.BUTTON_POSITIVE);
         MeSteps.await(new Callable<Boolean>() {
             @Override
@@ -66,7 +67,7 @@ public class ForumTest {
         MeSteps.awaitText(detail.getWindow().getDecorView(), "提前踩盘");
         MeSteps.<android.widget.EditText>first(detail.findViewById(R.id.etReplyContent), android.widget.EditText.class)
                 .setText("学到了");
-        detail.findViewById(R.id.btnReplySend).performClick();
+        TestSupport.tap(detail.findViewById(R.id.btnReplySend));
         MeSteps.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -91,5 +92,24 @@ public class ForumTest {
                 return backend.store.get("bbs_post", "1").get("title").getAsString().equals("带看技巧（二）");
             }
         });
+    }
+
+    @Test
+    public void aNewPostIsSavedInItsSection() throws Exception {
+        MeSteps.awaitText(forum.getWindow().getDecorView(), "问答");
+        shadowOf(forum).clickMenuItem(1);
+        AddPostBarActivity add = MeSteps.started(forum, AddPostBarActivity.class);
+        MeSteps.choose(Screens.form(add, "section_id"), "问答");
+        Screens.type(add, "title", "学区房怎么选");
+        Screens.type(add, "contents", "请教各位的经验");
+        shadowOf(add).clickMenuItem(R.id.action_form_save);
+        MeSteps.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return backend.store.find("bbs_post", "title", "学区房怎么选") != null;
+            }
+        });
+        assertEquals(backend.store.find("bbs_section", "name", "问答").get("id").getAsString(),
+                backend.store.find("bbs_post", "title", "学区房怎么选").get("section_id").getAsString());
     }
 }

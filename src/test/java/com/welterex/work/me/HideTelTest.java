@@ -68,13 +68,13 @@ public class HideTelTest {
     @Test
     public void aBoundPhoneIsChangedThenDeleted() throws Exception {
         ActionItemBinding row = DataBindingUtil.getBinding(MeSteps.row(list.getWindow().getDecorView(), "13900000001"));
-        row.tvModify.performClick();
+        TestSupport.tap(row.tvModify);
         shadowOf(Looper.getMainLooper()).idle();
         MeSteps.answer("13900000003");
         awaitTel("13900000003", true);
         MeSteps.awaitText(list.getWindow().getDecorView(), "13900000003");
         row = DataBindingUtil.getBinding(MeSteps.row(list.getWindow().getDecorView(), "13900000003"));
-        row.tvDelete.performClick();
+        TestSupport.tap(row.tvDelete);
         awaitTel("13900000003", false);
     }
 }

@@ -10,12 +10,18 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.welterex.work.R;
+import com.welterex.work.ui.activity.me.ApplyListActivity;
+import com.welterex.work.ui.activity.me.MyApplyActivity;
 
 import com.welterex.work.TestSupport;
 import com.welterex.work.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -23,13 +29,13 @@ import java.util.concurrent.Callable;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the me/more tests share: find a page of the main screen, follow a click to the screen it starts, read lists. */
-final class MeSteps {
+public final class MeSteps {
 
     private MeSteps() {
     }
 
     /** The host's fragment of the given type (the main screen's pages, a pager's pages). */
-    static <T extends Fragment> T page(FragmentActivity host, Class<T> type) {
+    public static <T extends Fragment> T page(FragmentActivity host, Class<T> type) {
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
@@ -39,13 +45,18 @@ final class MeSteps {
     }
 
     /** Clicks the view and builds the screen of the given type that the click starts, with the intent the app built. */
-    static <T extends Activity> T open(Activity from, View view, Class<T> screen) throws Exception {
-        view.performClick();
+    public static <T extends Activity> T open(Activity from, View view, Class<T> screen) throws Exception {
+        TestSupport.tap(view);
         return started(from, screen);
     }
 
     /** Builds the screen of the given type that the activity started last, with the intent the app built. */
-    static <T extends Activity> T started(final Activity from, final Class<T> screen) throws Exception {
+    public static <T extends Activity> T started(final Activity from, final Class<T> screen) throws Exception {
+        return controller(from, screen).get();
+    }
+
+    /** The same, keeping the screen's lifecycle at hand. */
+    public static <T extends Activity> ActivityController<T> controller(final Activity from, final Class<T> screen) throws Exception {
         final Intent[] intent = new Intent[1];
         TestSupport.waitFor(new Callable<Boolean>() {
             @Override
@@ -59,16 +70,16 @@ final class MeSteps {
                 return intent[0] != null;
             }
         });
-        return Robolectric.buildActivity(screen, intent[0]).setup().get();
+        return Robolectric.buildActivity(screen, intent[0]).setup();
     }
 
     /** Logs in as zhangwei and opens the main screen. */
-    static MainActivity main() throws Exception {
+    public static MainActivity main() throws Exception {
         return TestSupport.logInToMain("zhangwei", "123456");
     }
 
     /** The first RecyclerView under the view. */
-    static RecyclerView list(View root) {
+    public static RecyclerView list(View root) {
         if (root instanceof RecyclerView) {
             return (RecyclerView) root;
         }
@@ -84,7 +95,7 @@ final class MeSteps {
     }
 
     /** Waits until some view under root shows text containing the given text. */
-    static void awaitText(final View root, final String text) throws Exception {
+    public static void awaitText(final View root, final String text) throws Exception {
         TestSupport.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -97,7 +108,7 @@ final class MeSteps {
     }
 
     /** The list row (a RecyclerView's child) that shows the text, once shown. */
-    static View row(View root, String text) throws Exception {
+    public static View row(View root, String text) throws Exception {
         awaitText(root, text);
         View v = find(root, text);
         while (!(v.getParent() instanceof RecyclerView)) {
@@ -106,21 +117,49 @@ final class MeSteps {
         return v;
     }
 
+    /** Offers a new application on my applications' list and starts the one of the given type. */
+    public static MyApplyActivity newApplication(ApplyListActivity list, String type) throws Exception {
+        shadowOf(list).clickMenuItem(1);
+        ListView types = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        shadowOf(types).performItemClick(java.util.Arrays.asList(list.getResources().getStringArray(R.array.apply_type_names)).indexOf(type));
+        return started(list, MyApplyActivity.class);
+    }
+
+    /** The part of a form that takes the tap (its value). */
+    public static View clickable(View form) {
+        if (form.isClickable()) {
+            return form;
+        }
+        for (int i = 0; form instanceof ViewGroup && i < ((ViewGroup) form).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) form).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Picks the option from the list that the form's tap shows. */
+    public static void choose(View form, String option) throws Exception {
+        TestSupport.tap(clickable(form));
+        TestSupport.tap(row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option));
+    }
+
     /** Presses the button (DialogInterface.BUTTON_*) of the latest dialog. */
-    static void press(int which) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+    public static void press(int which) {
+        TestSupport.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which));
     }
 
     /** Types into the latest dialog's input and presses its OK button. */
-    static void answer(String text) {
+    public static void answer(String text) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText input = first(dialog.getWindow().getDecorView(), EditText.class);
         input.setText(text);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** The first view of the type under root, or null. */
-    static <V extends View> V first(View root, Class<V> type) {
+    public static <V extends View> V first(View root, Class<V> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
         }
@@ -136,12 +175,12 @@ final class MeSteps {
     }
 
     /** Waits until the backend stand-in's condition holds. */
-    static void await(Callable<Boolean> condition) throws Exception {
+    public static void await(Callable<Boolean> condition) throws Exception {
         TestSupport.waitFor(condition);
     }
 
     /** The first TextView under root whose text contains the text, or null. */
-    static TextView find(View root, String text) {
+    public static TextView find(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
             return (TextView) root;
         }

@@ -53,7 +53,7 @@ public class MicroShopTest {
         HouseShopManagementListActivity shop = MeSteps.open(main, me.microStoreCell, HouseShopManagementListActivity.class);
         final View root = shop.getWindow().getDecorView();
         HouseShopListItemBinding row = DataBindingUtil.getBinding(MeSteps.row(root, "FY2024000001"));
-        row.buttonOne.performClick();
+        TestSupport.tap(row.buttonOne);
         MeSteps.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -1,9 +1,14 @@
 package com.welterex.work.me;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,7 +82,7 @@ public class MoreTabTest {
 
     @Test
     public void resetPasswordGivesTheEmployeeANewOne() throws Exception {
-        more.cvResetPassword.performClick();
+        TestSupport.tap(more.cvResetPassword);
         shadowOf(Looper.getMainLooper()).idle();
         MeSteps.answer("13800000002");
         MeSteps.await(new Callable<Boolean>() {
@@ -95,25 +101,47 @@ public class MoreTabTest {
         login.addProperty("job_num_name", "A002 李娜");
         login.addProperty("machine_code", "PHONE-7788");
         login.addProperty("terminal_type_str", "手机");
-        final JsonObject saved = backend.store.save("terminal_login", login);
+        backend.store.save("terminal_login", login);
         AuthorizationListActivity auth = MeSteps.open(main, more.cvAuthorizationManager, AuthorizationListActivity.class);
-        View row = MeSteps.row(auth.getWindow().getDecorView(), "PHONE-7788");
-        row.findViewById(R.id.llAuth).performClick();
+        final View root = auth.getWindow().getDecorView();
+        TestSupport.tap(MeSteps.row(root, "PHONE-7788").findViewById(R.id.llAuth));
         MeSteps.press(DialogInterface.BUTTON_POSITIVE);
         MeSteps.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return saved.has("state") && "auth".equals(saved.get("state").getAsString());
+                return MeSteps.find(root, "PHONE-7788") == null;
             }
         });
-        assertEquals("永久", saved.get("terminal_term").getAsString());
+        // the authorised logins' tab lists it, for good
+        TestSupport.tap((View) MeSteps.find(root, "已授权登录").getParent());
+        MeSteps.awaitText(MeSteps.row(root, "PHONE-7788"), "永久");
+    }
+
+    @Test
+    public void cancelledTerminalStaysListedUnauthorised() throws Exception {
+        AuthorizationListActivity auth = MeSteps.open(main, more.cvAuthorizationManager, AuthorizationListActivity.class);
+        final View root = auth.getWindow().getDecorView();
+        TestSupport.tap((View) MeSteps.find(root, "已授权终端").getParent());
+        TestSupport.tap(MeSteps.row(root, "PC-0001").findViewById(R.id.llAuth));
+        MeSteps.press(DialogInterface.BUTTON_POSITIVE);
+        MeSteps.awaitText(root, "取消授权");
+        TestSupport.tap(MeSteps.row(root, "PC-0001").findViewById(R.id.llAuth));
+        MeSteps.press(DialogInterface.BUTTON_POSITIVE);
+        MeSteps.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                JsonObject terminal = backend.store.get("terminal", "1");
+                return terminal == null || !terminal.get("is_auth").getAsBoolean();
+            }
+        });
+        assertEquals("未授权", backend.store.get("terminal", "1").get("auth_str").getAsString());
     }
 
     @Test
     public void mediaShareSwitchesForcedShareAndUploadsItsContent() throws Exception {
         final MediaShareMenuActivity share = MeSteps.open(main, more.cvMediaShare, MediaShareMenuActivity.class);
         View root = share.getWindow().getDecorView();
-        MeSteps.first(root, Switch.class).performClick();
+        TestSupport.tap(MeSteps.first(root, Switch.class));
         MeSteps.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -125,7 +153,7 @@ public class MoreTabTest {
         try (FileOutputStream out = new FileOutputStream(img)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        root.findViewById(R.id.addPictureAction).performClick();
+        TestSupport.tap(root.findViewById(R.id.addPictureAction));
         ArrayList<String> photos = new ArrayList<>();
         photos.add(img.getPath());
         shadowOf(share).receiveResult(shadowOf(share).getNextStartedActivity(), Activity.RESULT_OK,
@@ -146,8 +174,45 @@ public class MoreTabTest {
         assertTrue(saved.get("img").getAsString().startsWith("http"));
     }
 
+    /** The device's media store: keeps the rows inserted into it. */
+    public static class Media extends ContentProvider {
+        final List<ContentValues> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(values);
+            return Uri.withAppendedPath(uri, String.valueOf(rows.size()));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     @Test
     public void watermarkCameraSavesTheStampedPhoto() throws Exception {
+        Media media = Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         PhotoWaterTimeActivity camera = MeSteps.open(main, more.photoTime, PhotoWaterTimeActivity.class);
         CameraPreviewBinding preview = TestSupport.binding(camera);
         String stamp = preview.photoDataView.getText().toString();
@@ -157,12 +222,14 @@ public class MoreTabTest {
         for (SurfaceHolder.Callback callback : shadowOf(preview.surfaceView).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(holder);
         }
-        preview.takePhotoButton.performClick();
+        TestSupport.tap(preview.takePhotoButton);
         // Robolectric's camera hands over its frame; the screen stamps it and saves it as a JPEG
         String saved = ShadowToast.getTextOfLatestToast();
         assertTrue(saved, saved.startsWith("照片已保存："));
         File photo = new File(saved.substring(saved.indexOf('/')));
         assertTrue(photo.getPath().contains("water/images") && photo.length() > 0);
+        // and the gallery lists it
+        assertEquals(photo.getPath(), media.rows.get(0).getAsString(MediaStore.Images.Media.DATA));
     }
 
     private static void edits(View root, List<EditText> out) {

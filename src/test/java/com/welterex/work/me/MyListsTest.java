@@ -27,6 +27,8 @@ import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 
+import static org.junit.Assert.assertNull;
+
 /** S40, S41, S43-S47: the me page's lists of team members, sign-ins, points, rewards, reminders, viewings, follow-ups. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest {
@@ -47,16 +49,20 @@ public class MyListsTest {
         backend.stop();
     }
 
+    /** A record of mine and one of 李娜's (1002), which my list leaves out. */
     private void mine(String type, String field, String value) {
-        JsonObject row = new JsonObject();
-        row.addProperty("emp_id", "1001");
-        row.addProperty(field, value);
-        row.addProperty("create_date", "2024-06-20 10:00:00");
-        backend.store.save(type, row);
+        for (String emp : new String[]{"1001", "1002"}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("emp_id", emp);
+            row.addProperty(field, emp.equals("1001") ? value : "李娜：" + value);
+            row.addProperty("create_date", "2024-06-20 10:00:00");
+            backend.store.save(type, row);
+        }
     }
 
     private static void shows(Activity screen, String text) throws Exception {
         MeSteps.awaitText(screen.getWindow().getDecorView(), text);
+        assertNull(MeSteps.find(screen.getWindow().getDecorView(), "李娜：" + text));
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.welterex.work.me;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.databinding.DataBindingUtil;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
@@ -34,7 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.Callable;
@@ -43,6 +49,7 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** S29-S35: the me page, contact info, password, settings, attendance, monthly statistics, the org report. */
@@ -74,10 +81,7 @@ public class ProfileTest {
 
     @Test
     public void contactInfoIsSavedFromTheBindDialog() throws Exception {
-        JsonObject config = new JsonObject();
-        config.addProperty("file_path", "http://localhost/qr.png");
-        backend.store.get("employee", "1001").add("config", config);
-        me.bindInfoCell.performClick();
+        TestSupport.tap(me.bindInfoCell);
         MeSteps.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -85,10 +89,27 @@ public class ProfileTest {
             }
         });
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // the QR picture is picked from the gallery and uploaded
+        File qr = new File(main.getCacheDir(), "qr.png");
+        try (FileOutputStream out = new FileOutputStream(qr)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        TestSupport.tap(dialog.findViewById(R.id.ivUploadQrCode));
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(qr.getPath());
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+        final View close = dialog.findViewById(R.id.ivClose);
+        MeSteps.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return close.getVisibility() == View.VISIBLE;
+            }
+        });
         ((EditText) dialog.findViewById(R.id.etWeChat)).setText("zw-wx");
         ((EditText) dialog.findViewById(R.id.etPhone)).setText("13800000009");
         ((EditText) dialog.findViewById(R.id.etDesc)).setText("十年经验");
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.tap(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
         MeSteps.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -97,6 +118,7 @@ public class ProfileTest {
         });
         assertEquals("zw-wx", Store(backend).get("wx").getAsString());
         assertEquals("13800000009", Store(backend).get("phone").getAsString());
+        assertTrue(Store(backend).get("file_path").getAsString().startsWith("http"));
     }
 
     private static JsonObject Store(BackendServer backend) {
@@ -111,7 +133,7 @@ public class ProfileTest {
         form.etOldPassword.setText("123456");
         form.etNewPassword.setText("246810");
         form.etNewPasswordAgain.setText("246810");
-        MeSteps.first(form.getRoot(), Button.class).performClick();
+        TestSupport.tap(MeSteps.first(form.getRoot(), Button.class));
         TestSupport.awaitStarted(null, LoginActivity.class);
         assertEquals("246810", backend.store.get("employee", "1001").get("pwd").getAsString());
     }
@@ -121,7 +143,7 @@ public class ProfileTest {
         ((MainNavigationBinding) TestSupport.binding(main)).bottomNavigation.setCurrentItem(3);
         shadowOf(main).clickMenuItem(R.id.action_form_setting);
         SettingActivity settings = MeSteps.started(main, SettingActivity.class);
-        settings.findViewById(R.id.btnLoginOut).performClick();
+        TestSupport.tap(settings.findViewById(R.id.btnLoginOut));
         TestSupport.awaitStarted(null, LoginActivity.class);
         assertNull(LoginStore.getPassword());
     }
@@ -152,8 +174,8 @@ public class ProfileTest {
         house.addProperty("create_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
         backend.store.save("house", house);
         OrgReportActivity screen = MeSteps.open(main, me.travelLayout, OrgReportActivity.class);
-        // The count of added houses is the report's first text, bound by tag and without an id.
-        final TextView added = (TextView) ((ViewGroup) TestSupport.binding(screen).getRoot()).getChildAt(1);
+        // the figure beside its label
+        final TextView added = (TextView) ((ViewGroup) MeSteps.find(screen.getWindow().getDecorView(), "新增售房").getParent()).getChildAt(1);
         TestSupport.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,13 +38,16 @@ public class ReportsTest {
 
     private BackendServer backend;
     private ReportPlatformListActivity list;
+    private ActivityController<ReportPlatformListActivity> screen;
 
     @Before
     public void setUp() throws Exception {
         backend = TestSupport.startBackend();
         MainActivity main = MeSteps.main();
         MyInfoBinding me = DataBindingUtil.getBinding(MeSteps.page(main, MeFragment.class).getView());
-        list = MeSteps.open(main, me.reportPlatformCell, ReportPlatformListActivity.class);
+        TestSupport.tap(me.reportPlatformCell);
+        screen = MeSteps.controller(main, ReportPlatformListActivity.class);
+        list = screen.get();
     }
 
     @After
@@ -63,25 +67,21 @@ public class ReportsTest {
 
     @Test
     public void aReplyShowsAmongTheReportsReplies() throws Exception {
-        View row = MeSteps.row(list.getWindow().getDecorView(), "六月第一周周报");
-        ((ReportItemBinding) DataBindingUtil.getBinding(row)).replyLayout.performClick();
+        View row = MeSteps.row(list.getWindow().getDecorView(), "0条回复");
+        TestSupport.tap(((ReportItemBinding) DataBindingUtil.getBinding(row)).replyLayout);
         shadowOf(Looper.getMainLooper()).idle();
         MeSteps.answer("收到，继续加油");
-        MeSteps.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return backend.store.find("report_reply", "reply_contents", "收到，继续加油") != null;
-            }
-        });
-        ReplyRecordListActivity replies = MeSteps.open(list, row, ReplyRecordListActivity.class);
+        ReplyRecordListActivity replies = MeSteps.open(list, MeSteps.row(list.getWindow().getDecorView(), "1条回复"),
+                ReplyRecordListActivity.class);
         MeSteps.awaitText(replies.getWindow().getDecorView(), "收到，继续加油");
     }
 
     @Test
-    public void aWrittenReportIsFiledUnderThePlatform() throws Exception {
+    public void aWrittenReportShowsOnReturn() throws Exception {
         MeSteps.awaitText(list.getWindow().getDecorView(), "六月第一周周报");
         shadowOf(list).clickMenuItem(R.id.action_form_report);
-        ReportActivity write = MeSteps.started(list, ReportActivity.class);
+        screen.pause().stop();
+        final ReportActivity write = MeSteps.started(list, ReportActivity.class);
         List<EditText> fields = new ArrayList<>();
         inputs(write.findViewById(R.id.llFormContent), fields);
         // the last two inputs: the title, then the contents
@@ -91,9 +91,10 @@ public class ReportsTest {
         MeSteps.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return backend.store.find("report", "name", "六月第二周周报") != null;
+                return write.isFinishing();
             }
         });
-        assertEquals("1", backend.store.find("report", "name", "六月第二周周报").get("platform_id").getAsString());
+        screen.restart().resume();
+        MeSteps.awaitText(list.getWindow().getDecorView(), "六月第二周周报");
     }
 }

@@ -55,7 +55,7 @@ public class ViewersTest {
             out.write(new byte[]{1, 2, 3});
         }
         View root = form.getWindow().getDecorView();
-        root.findViewById(R.id.addPictureAction).performClick();
+        TestSupport.tap(root.findViewById(R.id.addPictureAction));
         ArrayList<String> photos = new ArrayList<>();
         photos.add(img.getPath());
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,

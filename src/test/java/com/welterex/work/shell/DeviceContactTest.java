@@ -3,13 +3,18 @@ package com.welterex.work.shell;
 import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
+import android.widget.EditText;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 
+import com.welterex.work.R;
 import com.welterex.work.TestSupport;
+import com.welterex.work.binding.MainNavigationBinding;
+import com.welterex.work.me.MeSteps;
+import com.welterex.work.ui.activity.MainActivity;
+import com.welterex.work.ui.activity.customer.CustomerAddActivity;
 import com.welterex.work.bargain.Screens;
 import com.welterex.work.ui.activity.employee.LocalAddressBookActivity;
 
@@ -26,7 +31,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S22: picking one of the device's contacts hands its name and number back. */
+/** S22: a new customer's name and number picked from the device's contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceContactTest {
 
@@ -79,18 +84,22 @@ public class DeviceContactTest {
     }
 
     @Test
-    public void pickedContactReturnsItsNameAndNumber() throws Exception {
+    public void pickedContactFillsTheNewCustomersNameAndNumber() throws Exception {
         Contacts contacts = Robolectric.setupContentProvider(Contacts.class, Phone.CONTENT_URI.getAuthority());
         ContentValues row = new ContentValues();
         row.put(Phone.DISPLAY_NAME, "赵敏");
         row.put(Phone.NUMBER, "13912345678");
         contacts.insert(Phone.CONTENT_URI, row);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        LocalAddressBookActivity book = Screens.open(LocalAddressBookActivity.class, null, null);
-        Screens.clickRow(Screens.awaitText(book, "赵敏"));
-        assertEquals(20513, shadowOf(book).getResultCode());
-        Intent result = shadowOf(book).getResultIntent();
-        assertEquals("赵敏", result.getStringExtra("name"));
-        assertEquals("13912345678", result.getStringExtra("phoneNumber"));
+        MainActivity main = MeSteps.main();
+        ((MainNavigationBinding) TestSupport.binding(main)).bottomNavigation.setCurrentItem(2);
+        shadowOf(main).clickMenuItem(R.id.action_form_add);
+        CustomerAddActivity add = MeSteps.started(main, CustomerAddActivity.class);
+        shadowOf(add).clickMenuItem(1);
+        LocalAddressBookActivity book = MeSteps.started(add, LocalAddressBookActivity.class);
+        TestSupport.tap(MeSteps.row(book.getWindow().getDecorView(), "赵敏"));
+        shadowOf(add).receiveResult(book.getIntent(), shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        assertEquals("赵敏", Screens.first(Screens.form(add, "name"), EditText.class).getText().toString());
+        assertEquals("13912345678", Screens.first(Screens.form(add, "owner_phone"), EditText.class).getText().toString());
     }
 }

@@ -1,45 +1,41 @@
 package com.welterex.work.shell;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Looper;
-import android.support.v4.content.LocalBroadcastManager;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.EditText;
 
 import com.welterex.work.R;
 import com.welterex.work.TestSupport;
-import com.welterex.work.data.model.AddressBookModel;
+import com.welterex.work.bargain.Screens;
+import com.welterex.work.binding.MyInfoBinding;
+import com.welterex.work.me.MeSteps;
+import com.welterex.work.ui.activity.MainActivity;
 import com.welterex.work.ui.activity.employee.SelectAddressBookActivity;
+import com.welterex.work.ui.activity.me.ApplyListActivity;
+import com.welterex.work.ui.activity.me.MyApplyActivity;
 import com.welterex.work.ui.activity.other.OrgStoreTreeListActivity;
+import com.welterex.work.ui.fragment.navpage.MeFragment;
+import com.welterex.work.ui.view.widget.CircleImageView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S21, S23: picking employees from the address book and an org from the tree, as the forms start them. */
+/** S21, S23: picking employees from the address book and an org from the tree, from a new application's fields. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
 
     private BackendServer backend;
-    private final List<Intent> results = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -51,57 +47,46 @@ public class PickerTest {
         backend.stop();
     }
 
-    /** Collects what the picker broadcasts to the form that started it. */
-    private void listen(String action) {
-        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                results.add(intent);
-            }
-        }, new IntentFilter(action));
-    }
-
-    private static TextView text(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = text(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    /** A new application of the type, from my applications on the me page. */
+    private static MyApplyActivity application(String type) throws Exception {
+        MainActivity main = MeSteps.main();
+        MyInfoBinding me = DataBindingUtil.getBinding(MeSteps.page(main, MeFragment.class).getView());
+        return MeSteps.newApplication(MeSteps.open(main, me.applyCell, ApplyListActivity.class), type);
     }
 
     @Test
-    public void pickedEmployeesGoBackToTheForm() throws Exception {
-        TestSupport.logInToMain("zhangwei", "123456");
-        listen("fsx.intent.action.SELECT_EMPLOYEE");
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), SelectAddressBookActivity.class)
-                .putExtra("isRadio", false).putParcelableArrayListExtra("fsx.intent.extra.SELECT_EMPLOYEE", new ArrayList<AddressBookModel>());
-        ActivityController<SelectAddressBookActivity> picker = Robolectric.buildActivity(SelectAddressBookActivity.class, start).setup();
-        ShellSteps.awaitText(picker.get().getWindow().getDecorView(), "李娜");
-        HomeTest.clickRow(picker.get().getWindow().getDecorView(), "李娜");
+    public void typedNameNarrowsThePickerAndThePickGoesBackToTheForm() throws Exception {
+        MyApplyActivity apply = application("费用");
+        final ViewGroup approvers = (ViewGroup) Screens.form(apply, "approval_users");
+        final ViewGroup members = (ViewGroup) MeSteps.first(approvers, CircleImageView.class).getParent();
+        TestSupport.tap(members.getChildAt(0));
+        ActivityController<SelectAddressBookActivity> picker = MeSteps.controller(apply, SelectAddressBookActivity.class);
+        final View root = picker.get().getWindow().getDecorView();
+        MeSteps.awaitText(root, "王强");
+        ((EditText) root.findViewById(R.id.etSearch)).setText("李");
+        MeSteps.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return MeSteps.find(root, "王强") == null && MeSteps.find(root, "李娜") != null;
+            }
+        });
+        TestSupport.tap(MeSteps.row(root, "李娜"));
         shadowOf(picker.get()).clickMenuItem(R.id.action_form_ok);
-        assertTrue(picker.get().isFinishing());
-        picker.destroy();
-        shadowOf(Looper.getMainLooper()).idle();
-        List<AddressBookModel> picked = results.get(0).getParcelableArrayListExtra("fsx.intent.extra.SELECT_EMPLOYEE");
-        assertEquals("1002", picked.get(0).getId());
+        picker.pause().stop().destroy();
+        // the picked one beside the add button
+        MeSteps.await(() -> members.getChildCount() == 2);
     }
 
     @Test
     public void pickedStoreFromTheOrgTreeGoesBackToTheForm() throws Exception {
-        TestSupport.logInToMain("zhangwei", "123456");
-        listen("fsx.intent.action.SELECT_ORG_STORE_TREE");
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), OrgStoreTreeListActivity.class).putExtra("type", "OrgStoreTreeTxt");
-        ActivityController<OrgStoreTreeListActivity> picker = Robolectric.buildActivity(OrgStoreTreeListActivity.class, start).setup();
-        ShellSteps.awaitText(picker.get().getWindow().getDecorView(), "安家置业");
-        text(picker.get().getWindow().getDecorView(), "安家置业").performClick();
-        assertTrue(picker.get().isFinishing());
-        picker.destroy();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("1", results.get(0).getStringExtra("fsx.intent.extra.SELECT_VALUE"));
+        MyApplyActivity apply = application("招聘");
+        View org = Screens.form(apply, "need_org_id");
+        TestSupport.tap(MeSteps.clickable(org));
+        ActivityController<OrgStoreTreeListActivity> picker = MeSteps.controller(apply, OrgStoreTreeListActivity.class);
+        View tree = picker.get().getWindow().getDecorView();
+        MeSteps.awaitText(tree, "安家置业");
+        TestSupport.tap(MeSteps.find(tree, "安家置业"));
+        picker.pause().stop().destroy();
+        MeSteps.awaitText(org, "安家置业");
     }
 }
