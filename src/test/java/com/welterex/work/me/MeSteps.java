@@ -179,6 +179,15 @@ public final class MeSteps {
         TestSupport.waitFor(condition);
     }
 
+    /** How many TextViews under root hold the text. */
+    public static int count(View root, String text) {
+        int n = root instanceof TextView && ((TextView) root).getText().toString().contains(text) ? 1 : 0;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            n += count(((ViewGroup) root).getChildAt(i), text);
+        }
+        return n;
+    }
+
     /** The first TextView under root whose text contains the text, or null. */
     public static TextView find(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {

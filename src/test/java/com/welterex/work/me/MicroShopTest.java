@@ -1,13 +1,16 @@
 package com.welterex.work.me;
 
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
 import com.welterex.work.R;
 import com.welterex.work.TestSupport;
 import com.welterex.work.binding.HouseShopListItemBinding;
+import com.welterex.work.binding.MainNavigationBinding;
+import com.welterex.work.binding.MicroMarketingBinding;
 import com.welterex.work.binding.MyInfoBinding;
+import com.welterex.work.ui.activity.house.HouseDetailActivity;
 import com.welterex.work.ui.activity.MainActivity;
 import com.welterex.work.ui.activity.me.HouseShopManagementListActivity;
 import com.welterex.work.ui.activity.other.MicroMarketingShareActivity;
@@ -18,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,6 +28,7 @@ import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,10 +66,37 @@ public class MicroShopTest {
         MeSteps.awaitText(root, "已下架");
     }
 
+    /** The first house's micro-marketing page, from the house tab's row and its detail's action. */
+    private MicroMarketingShareActivity marketing() throws Exception {
+        MainNavigationBinding nav = TestSupport.binding(main);
+        nav.bottomNavigation.setCurrentItem(1);
+        View tab = ((FragmentPagerAdapter) nav.bottomNavigationPager.getAdapter()).getItem(1).getView();
+        HouseDetailActivity detail = MeSteps.open(main, MeSteps.row(tab, "320万"), HouseDetailActivity.class);
+        MeSteps.awaitText(detail.getWindow().getDecorView(), "FY2024000001");
+        return MeSteps.open(detail, detail.findViewById(R.id.tvMicroMarketing), MicroMarketingShareActivity.class);
+    }
+
+    @Test
+    public void addedLinkIsListedOnceUnderMyArticles() throws Exception {
+        MicroMarketingShareActivity pick = marketing();
+        final MicroMarketingBinding page = TestSupport.binding(pick);
+        page.etLinkContent.setText("http://news.example/a9.html");
+        TestSupport.tap(page.btnAddHouseArticle);
+        MeSteps.awaitText(page.vpMicroMarketing, "a9.html");
+        TestSupport.waitFor(new Callable<Boolean>() {
+            final long end = System.currentTimeMillis() + 1000;
+
+            @Override
+            public Boolean call() {
+                return System.currentTimeMillis() > end;
+            }
+        });
+        assertEquals(1, MeSteps.count(page.vpMicroMarketing, "a9.html"));
+    }
+
     @Test
     public void articleSharesTheHouse() throws Exception {
-        MicroMarketingShareActivity pick = Robolectric.buildActivity(MicroMarketingShareActivity.class,
-                new Intent(main, MicroMarketingShareActivity.class).putExtra("houseId", "1")).setup().get();
+        MicroMarketingShareActivity pick = marketing();
         MicroMarketingShareWebViewActivity article = MeSteps.open(pick,
                 MeSteps.row(pick.getWindow().getDecorView(), "六月楼市观察"), MicroMarketingShareWebViewActivity.class);
         assertTrue(article.getIntent().getStringExtra("url").endsWith("a2.html?&hid=1"));

@@ -63,7 +63,10 @@ public class PickerTest {
         ActivityController<SelectAddressBookActivity> picker = MeSteps.controller(apply, SelectAddressBookActivity.class);
         final View root = picker.get().getWindow().getDecorView();
         MeSteps.awaitText(root, "王强");
-        ((EditText) root.findViewById(R.id.etSearch)).setText("李");
+        EditText search = root.findViewById(R.id.etSearch);
+        // a change of mind: the first name's answer is superseded by the second's
+        search.setText("王");
+        search.setText("李");
         MeSteps.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
