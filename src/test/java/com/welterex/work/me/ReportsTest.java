@@ -77,6 +77,15 @@ public class ReportsTest {
     }
 
     @Test
+    public void aRepliableReportTakesAReplyFromItsReplyList() throws Exception {
+        ReplyRecordListActivity replies = MeSteps.open(list, MeSteps.row(list.getWindow().getDecorView(), "六月第一周周报"),
+                ReplyRecordListActivity.class);
+        shadowOf(replies).clickMenuItem(1);
+        MeSteps.answer("请补充成交明细");
+        MeSteps.awaitText(replies.getWindow().getDecorView(), "请补充成交明细");
+    }
+
+    @Test
     public void aWrittenReportShowsOnReturn() throws Exception {
         MeSteps.awaitText(list.getWindow().getDecorView(), "六月第一周周报");
         shadowOf(list).clickMenuItem(R.id.action_form_report);
