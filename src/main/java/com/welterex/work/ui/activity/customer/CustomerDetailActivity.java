@@ -12,6 +12,7 @@ import com.welterex.work.binding.CustomerDetailBinding2;
 import com.welterex.work.customer2.CustomerDetailActionListener;
 import com.welterex.work.data.local.BundleParamsData;
 import com.welterex.work.ui.activity.base.BaseActivity;
+import com.welterex.work.ui.activity.house.CustomerAddSeeHouseActivity;
 import com.welterex.work.ui.activity.house.MatchParamsHouseListActivity;
 import com.welterex.work.ui.view.adapter.CustomerDetailPageAdapter;
 
@@ -57,6 +58,11 @@ public class CustomerDetailActivity extends BaseActivity {
             startActivity(new Intent(this, CustomerConfirmMoneyActivity.class)
                     .putExtra("customerId", getIntent().getStringExtra("customerId"))
                     .putExtra("customerCode", getIntent().getStringExtra("customerCode")));
+            return true;
+        } else if (item.getItemId() == R.id.action_customer_see_house_add) {
+            startActivity(new Intent(this, CustomerAddSeeHouseActivity.class).putExtra("houseType", "oldHouse")
+                    .putExtra("nameValue", getIntent().getStringExtra("customerCode"))
+                    .putExtra("idValue", getIntent().getStringExtra("customerId")));
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -382,7 +382,7 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
         statusTypes.add(new BaseDataModel(getString(R.string.house_add_htype1), "1"));
         statusTypes.add(new BaseDataModel(getString(R.string.house_add_htype2), "2"));
         statusForm = new RowForm(this).withName("house_status").withTitleRes(R.string.house_add_status).withDataModels(statusTypes)
-                .selectByValue("2").withOptionsByName("h_style");
+                .selectByValue("2");
         list.add(statusForm.setRequired(true));
         list.add(new LineForm(this));
 

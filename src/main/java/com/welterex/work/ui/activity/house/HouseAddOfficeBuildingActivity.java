@@ -372,8 +372,7 @@ public class HouseAddOfficeBuildingActivity extends FormActivity implements Hous
                 .withName("house_status")
                 .withTitleRes(R.string.house_add_status)
                 .withDataModels(statusModels)
-                .selectByValue("2")
-                .withOptionsByName("h_style");
+                .selectByValue("2");
         forms.add(statusForm.setRequired(true));
 
         forms.add(new LineForm(this));

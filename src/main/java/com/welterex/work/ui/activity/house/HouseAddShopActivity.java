@@ -295,7 +295,7 @@ public class HouseAddShopActivity extends FormActivity implements HouseFormView,
         forms.add((statusForm = new RowForm(this).withName("house_status")
                 .withTitleRes(R.string.house_add_status)
                 .withDataModels(statusTypes)
-                .selectByValue("2").withOptionsByName("h_style")).setRequired(true));
+                .selectByValue("2")).setRequired(true));
         forms.add(new LineForm(this));
 
         forms.add(inDepthForm = new EditForm(this).setName("in_depth")

@@ -406,8 +406,7 @@ public class HouseAddVillaActivity extends FormActivity implements HouseFormView
                 .withName("house_status")
                 .withTitleRes(R.string.house_add_status)
                 .withDataModels(types2)
-                .selectByValue("2")
-                .withOptionsByName("h_style");
+                .selectByValue("2");
         statusForm.setRequired(true);
         forms.add(statusForm);
 

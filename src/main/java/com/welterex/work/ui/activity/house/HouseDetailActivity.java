@@ -259,6 +259,7 @@ public class HouseDetailActivity extends BaseActivity implements ViewPager.OnPag
                             intent.putExtra("houseShopId", houseShopId);
                             intent.putExtra("totalPrice",totalPrice);
                             intent.putExtra("isSale", true);
+                            intent.putExtra("isEdit", true);
                             startActivity(intent);
                         }
                     }, R.string.app_no, null);

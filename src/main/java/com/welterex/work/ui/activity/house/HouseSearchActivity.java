@@ -23,10 +23,10 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Sale-house search form. The criteria go out as a local broadcast on the action the opener names
- * (extra "action", by default the house list's "fsx.intent.action.SEARCH_HOUSE"), carrying a
- * BundleParamsData under HouseListPresenter.SEARCH_EXTRA and the chosen state's name under
- * "fsx.intent.extra.HOUSE_STATE"; the list that registered for it reloads with them.
+ * Sale-house search form. Opened by a list that names its action (extra "action"), the criteria go
+ * out as a local broadcast on it, carrying a BundleParamsData under HouseListPresenter.SEARCH_EXTRA
+ * and the chosen state's name under "fsx.intent.extra.HOUSE_STATE"; the list reloads with them.
+ * Opened from the house tab (no action), they open the search-result list with the same extras.
  */
 public class HouseSearchActivity extends FormActivity {
 
@@ -80,7 +80,13 @@ public class HouseSearchActivity extends FormActivity {
         BundleParamsData data = new BundleParamsData();
         data.setParams(params);
         String action = getIntent().getStringExtra("action");
-        Intent intent = new Intent(action != null ? action : "fsx.intent.action.SEARCH_HOUSE");
+        if (action == null) {
+            startActivity(new Intent(this, HouseListSearchResultActivity.class)
+                    .putExtra("params", data).putExtra("fsx.intent.extra.HOUSE_STATE", stateForm.getValue()));
+            finish();
+            return;
+        }
+        Intent intent = new Intent(action);
         intent.putExtra(HouseListPresenter.SEARCH_EXTRA, data);
         intent.putExtra("fsx.intent.extra.HOUSE_STATE", stateForm.getValue());
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);

@@ -33,7 +33,9 @@ import com.welterex.work.utils.image.ImageCompressor;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Screen with one multi-picture form per house picture type; uploads, the final save and
@@ -45,7 +47,8 @@ public class HouseUploadPictureActivity extends FromActivityCancel
     private FileSubmitter picPresenter;
     private ImageSaver saveImagesPresenter;
     private PicUploader deletePicPresenter;
-    private PicMultiForm currentForm;
+    /** The form of each pick, by the file list that its upload reports back. */
+    private final Map<List<File>, PicMultiForm> pickForms = new IdentityHashMap<>();
 
     private String houseId;
 
@@ -231,7 +234,7 @@ public class HouseUploadPictureActivity extends FromActivityCancel
 
         // Nothing is processed on a cancelled pick or when no form carries this request code as
         // its tag.
-        currentForm = (PicMultiForm) findFormByTag(String.valueOf(requestCode));
+        final PicMultiForm currentForm = (PicMultiForm) findFormByTag(String.valueOf(requestCode));
         if (resultCode != RESULT_OK || currentForm == null) {
             return;
         }
@@ -247,6 +250,7 @@ public class HouseUploadPictureActivity extends FromActivityCancel
 
                     @Override
                     protected void onFinish() {
+                        pickForms.put(selectedFiles, currentForm);
                         // Types 2, 4, 6, 7 and 8 are submitted as attachments and every other type
                         // as plain files; the request code is passed on as the type.
                         if (currentForm == (PicMultiForm) findFormByTag(String.valueOf("2"))) {
@@ -309,6 +313,7 @@ public class HouseUploadPictureActivity extends FromActivityCancel
     public void onFilesUploaded(List<String> resultIds, List<File> files) {
         // Ids and files are paired by index, so files must hold at least as many entries as
         // resultIds.
+        PicMultiForm currentForm = pickForms.remove(files);
         if (currentForm != null) {
             for (int i = 0; i < resultIds.size(); i++) {
                 currentForm.addPicture(new FormAttachment(resultIds.get(i), files.get(i)));
@@ -353,26 +358,26 @@ public class HouseUploadPictureActivity extends FromActivityCancel
 
     @Override
     public void onDeleteRequested(final PicMultiForm form, final FormAttachment picture, final int index) {
-        if (currentForm == (PicMultiForm) findFormByTag(String.valueOf("2"))) {
-            // Types 2 to 8 are removed locally at the same index from the payload, the form and
-            // the file list, so all three must stay in the same order.
-            imageDataList.remove(index);
+        if (form == (PicMultiForm) findFormByTag(String.valueOf("2"))) {
+            // Types 2 to 8 are removed locally: the form and the room's file list at the room's
+            // index, the payload by the picture's id.
+            removeSaved(picture.getId());
             form.removePicture(index);
             masterBedroomFiles.remove(index);
-        } else if (currentForm == (PicMultiForm) findFormByTag(String.valueOf("4"))) {
-            imageDataList.remove(index);
+        } else if (form == (PicMultiForm) findFormByTag(String.valueOf("4"))) {
+            removeSaved(picture.getId());
             form.removePicture(index);
             livingRoomFiles.remove(index);
-        } else if (currentForm == (PicMultiForm) findFormByTag(String.valueOf("6"))) {
-            imageDataList.remove(index);
+        } else if (form == (PicMultiForm) findFormByTag(String.valueOf("6"))) {
+            removeSaved(picture.getId());
             form.removePicture(index);
             kitchenFiles.remove(index);
-        } else if (currentForm == (PicMultiForm) findFormByTag(String.valueOf("7"))) {
-            imageDataList.remove(index);
+        } else if (form == (PicMultiForm) findFormByTag(String.valueOf("7"))) {
+            removeSaved(picture.getId());
             form.removePicture(index);
             toiletFiles.remove(index);
-        } else if (currentForm == (PicMultiForm) findFormByTag(String.valueOf("8"))) {
-            imageDataList.remove(index);
+        } else if (form == (PicMultiForm) findFormByTag(String.valueOf("8"))) {
+            removeSaved(picture.getId());
             form.removePicture(index);
             locationFiles.remove(index);
         } else {
@@ -381,6 +386,14 @@ public class HouseUploadPictureActivity extends FromActivityCancel
             deletePicPresenter.uploadPic(form, picture.getId(), index);
         }
 
+    }
+
+    private void removeSaved(String id) {
+        for (int i = imageDataList.size() - 1; i >= 0; i--) {
+            if (imageDataList.get(i).getFile_id().equals(id)) {
+                imageDataList.remove(i);
+            }
+        }
     }
 
     @Override

@@ -29,7 +29,9 @@ import com.welterex.work.utils.image.ImageCompressor;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Collects survey photos per room type. Each type gets a PicMultiForm tagged with its code, and
@@ -40,7 +42,8 @@ public class HouseUploadPictureFragment extends HouseUploadImgFragment implement
     private FileSubmitter uploadPresenter;
     private ImageSaver savePresenter;
     private PicUploader removePresenter;
-    private PicMultiForm currentForm;
+    /** The form of each pick, by the file list that its upload reports back. */
+    private final Map<List<File>, PicMultiForm> pickForms = new IdentityHashMap<>();
     private String houseId;
     /**
      * Path lists hold the server paths from onFilesUploaded. File lists hold compressed files from
@@ -170,11 +173,11 @@ public class HouseUploadPictureFragment extends HouseUploadImgFragment implement
     }
 
     /**
-     * currentForm is kept in a field because the compression and upload callbacks read it later. A
-     * second pick before those finish replaces it.
+     * Each pick keeps its own form, so a second pick before the first upload returns does not
+     * take the first one's photos.
      */
     public void onPhotosPicked(final int requestCode, int resultCode, Intent data) {
-        currentForm = (PicMultiForm) findFormByTag(String.valueOf(requestCode));
+        final PicMultiForm currentForm = (PicMultiForm) findFormByTag(String.valueOf(requestCode));
         if (resultCode == Activity.RESULT_OK && currentForm != null && data != null) {
             ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
             if(photos != null && photos.size() > 0){
@@ -183,6 +186,7 @@ public class HouseUploadPictureFragment extends HouseUploadImgFragment implement
 
                     @Override
                     protected void onFinish() {
+                        pickForms.put(compressedFiles, currentForm);
                         // Every room code goes to submitAttachments; only forms with other tags
                         // use submitFiles.
                         if(currentForm == (PicMultiForm) findFormByTag(String.valueOf("2"))){
@@ -238,6 +242,7 @@ public class HouseUploadPictureFragment extends HouseUploadImgFragment implement
     @Override
     public void onFilesUploaded(List<String> paths, List<File> files) {
         // files.get(i) requires files to be at least as long as paths.
+        PicMultiForm currentForm = pickForms.remove(files);
         if (currentForm != null) {
             for (int i = 0; i < paths.size(); i++) {
                 currentForm.addPicture(new FormAttachment(paths.get(i), files.get(i)));

@@ -43,9 +43,9 @@ public class PushHouseShopActivity extends FormActivity implements HouseShopDeta
         isSale = intent.getBooleanExtra("isSale", isSale);
         boolean isEdit = intent.getBooleanExtra("isEdit", false);
         if (isEdit) {
-            setupToolbarWithRes(R.string.title_push_house_shop, true);
-        } else {
             setupToolbarWithRes(R.string.title_edit_house_shop, true);
+        } else {
+            setupToolbarWithRes(R.string.title_push_house_shop, true);
         }
         forms.add((titleForm = new EditForm(this).setName("title").setTitleRes(R.string.push_house_title)).setRequired(true));
         // isSale picks both the price label and its unit. Input type 1 equals

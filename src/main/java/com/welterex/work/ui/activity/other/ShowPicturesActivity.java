@@ -73,7 +73,7 @@ public class ShowPicturesActivity extends BaseActivity implements ViewPager.OnPa
             // on it.
             presenter = new PicUploadPresenter(this);
             View imageView = findViewById(R.id.ivDelete);
-            imageView.setVisibility(View.GONE);
+            imageView.setVisibility(View.VISIBLE);
             imageView.setOnClickListener(this);
         }
         if (isMultiPic) {

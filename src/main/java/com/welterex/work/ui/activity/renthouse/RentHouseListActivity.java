@@ -53,8 +53,7 @@ public class RentHouseListActivity extends BaseListPageActivity<HouseListModel> 
         super.initConfig();
         showCount(getString(R.string.rent_house_list_effective_count_head_format));
         setSearchKeyword(getString(R.string.rent_house_list_count_head_format));
-        // Default filter for the first load. A search result replaces the whole map, so this value
-        // is kept only if the search sends state_id back.
+        // Default filter, kept by a search result that names no state.
         params.put("state_id", 2);
         showCountHead = true;
         presenter = new HouseListPresenter(this);
@@ -248,9 +247,10 @@ public class RentHouseListActivity extends BaseListPageActivity<HouseListModel> 
                     // search starts empty.
                     adapter.clearItems();
                     paramsMap = paramsObject.getParams();
-                    // Replaces the map entirely, which drops state_id 2; loadData adds isDel,
-                    // isSale and the house_type default again.
+                    // Replaces the map, keeping the default state_id 2 unless the search names a
+                    // state; loadData adds isDel, isSale and the house_type default again.
                     params = paramsMap;
+                    if (!params.containsKey("state_id")) params.put("state_id", 2);
                     refreshFirstPage();
                     showCount(getString(R.string.format_count_head) + bundle.getString("fsx.intent.extra.RENT_HOUSE_STATE") + getString(R.string.rent_house_list_rent_house));
                 }

@@ -44,6 +44,8 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
     protected boolean autoLoad = true; // 默认为true，是否马上执行请求
     protected int layoutRes = -1;// 继承Fragment的布局文件，备注：其中包含一个<TextView@+id/tvCountHead/>
     protected Map<String, Object> params = new HashMap<>();
+    /** The params the screen sets up in onInitData (its default filters), which a refresh keeps. */
+    private Map<String, Object> defaultParams;
     /**
      * Read in initRecycler, so it must be set in onInitData or earlier.
      */
@@ -64,6 +66,7 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         countFormat = getString(R.string.format_count_head_record);
         onInitData();
+        defaultParams = new HashMap<>(params);
         if (layoutRes != -1) {
             rootView = inflater.inflate(layoutRes, container, false);
         } else {
@@ -146,8 +149,9 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
         if (!TextUtils.isEmpty(customCountFormat)) {
             countFormat = customCountFormat;
         }
-        // Clears every param, so only the page keys remain for the next request.
+        // Clears every param but the screen's defaults; refreshFirstPage adds the page keys.
         params.clear();
+        params.putAll(defaultParams);
         refreshFirstPage();
     }
 
@@ -173,6 +177,7 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
         }
         // Old items stay until showData clears them, and totalPage keeps its previous value.
         params.clear();
+        params.putAll(defaultParams);
         isRefreshing = true;
         pageIndex = 1;
         params.put("pageIndex", pageIndex);

@@ -9,7 +9,6 @@ import android.databinding.ViewDataBinding;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -87,6 +86,7 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
     private int houseType;
     private String houseCode;
     private String houseDic;
+    private String houseName;
 
     private ProfilePresenter shareHelper;
     private BindInfoDialog shareDialog;
@@ -211,6 +211,7 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
                 Map<String, Object> paramsMap = new HashMap<>();
                 paramsMap.put("house_id", houseId);
                 paramsMap.put("housedic", houseDic);
+                paramsMap.put("isSale", getActivity() instanceof HouseDetailActivity ? 1 : 2);
                 BundleParamsData data = new BundleParamsData();
                 data.setParams(paramsMap);
 
@@ -272,6 +273,7 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
         // Kept for later use by the other-house list, the share text and the follow-up screen.
         this.houseCode = house.getCode();
         this.houseDic = house.getHousedic();
+        this.houseName = house.getName();
         // The rent detail (RentHouseDetailActivity) hosts this tab too and takes these from its intent.
         if (getActivity() instanceof HouseDetailActivity) {
             ((HouseDetailActivity) getActivity()).setHaveImage(house.getHaveImg());
@@ -285,7 +287,8 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
         // Same filter values as the map list. Page 1 with size 3 returns at most three houses,
         // while the count label shows the server total.
         map.put("isDel", 0);
-        map.put("isSale", 1);
+        // the rent detail hosts this tab too: a rent listing's estate lists rent houses
+        map.put("isSale", getActivity() instanceof HouseDetailActivity ? 1 : 2);
         map.put("house_type", -1);
         map.put("state_id", 2);
         map.put("pageSize", 3);
@@ -385,13 +388,13 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
     @Override
     public void showEmpConfig(EmpConfigModel config) {
         // A false result means the profile dialog was not shown, and sharing goes ahead. Example
-        // link: web host + "/houseshow.aspx?hid=H1&eid=E2". houseDic serves as both title and
-        // description.
+        // link: web host + "/houseshow.aspx?hid=H1&eid=E2". the house's name serves as both title
+        // and description.
         if (!shareDialog.promptIfIncomplete(config)) {
             String url = AppConfig.getHouseShopHttp() + "/houseshow.aspx?hid="
                     + houseId + "&eid="
                     + EmployeeInfo.getEmployeeId();
-            ShareHelper.showShareDialogFromResource(getActivity(), url, houseDic, houseDic, R.mipmap.ic_wx_share);
+            ShareHelper.showShareDialogFromResource(getActivity(), url, houseName, houseName, R.mipmap.ic_wx_share);
         }
     }
 
@@ -449,7 +452,7 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
             // Request code 1 must match the case in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
             Toast.makeText(getActivity(), "申请拨打权限成功，请再次点击隐号拨打", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -16,6 +16,7 @@ import com.welterex.work.data.model.HousePicModel;
 import com.welterex.work.mvp.house.HousePicContract;
 import com.welterex.work.mvp.house.HousePicPresenter;
 import com.welterex.work.mvp.house.HousePicView;
+import com.welterex.work.ui.activity.house.HouseUploadPictureActivity;
 import com.welterex.work.ui.activity.other.ShowPicturesActivity;
 import com.welterex.work.ui.fragment.base.BaseFragment;
 
@@ -70,7 +71,8 @@ public class HousePicFragment extends BaseFragment implements CallPanel.ListStat
     }
 
     public void showNoData() {
-        picGallery.showMessage(getString(R.string.no_data));
+        // a house with no photos yet offers the photo upload form
+        picGallery.showEmpty(getString(R.string.no_data), getString(R.string.upload_img));
     }
 
     @Override
@@ -129,14 +131,19 @@ public class HousePicFragment extends BaseFragment implements CallPanel.ListStat
 
     @Override
     public void onRetry() {
+        if (picEntries != null && picEntries.isEmpty()) {
+            startActivityForResult(new Intent(getActivity(), HouseUploadPictureActivity.class)
+                    .putExtra("houseId", getActivity().getIntent().getStringExtra("houseId")), 10509);
+            return;
+        }
         loadPics();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // the picture viewer reports changes with 20508: reload the list
-        if (requestCode == 10508 && resultCode == 20508) {
+        // the picture viewer reports changes with 20508, the upload form returns: reload the list
+        if (requestCode == 10508 && resultCode == 20508 || requestCode == 10509) {
             loadPics();
         }
     }

@@ -27,7 +27,9 @@ import com.welterex.work.ui.activity.house.HouseAddOfficeBuildingActivity;
 import com.welterex.work.ui.activity.house.HouseAddShopActivity;
 import com.welterex.work.ui.activity.house.HouseAddVillaActivity;
 import com.welterex.work.ui.activity.house.HouseDetailActivity;
+import com.welterex.work.ui.activity.house.HouseListPageOfTypeActivity;
 import com.welterex.work.ui.activity.house.HouseMapActivity;
+import com.welterex.work.ui.activity.house.HouseSearchActivity;
 import com.welterex.work.ui.fragment.base.BaseListPageLazyLoadFragment;
 import com.welterex.work.ui.view.adapter.HouseListAdapter;
 import com.welterex.work.ui.view.adapter.base.BaseListAdapter;
@@ -103,7 +105,6 @@ public class HouseListFragment extends BaseListPageLazyLoadFragment<HouseListMod
 
     @Override
     protected void onViewInflated(View contextView) {
-        setPullRefreshEnabled(false);
         // popup的锚点
         splitView = contextView.findViewById(R.id.recyclerPageFragmentSplit);
         // 控件id
@@ -320,6 +321,15 @@ public class HouseListFragment extends BaseListPageLazyLoadFragment<HouseListMod
             initParams();
             // Returns false even though the item is handled here.
             return false;
+        }
+        if (item.getItemId() == R.id.action_form_search) {
+            startActivity(new Intent(getActivity(), HouseSearchActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.id.action_house_branch || item.getItemId() == R.id.action_house_new_second) {
+            startActivity(new Intent(getActivity(), HouseListPageOfTypeActivity.class)
+                    .putExtra("actionType", item.getItemId() == R.id.action_house_branch ? 3 : 9));
+            return true;
         }
         // 读<PreferenceUtils>userId-HouseInfo(home)
         String prefName = EmployeeInfo.getEmployeeId();
