@@ -109,7 +109,7 @@ public class DoorplateForm extends BaseForm implements TextWatcher, View.OnClick
     private Button createSpinnerButton(int index) {
         Button button = (Button) inflate(getContext(), R.layout.spinner_button, null);
         button.setGravity(Gravity.CENTER);
-        button.setLayoutParams(new LinearLayout.LayoutParams(0, DensityUtils.dpToPx(20.0F), 1.0F));
+        button.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
         button.setVisibility(GONE);
         // The tag is the level index. onClick uses it to pick the item and its unit label.
         button.setTag(index);

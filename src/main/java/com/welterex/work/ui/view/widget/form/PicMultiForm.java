@@ -175,7 +175,7 @@ public class PicMultiForm extends BaseForm implements View.OnClickListener {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.dpToPx(addSize), DensityUtils.dpToPx(addSize));
         ImageView addButton = new ImageView(context);
         addButton.setId(R.id.addPictureAction);
-        addButton.setImageResource(R.mipmap.ic_add_pic);
+        addButton.setImageResource(R.drawable.ic_add_picture);
         addButton.setLayoutParams(params);
         addButton.setOnClickListener(this);
         return addButton;
