@@ -44,7 +44,7 @@ final class HouseAddSteps {
 
     /** Taps the estate field, types the keyword into the picker's search and picks the one estate it finds. */
     static void pickEstate(Activity form, String keyword) throws Exception {
-        clickable(Screens.form(form, "lpzd")).performClick();
+        TestSupport.tap(clickable(Screens.form(form, "lpzd")));
         ActivityController<HouseSearchHouseDicActivity> picker = Robolectric.buildActivity(HouseSearchHouseDicActivity.class,
                 shadowOf(form).getNextStartedActivity()).setup();
         final Menu menu = ((Toolbar) picker.get().findViewById(R.id.toolbar)).getMenu();
@@ -71,7 +71,7 @@ final class HouseAddSteps {
             final int level = i;
             TestSupport.waitFor(() -> doorplate.getDoorplateItemList().get(level).getOptions() != null
                     && !doorplate.getDoorplateItemList().get(level).getOptions().isEmpty());
-            buttons.get(i).performClick();
+            TestSupport.tap(buttons.get(i));
             final String name = names[i];
             final View[] row = new View[1];
             TestSupport.waitFor(() -> {
@@ -80,7 +80,7 @@ final class HouseAddSteps {
                 row[0] = Screens.find(list, name);
                 return row[0] != null;
             });
-            Screens.clickRow(row[0]);
+            HouseSteps.tapRow(row[0]);
         }
     }
 

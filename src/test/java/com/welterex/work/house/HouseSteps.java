@@ -3,6 +3,8 @@ package com.welterex.work.house;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import com.welterex.work.TestSupport;
 import com.welterex.work.binding.MainNavigationBinding;
+import com.welterex.work.bargain.Screens;
+import com.welterex.work.ui.activity.customer.CustomerDetailActivity;
 
 import com.welterex.work.R;
 import com.welterex.work.ui.activity.MainActivity;
@@ -42,7 +46,33 @@ final class HouseSteps {
     /** Lays the list out and taps its i-th row. */
     static void clickRow(RecyclerView list, int i) {
         layout(list);
-        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        TestSupport.tap(list.findViewHolderForAdapterPosition(i).itemView);
+    }
+
+    /** Taps the view's nearest clickable parent (list rows are tapped on their item view). */
+    static void tapRow(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        TestSupport.tap(view);
+    }
+
+    /** Pulls the list down from its top and lets go, as a user does to refresh it. */
+    static void pull(View list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 100; y <= 700; y += 300) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, 100, 700, 0));
+    }
+
+    /** Opens the customer tab and the named customer's detail from its list. */
+    static CustomerDetailActivity openCustomer(MainActivity main, String name) throws Exception {
+        MainNavigationBinding binding = TestSupport.binding(main);
+        binding.bottomNavigation.setCurrentItem(2);
+        tapRow(Screens.awaitText(main, name));
+        return Screens.follow(main, CustomerDetailActivity.class);
     }
 
     /** Lays a list out on a tall screen, so its rows are bound. */
