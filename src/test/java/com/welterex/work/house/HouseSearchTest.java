@@ -14,7 +14,6 @@ import com.baidu.mapapi.map.Marker;
 import com.welterex.work.R;
 import com.welterex.work.TestSupport;
 import com.welterex.work.bargain.Screens;
-import com.welterex.work.data.local.BundleParamsData;
 import com.welterex.work.ui.activity.MainActivity;
 import com.welterex.work.ui.activity.house.HouseListPageOfTypeActivity;
 import com.welterex.work.ui.activity.house.HouseListSearchResultActivity;
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
 
 import backend.BackendServer;
 
@@ -72,20 +70,23 @@ public class HouseSearchTest {
     }
 
     @Test
-    public void searchResultListTakesItsParamsAndThePriceBar() throws Exception {
-        TestSupport.logInToMain("zhangwei", "123456");
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("housedic", "1");
-        BundleParamsData data = new BundleParamsData();
-        data.setParams(params);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseListSearchResultActivity.class).putExtra("params", data);
-        HouseListSearchResultActivity result = Robolectric.buildActivity(HouseListSearchResultActivity.class, intent).setup().get();
+    public void houseTabSearchOpensTheResultListWithItsPriceBar() throws Exception {
+        MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
+        HouseSteps.houseTab(main);
+        shadowOf(main).clickMenuItem(R.id.action_form_search);
+        HouseSearchActivity search = Screens.follow(main, HouseSearchActivity.class);
+        Screens.type(search, "price1#price2", "300");
+        secondEdit(search, "price1#price2").setText("600");
+        shadowOf(search).clickMenuItem(R.id.action_form_search);
+        HouseListSearchResultActivity result = Screens.follow(search, HouseListSearchResultActivity.class);
         RecyclerView rows = result.findViewById(R.id.xRecyclerView);
+        // 320万 and 560万 are within 300-600
         TestSupport.waitFor(() -> HouseSteps.rows(rows) == 2);
-        result.findViewById(R.id.rlPrice).performClick();
+        Screens.awaitText(result, "共2条房源");
+        TestSupport.tap(result.findViewById(R.id.rlPrice));
         PopupWindow price = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((EditText) price.getContentView().findViewById(R.id.etCustomStart)).setText("500");
-        price.getContentView().findViewById(R.id.btnCustomOK).performClick();
+        TestSupport.tap(price.getContentView().findViewById(R.id.btnCustomOK));
         TestSupport.waitFor(() -> HouseSteps.rows(rows) == 1);
         HouseSteps.layout(rows);
         assertTrue(HouseSteps.shows(rows, "560"));
