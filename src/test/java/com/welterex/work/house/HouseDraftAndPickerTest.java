@@ -1,7 +1,6 @@
 package com.welterex.work.house;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 
@@ -10,7 +9,6 @@ import com.welterex.work.TestSupport;
 import com.welterex.work.bargain.Screens;
 import com.welterex.work.ui.activity.MainActivity;
 import com.welterex.work.ui.activity.customer.CustomerDetailActivity;
-import com.welterex.work.ui.activity.customer.MyCustomerListActivity;
 import com.welterex.work.ui.activity.house.CustomerAddSeeHouseActivity;
 import com.welterex.work.ui.activity.house.HouseAddDefaultActivity;
 import com.welterex.work.ui.activity.house.HouseDetailActivity;
@@ -24,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,7 +65,7 @@ public class HouseDraftAndPickerTest {
 
         shadowOf(main).clickMenuItem(R.id.action_form_shop);
         AlertDialog ask = (AlertDialog) TestSupport.awaitDialog("有上次未保存的房源，是否继续编辑？");
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         HouseAddDefaultActivity resumed = Screens.follow(main, HouseAddDefaultActivity.class);
         assertEquals("孔先生", Screens.form(resumed, "house_owner_name").getParamValue());
         assertEquals("300", Screens.form(resumed, "total_price").getParamValue());
@@ -76,34 +74,31 @@ public class HouseDraftAndPickerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void viewingFormTakesAnyListingPickedFromTheWholeList() throws Exception {
-        TestSupport.logInToMain("zhangwei", "123456");
-        // nothing in the app starts this screen yet; the extras are the customer it is for
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerAddSeeHouseActivity.class)
-                .putExtra("nameValue", "KY2024000001").putExtra("idValue", "1");
-        CustomerAddSeeHouseActivity form = Robolectric.buildActivity(CustomerAddSeeHouseActivity.class, intent).setup().get();
-        HouseAddSteps.clickable(Screens.form(form, "house_id")).performClick();
+        CustomerDetailActivity detail = HouseSteps.openCustomer(TestSupport.logInToMain("zhangwei", "123456"), "陈先生");
+        shadowOf(detail).clickMenuItem(R.id.action_customer_see_house_add);
+        CustomerAddSeeHouseActivity form = Screens.follow(detail, CustomerAddSeeHouseActivity.class);
+        Screens.awaitText(form, "KY2024000001");
+        TestSupport.tap(HouseAddSteps.clickable(Screens.form(form, "house_id")));
         ActivityController<HouseSelectAllListActivity> picker = Robolectric.buildActivity(HouseSelectAllListActivity.class,
                 shadowOf(form).getNextStartedActivity()).setup();
         // the whole list holds rent listings too: FY2024000003 rents at 6500 a month
-        Screens.clickRow(Screens.awaitText(picker.get(), "6500"));
+        HouseSteps.tapRow(Screens.awaitText(picker.get(), "6500"));
         picker.pause().stop().destroy();
         TestSupport.waitFor(() -> "3".equals(Screens.form(form, "house_id").getParamValue()));
         Screens.awaitText(form, "FY2024000003");
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void customerMatchListsOnlyHousesWithinItsNeeds() throws Exception {
-        MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
-        main.findViewById(R.id.rlMyCustomer).performClick();
-        MyCustomerListActivity mine = Screens.follow(main, MyCustomerListActivity.class);
-        Screens.clickRow(Screens.awaitText(mine, "陈先生"));
-        CustomerDetailActivity detail = Screens.follow(mine, CustomerDetailActivity.class);
+        CustomerDetailActivity detail = HouseSteps.openCustomer(TestSupport.logInToMain("zhangwei", "123456"), "陈先生");
         Screens.awaitText(detail, "东城区");
         shadowOf(detail).clickMenuItem(R.id.action_customer_match_house);
         MatchParamsHouseListActivity match = Screens.follow(detail, MatchParamsHouseListActivity.class);
         // 陈先生 wants 2 rooms, 80-100 m², 250-350 万, floors 1-10, fine decoration: only FY2024000001 at 320万
-        Screens.clickRow(Screens.awaitText(match, "320万"));
+        HouseSteps.tapRow(Screens.awaitText(match, "320万"));
         assertEquals(1, HouseSteps.rows(Screens.first(match.getWindow().getDecorView(), RecyclerView.class)));
         TestSupport.awaitStarted(match, HouseDetailActivity.class);
     }
