@@ -2,6 +2,10 @@ package com.welterex.work.house;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 
@@ -9,6 +13,7 @@ import com.google.gson.JsonObject;
 
 import com.welterex.work.R;
 import com.welterex.work.TestSupport;
+import com.welterex.work.bargain.Screens;
 import com.welterex.work.ui.activity.house.AddHouseKeepUpActivity;
 import com.welterex.work.ui.activity.house.HouseDetailActivity;
 import com.welterex.work.ui.activity.house.PushHouseShopActivity;
@@ -22,7 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import backend.BackendServer;
+import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -57,7 +68,7 @@ public class HouseDetailTest {
     @Test
     public void callingTheLandlordOpensTheFollowUpForm() throws Exception {
         HouseDetailActivity detail = HouseSteps.openDetail("1");
-        detail.findViewById(R.id.tvHouseDetailTel).performClick();
+        TestSupport.tap(detail.findViewById(R.id.tvHouseDetailTel));
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
         AlertDialog tels = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -66,19 +77,25 @@ public class HouseDetailTest {
     }
 
     @Test
-    public void hiddenNumberCallBindsARelayAndDialsItOnce() throws Exception {
+    public void hiddenNumberCallDialsTheRelayOnceCallingIsAllowed() throws Exception {
         JsonObject own = new JsonObject();
         own.addProperty("emp_id", "1001");
         own.addProperty("tel", "13811112222");
         backend.store.save("hide_tel", own);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         HouseDetailActivity detail = HouseSteps.openDetail("1");
+        // the company's HideCode setting (off in the seed, and cached for the process) hides this entry:
+        // it is clicked, not tapped
         detail.findViewById(R.id.tvHouseDetailGoneTel).performClick();
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rvTel) != null);
         RecyclerView tels = ShadowDialog.getLatestDialog().findViewById(R.id.rvTel);
         HouseSteps.layout(tels);
-        tels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivCall).performClick();
+        TestSupport.tap(tels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivCall));
         TestSupport.waitFor(() -> backend.store.all("tel_bind").size() == 1);
+        // the fragment asks for CALL_PHONE; once allowed, its own result handler dials
+        TestSupport.waitFor(() -> shadowOf(detail).getLastRequestedPermission() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        detail.onRequestPermissionsResult(shadowOf(detail).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
         String relay = backend.store.all("tel_bind").get(0).get("relay").getAsString();
         TestSupport.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals("tel:" + relay, shadowOf(detail).getNextStartedActivity().getDataString());
@@ -94,24 +111,52 @@ public class HouseDetailTest {
         config.addProperty("phone", "13800000001");
         config.addProperty("file_path", "/img/qr.png");
         backend.store.get("employee", "1001").add("config", config);
+        installWeChat();
         HouseDetailActivity detail = HouseSteps.openDetail("1");
-        detail.findViewById(R.id.tvHouseDetailShare).performClick();
+        TestSupport.tap(detail.findViewById(R.id.tvHouseDetailShare));
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvWeiXiSharePerson) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvWeiXiSharePerson).performClick();
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvWeiXiSharePerson));
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        // WeChat is handed the page titled with the house's name
+        TestSupport.waitFor(() -> {
+            for (Intent sent; (sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (String.valueOf(sent.getExtras()).contains("_wxobject_title=阳光花园")) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /** Installs WeChat on the device, signed with the certificate the WeChat SDK checks for (as DailyShareTest does). */
+    private static void installWeChat() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = HouseDetailTest.class.getClassLoader().getResourceAsStream("com/tencent/mm/opensdk/openapi/WXApiImplComm.class")) {
+            for (int b; (b = in.read()) >= 0; ) {
+                bytes.write(b);
+            }
+        }
+        Matcher cert = Pattern.compile("308202eb[0-9a-f]+").matcher(bytes.toString("ISO-8859-1"));
+        assertTrue(cert.find());
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        weChat.signatures = new Signature[]{new Signature(cert.group())};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
     @Test
     public void favouriteIsStoredOnce() throws Exception {
         HouseDetailActivity detail = HouseSteps.openDetail("1");
-        detail.findViewById(R.id.tvHouseDetailCollection).performClick();
+        TestSupport.tap(detail.findViewById(R.id.tvHouseDetailCollection));
         TestSupport.waitFor(() -> backend.store.all("collect_house").size() == 2);
     }
 
     @Test
     public void microMarketingOpensForTheHouse() throws Exception {
         HouseDetailActivity detail = HouseSteps.openDetail("1");
-        detail.findViewById(R.id.tvMicroMarketing).performClick();
+        TestSupport.tap(detail.findViewById(R.id.tvMicroMarketing));
         Intent started = shadowOf(detail).getNextStartedActivity();
         assertEquals(MicroMarketingShareActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("1", started.getStringExtra("houseId"));
@@ -122,7 +167,11 @@ public class HouseDetailTest {
         HouseDetailActivity detail = HouseSteps.openDetail("2");
         shadowOf(detail).clickMenuItem(R.id.action_push_micro_shop);
         TestSupport.waitFor(() -> backend.store.where("house_shop", "house_id", "2").size() == 1);
-        TestSupport.awaitDialog("是否现在编辑").findViewById(android.R.id.button1).performClick();
-        TestSupport.awaitStarted(detail, PushHouseShopActivity.class);
+        TestSupport.tap(TestSupport.awaitDialog("是否现在编辑").findViewById(android.R.id.button1));
+        PushHouseShopActivity edit = Screens.follow(detail, PushHouseShopActivity.class);
+        // the entry opens for editing, with the title the push gave it
+        Screens.awaitText(edit, Screens.text(R.string.title_edit_house_shop));
+        String title = Store.str(backend.store.where("house_shop", "house_id", "2").get(0), "title");
+        TestSupport.waitFor(() -> title.equals(Screens.form(edit, "title").getParamValue()));
     }
 }
