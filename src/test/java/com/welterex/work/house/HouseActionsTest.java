@@ -56,7 +56,7 @@ public class HouseActionsTest {
 
     /** From the price-cut follow-up form, the audio row's "house recording" choice opens the recording list. */
     private HouseSoundRecordingListActivity openRecordings(AddHouseKeepUpActivity add) throws Exception {
-        add.findViewById(R.id.addAudioAction).performClick();
+        TestSupport.tap(add.findViewById(R.id.addAudioAction));
         RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.recylAlertDialog);
         HouseSteps.clickRow(choices, 0);
         return Robolectric.buildActivity(HouseSoundRecordingListActivity.class,
@@ -91,7 +91,9 @@ public class HouseActionsTest {
         JsonObject follow = backend.store.where("house_follow", "category", "1").get(0);
         assertTrue(follow.get("contents").getAsString().contains("业主同意降价"));
         assertTrue(follow.get("contents").getAsString().contains("300"));
-        assertTrue(!follow.get("file_path").getAsString().isEmpty());
+        // the recording picked from the list (house 1's call, id 1, file rec1) is the one stored with it
+        assertEquals("1", follow.get("rfile_id").getAsString());
+        assertTrue(follow.get("file_path").getAsString().contains("rec1"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.welterex.work.house;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.welterex.work.R;
@@ -17,10 +18,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** H26-H30: adding a sale listing of each kind, and resuming a draft. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +81,18 @@ public class HouseAddTest {
         assertEquals(6, house.get("house_type").getAsInt());
         assertEquals("1", house.get("villa_type_id").getAsString());
         assertEquals("3", house.get("room_id").getAsString());
+    }
+
+    @Test
+    public void statusFieldOffersWholeAndPartSale() throws Exception {
+        HouseAddDefaultActivity add = HouseAddSteps.openForm(TestSupport.logInToMain("zhangwei", "123456"),
+                R.id.action_form_residence, HouseAddDefaultActivity.class);
+        TestSupport.tap(HouseAddSteps.clickable(Screens.form(add, "house_status")));
+        RecyclerView options = Screens.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        HouseSteps.layout(options);
+        assertEquals(2, HouseSteps.rows(options));
+        assertNotNull(Screens.find(options, Screens.text(R.string.house_add_htype1)));
+        assertNotNull(Screens.find(options, Screens.text(R.string.house_add_htype2)));
     }
 
     /** Opens the kind's form from the house tab's add menu and picks room 1806 of the estate 金融街公寓 (a rent listing holds it, no sale listing). */

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.welterex.work.R;
 import com.welterex.work.TestSupport;
+import com.welterex.work.bargain.Screens;
 import com.welterex.work.binding.HousePicBinding;
 import com.welterex.work.ui.activity.house.HouseDetailActivity;
 import com.welterex.work.ui.activity.other.ShowPicturesActivity;
@@ -20,7 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** H14, H16, H19-H21, H24: the detail's tabs (pictures, lifecycle, keys, recordings, look-tel records, viewings). */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +51,7 @@ public class HouseDetailTabsTest {
     }
 
     @Test
-    public void picturesTabShowsTheSavedPhotosAndOpensOne() throws Exception {
+    public void aPhotoOpenedFromThePicturesTabIsDeleted() throws Exception {
         JsonObject pic = new JsonObject();
         pic.addProperty("house_id", "1");
         pic.addProperty("type", "客厅");
@@ -60,8 +63,11 @@ public class HouseDetailTabsTest {
         ViewPager pager = detail.findViewById(R.id.vpHouseDetail);
         HousePicBinding pics = DataBindingUtil.getBinding(((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView());
         TestSupport.waitFor(() -> pics.housePicLayout.getChildCount() == 1);
-        pics.housePicLayout.getChildAt(0).performClick();
-        TestSupport.awaitStarted(detail, ShowPicturesActivity.class);
+        TestSupport.tap(pics.housePicLayout.getChildAt(0));
+        ShowPicturesActivity viewer = Screens.follow(detail, ShowPicturesActivity.class);
+        TestSupport.tap(viewer.findViewById(R.id.ivDelete));
+        TestSupport.waitFor(() -> backend.store.where("house_pic", "house_id", "1").isEmpty());
+        assertEquals(20508, shadowOf(viewer).getResultCode());
     }
 
     @Test
