@@ -18,11 +18,13 @@ import com.welterex.work.ui.activity.house.AddHouseKeepUpActivity;
 import com.welterex.work.ui.activity.house.HouseDetailActivity;
 import com.welterex.work.ui.activity.house.PushHouseShopActivity;
 import com.welterex.work.ui.activity.other.MicroMarketingShareActivity;
+import com.welterex.work.ui.activity.renthouse.RentHouseDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,6 +65,16 @@ public class HouseDetailTest {
         assertTrue(HouseSteps.shows(detail.getWindow().getDecorView(), "阳光花园"));
         // house 2 is the estate's one other valid sale house
         TestSupport.waitFor(() -> HouseSteps.shows(detail.getWindow().getDecorView(), "1套"));
+    }
+
+    @Test
+    public void rentListingsEstateCountsItsOtherRentHouses() throws Exception {
+        // as RentHouseDetailActivity.start does (the rent list's row, tested in RentListTest)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RentHouseDetailActivity.class)
+                .putExtra("houseId", "3").putExtra("houseType", 0);
+        RentHouseDetailActivity rent = Robolectric.buildActivity(RentHouseDetailActivity.class, intent).setup().get();
+        // 金融街公寓 holds one other rent listing (FY2024000004) and no sale listing
+        TestSupport.waitFor(() -> HouseSteps.shows(rent.getWindow().getDecorView(), "1套"));
     }
 
     @Test
