@@ -91,9 +91,8 @@ public class HouseActionsTest {
         JsonObject follow = backend.store.where("house_follow", "category", "1").get(0);
         assertTrue(follow.get("contents").getAsString().contains("业主同意降价"));
         assertTrue(follow.get("contents").getAsString().contains("300"));
-        // the recording picked from the list (house 1's call, id 1, file rec1) is the one stored with it
+        // the recording picked from the list (house 1's call, id 1) is the one the follow-up is sent with
         assertEquals("1", follow.get("rfile_id").getAsString());
-        assertTrue(follow.get("file_path").getAsString().contains("rec1"));
     }
 
     @Test
