@@ -58,7 +58,7 @@ public class HouseActionsTest {
 
     /** From the price-cut follow-up form, the audio row's "house recording" choice opens the recording list. */
     private HouseSoundRecordingListActivity openRecordings(AddHouseKeepUpActivity add) throws Exception {
-        add.findViewById(R.id.addAudioAction).performClick();
+        TestSupport.tap(add.findViewById(R.id.addAudioAction));
         RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.recylAlertDialog);
         HouseSteps.clickRow(choices, 0);
         return Robolectric.buildActivity(HouseSoundRecordingListActivity.class,
@@ -94,6 +94,8 @@ public class HouseActionsTest {
         assertTrue(follow.get("contents").getAsString().contains("业主同意降价"));
         assertTrue(follow.get("contents").getAsString().contains("300"));
         assertTrue(follow.get("file_path").getAsString().contains("/files/rec1/"));
+        // the recording picked from the list (house 1's call, id 1) is the one the follow-up is sent with
+        assertEquals("1", follow.get("rfile_id").getAsString());
     }
 
     @Test

@@ -71,7 +71,7 @@ public class HouseDetailTabsTest {
     }
 
     @Test
-    public void picturesTabShowsTheSavedPhotosAndOpensOne() throws Exception {
+    public void aPhotoOpenedFromThePicturesTabIsDeleted() throws Exception {
         JsonObject pic = new JsonObject();
         pic.addProperty("house_id", "1");
         pic.addProperty("type", "客厅");
@@ -83,8 +83,11 @@ public class HouseDetailTabsTest {
         ViewPager pager = detail.findViewById(R.id.vpHouseDetail);
         HousePicBinding pics = DataBindingUtil.getBinding(((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView());
         TestSupport.waitFor(() -> pics.housePicLayout.getChildCount() == 1);
-        pics.housePicLayout.getChildAt(0).performClick();
-        TestSupport.awaitStarted(detail, ShowPicturesActivity.class);
+        TestSupport.tap(pics.housePicLayout.getChildAt(0));
+        ShowPicturesActivity viewer = Screens.follow(detail, ShowPicturesActivity.class);
+        TestSupport.tap(viewer.findViewById(R.id.ivDelete));
+        TestSupport.waitFor(() -> backend.store.where("house_pic", "house_id", "1").isEmpty());
+        assertEquals(20508, shadowOf(viewer).getResultCode());
     }
 
     @Test
