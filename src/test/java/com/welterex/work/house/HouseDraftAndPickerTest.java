@@ -105,11 +105,11 @@ public class HouseDraftAndPickerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void pickerSearchByCodeListsThatHouseOnly() throws Exception {
-        TestSupport.logInToMain("zhangwei", "123456");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerAddSeeHouseActivity.class)
-                .putExtra("nameValue", "KY2024000001").putExtra("idValue", "1");
-        CustomerAddSeeHouseActivity form = Robolectric.buildActivity(CustomerAddSeeHouseActivity.class, intent).setup().get();
+        CustomerDetailActivity detail = HouseSteps.openCustomer(TestSupport.logInToMain("zhangwei", "123456"), "陈先生");
+        shadowOf(detail).clickMenuItem(R.id.action_customer_see_house_add);
+        CustomerAddSeeHouseActivity form = Screens.follow(detail, CustomerAddSeeHouseActivity.class);
         TestSupport.tap(HouseAddSteps.clickable(Screens.form(form, "house_id")));
         HouseSelectAllListActivity picker = Robolectric.buildActivity(HouseSelectAllListActivity.class,
                 shadowOf(form).getNextStartedActivity()).setup().get();
