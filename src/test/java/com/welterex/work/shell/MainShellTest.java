@@ -127,7 +127,7 @@ public class MainShellTest {
 
     @Test
     public void unboundContactInfoIsBoundFromTheDialogTheMainScreenOpens() throws Exception {
-        backend.store.get("employee", "1001").addProperty("isInfo", 0);
+        backend.store.get("employee", "1001").remove("info");
         MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.etWeChat) != null);
         Dialog bind = ShadowDialog.getLatestDialog();
@@ -146,7 +146,7 @@ public class MainShellTest {
         shadowOf(main).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         TestSupport.waitFor(() -> bind.findViewById(R.id.ivClose).isShown());
         TestSupport.tap(((AlertDialog) bind).getButton(DialogInterface.BUTTON_POSITIVE));
-        TestSupport.waitFor(() -> backend.store.get("employee", "1001").get("isInfo").getAsInt() == 1);
+        TestSupport.waitFor(() -> backend.store.get("employee", "1001").has("info"));
         assertEquals("zw-wx", backend.store.get("employee", "1001").getAsJsonObject("info").get("wx").getAsString());
     }
 }
