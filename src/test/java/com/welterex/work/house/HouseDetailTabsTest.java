@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -118,6 +119,7 @@ public class HouseDetailTabsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void viewingIsSavedWithTheNearestPlacesAddressAndListed() throws Exception {
         // the device stands by 东湖新村, 250 m from 示例花园小区
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
