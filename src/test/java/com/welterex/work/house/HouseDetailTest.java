@@ -96,9 +96,7 @@ public class HouseDetailTest {
         own.addProperty("tel", "13811112222");
         backend.store.save("hide_tel", own);
         HouseDetailActivity detail = HouseSteps.openDetail("1");
-        // the company's HideCode setting (off in the seed, and cached for the process) hides this entry:
-        // it is clicked, not tapped
-        detail.findViewById(R.id.tvHouseDetailGoneTel).performClick();
+        TestSupport.tap(detail.findViewById(R.id.tvHouseDetailGoneTel));
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rvTel) != null);
         RecyclerView tels = ShadowDialog.getLatestDialog().findViewById(R.id.rvTel);
         HouseSteps.layout(tels);

@@ -184,8 +184,7 @@ public class HomeTest {
     @Test
     public void rentViewingsRankingListsWhoShowedRentHouses() throws Exception {
         MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
-        // the tile has no size yet (its layout is issue 12's), so it is clicked, not tapped
-        main.findViewById(R.id.rlSeeHouseRanking).performClick();
+        TestSupport.tap(main.findViewById(R.id.rlSeeHouseRanking));
         SeeHouseRankingActivity ranking = Robolectric.buildActivity(SeeHouseRankingActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         ((ViewPager) ranking.findViewById(R.id.vpHouseDetail)).setCurrentItem(1);
