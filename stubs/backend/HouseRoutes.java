@@ -434,13 +434,14 @@ public final class HouseRoutes implements BackendServer.Routes {
             }
             return Reply.bm(1, "带看登记成功", Store.str(row, "id"));
         });
-        // the estates where my organisation held viewings, one point each
+        // the estates where my organisation held viewings (of the given customer, house, kind), one point each
         server.route("api/kehu/SeeHouse/SeeHouseOrg", req -> {
             JsonArray out = new JsonArray();
             Set<String> seen = new HashSet<>();
-            for (JsonObject v : newestFirst(filter("see_house", "org_id", Store.str(req.emp(), "org_id")), "create_date")) {
+            for (JsonObject v : newestFirst(store.filter("see_house", req, "customer_code", "house_type"), "create_date")) {
                 JsonObject dic = store.get("housedic", Store.str(v, "house_dic"));
-                if (dic != null && seen.add(Store.str(dic, "id"))) {
+                if (dic != null && Store.str(v, "org_id").equals(Store.str(req.emp(), "org_id"))
+                        && (!req.has("House_code") || req.str("House_code").equals(Store.str(v, "h_code"))) && seen.add(Store.str(dic, "id"))) {
                     JsonObject p = new JsonObject();
                     p.addProperty("house_dic", Store.str(dic, "id"));
                     p.add("latitude", dic.get("latitude"));

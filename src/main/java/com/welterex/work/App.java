@@ -18,8 +18,6 @@ public class App extends Application {
     /** The ack of the PC's QR login, handed from the socket to the main screen. */
     public static String qrLoginMessage;
 
-    public static int detailType;
-
     public static int detailHouseType;
 
     public static int companyType;

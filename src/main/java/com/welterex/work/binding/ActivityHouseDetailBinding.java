@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.welterex.work.App;
 import com.welterex.work.R;
 import com.welterex.work.data.model.HouseDetailModel;
 import com.welterex.work.manager.config.AppConfig;
@@ -467,7 +468,7 @@ public class ActivityHouseDetailBinding extends android.databinding.ViewDataBind
 			statusValue = CommonUtils.valueOrNotAvailable(statusName);
 			createDateValue = CommonUtils.valueOrNotAvailable(createDate);
 			propertyNameValue = CommonUtils.valueOrNotAvailable(propertyName);
-			totalPriceValue = CommonUtils.concatOrNotAvailable(totalPrice, totalPriceText.getResources().getString(R.string.million_yuan_unit));
+			totalPriceValue = CommonUtils.concatOrNotAvailable(totalPrice, totalPriceText.getResources().getString(App.detailHouseType == 2 ? R.string.how_much_per_month_unit : R.string.million_yuan_unit));
 			buildNumValue = CommonUtils.valueOrNotAvailable(propertyBuildNum);
 			if (isLocked) {
 				lockedValue = lockedItem.getResources().getString(R.string.app_yes);

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.welterex.work.App;
 import com.welterex.work.R;
 import com.welterex.work.data.model.HouseDetailModel;
 import com.welterex.work.manager.config.AppConfig;
@@ -526,8 +527,8 @@ public class HouseDetailBinding extends ViewDataBinding {
             yearNameString = CommonUtils.valueOrNotAvailable(yearName);
 
             // Unit suffixes come from string resources rather than literals, so they follow the
-            // app's resource configuration.
-            realPriceString = CommonUtils.concatOrNotAvailable(realPrice, priceStatusRow.getResources().getString(R.string.million_yuan_unit));
+            // app's resource configuration; a rent listing's prices are monthly.
+            realPriceString = CommonUtils.concatOrNotAvailable(realPrice, priceStatusRow.getResources().getString(App.detailHouseType == 2 ? R.string.how_much_per_month_unit : R.string.million_yuan_unit));
 
             houseRemarksString = CommonUtils.valueOrNotAvailable(houseRemarks);
 
@@ -555,7 +556,7 @@ public class HouseDetailBinding extends ViewDataBinding {
 
             propertyNameString = CommonUtils.valueOrNotAvailable(propertyName);
 
-            totalPriceString = CommonUtils.concatOrNotAvailable(totalPrice, totalPriceText.getResources().getString(R.string.million_yuan_unit));
+            totalPriceString = CommonUtils.concatOrNotAvailable(totalPrice, totalPriceText.getResources().getString(App.detailHouseType == 2 ? R.string.how_much_per_month_unit : R.string.million_yuan_unit));
 
             buildNumString = CommonUtils.valueOrNotAvailable(buildNum);
 

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.welterex.work.App;
 import com.welterex.work.R;
 import com.welterex.work.data.model.HouseDetailModel;
 import com.welterex.work.manager.config.AppConfig;
@@ -479,7 +480,7 @@ public class HouseDetailBinding2 extends ViewDataBinding {
             statusText = CommonUtils.valueOrNotAvailable(statusName);
             createDateText = CommonUtils.valueOrNotAvailable(createDate);
             propertyText = CommonUtils.valueOrNotAvailable(propertyName);
-            totalPriceText = CommonUtils.concatOrNotAvailable(totalPrice, this.totalPriceView.getResources().getString(R.string.million_yuan_unit));
+            totalPriceText = CommonUtils.concatOrNotAvailable(totalPrice, this.totalPriceView.getResources().getString(App.detailHouseType == 2 ? R.string.how_much_per_month_unit : R.string.million_yuan_unit));
             buildNumText = CommonUtils.valueOrNotAvailable(propertyBuildNum);
             lockedText = isLocked ? this.entrustItem.getResources().getString(R.string.app_yes) : this.entrustItem.getResources().getString(R.string.app_no);
             areaText = CommonUtils.concatOrNotAvailable(area, this.areaItem.getResources().getString(R.string.square_meter_unit));

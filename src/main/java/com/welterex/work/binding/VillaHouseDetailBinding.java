@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.welterex.work.App;
 import com.welterex.work.R;
 import com.welterex.work.data.model.HouseDetailModel;
 import com.welterex.work.manager.config.AppConfig;
@@ -500,7 +501,7 @@ public class VillaHouseDetailBinding extends ViewDataBinding {
 			totalPriceValue = CommonUtils
 					.concatOrNotAvailable(totalPrice, priceText
 							.getResources()
-							.getString(R.string.how_much_per_month_unit));
+							.getString(App.detailHouseType == 2 ? R.string.how_much_per_month_unit : R.string.million_yuan_unit));
 			ownerTypeValue = CommonUtils.valueOrNotAvailable(ownerType);
 			entrustDateValue = CommonUtils.valueOrNotAvailable(entrustDate);
 			// A boolean has no missing state, so lockedRow never shows the not-available text. It

@@ -2,6 +2,7 @@ package com.welterex.work.customer2;
 
 import android.text.TextUtils;
 
+import com.welterex.work.App;
 import com.welterex.work.R;
 import com.welterex.work.base.ParamsResultCallback;
 import com.welterex.work.customer.CustomerInfoApi;
@@ -97,6 +98,8 @@ public final class CustomerDetailPresenter implements ParamsResultCallback, Cust
     // Copies the customer's stated needs into search parameters
     private void fillParams(CustomerDetailModel detail) {
         if (params == null) params = new HashMap<>();
+        // The customer's category picks the listings: a renting customer is matched with rent ones.
+        params.put("isSale", App.getContext().getString(R.string.customer_category_rent).equals(detail.getCategory()) ? 2 : 1);
         // Only non-empty values are copied.
         if (!TextUtils.isEmpty(detail.getNeed_region1())) {
             params.put("c_need_region", detail.getNeed_region1());

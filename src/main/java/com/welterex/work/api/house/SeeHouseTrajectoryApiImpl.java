@@ -13,12 +13,11 @@ public class SeeHouseTrajectoryApiImpl implements SeeHouseTrajectoryApi {
 
 
     /**
-     * Delivers SeeHouseDicTrajectoryListModel items and posts an empty parameter map.
+     * Delivers SeeHouseDicTrajectoryListModel items for the given filters (empty for the whole
+     * organisation).
      */
     @Override
-    public void getSeeHouseTrajectoryList(ObjectCallback<List<SeeHouseDicTrajectoryListModel>> callback) {
-
-        Map<String, Object> params = new HashMap<>();
+    public void getSeeHouseTrajectoryList(Map<String, Object> params, ObjectCallback<List<SeeHouseDicTrajectoryListModel>> callback) {
 
         ApiClient.getInstance().post("api/kehu/SeeHouse/SeeHouseOrg/", params, new ApiClient.ObjectCallback<List<SeeHouseDicTrajectoryListModel>>() {
             @Override

@@ -1,10 +1,13 @@
 package com.welterex.work.mvp.house;
 
+import java.util.Map;
+
 /**
- * Loads the estates where the user's organisation held viewings, and the viewings at one estate.
+ * Loads the estates where the user's organisation held the viewings that the filters name, and the
+ * viewings at one estate.
  */
 public interface TrajectoryLoader {
-    void loadTrajectories();
+    void loadTrajectories(Map<String, Object> params);
 
     void loadTrajectoriesFor(String houseDicId);
 }

@@ -9,6 +9,7 @@ import com.welterex.work.data.model.SeeHouseDicTrajectoryListModel;
 import com.welterex.work.data.model.SeeHouseTrajectoryListModel;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Loads viewing trajectories: the estates (api/kehu/SeeHouse/SeeHouseOrg/), then one estate's
@@ -25,9 +26,9 @@ public class TrajectoryPresenter implements TrajectoryLoader {
     }
 
     @Override
-    public void loadTrajectories() {
+    public void loadTrajectories(Map<String, Object> params) {
         view.showLoadingDialog();
-        api.getSeeHouseTrajectoryList(new Callback<List<SeeHouseDicTrajectoryListModel>>() {
+        api.getSeeHouseTrajectoryList(params, new Callback<List<SeeHouseDicTrajectoryListModel>>() {
             @Override
             public void onSuccess(List<SeeHouseDicTrajectoryListModel> models) {
                 view.hideLoadingDialog();

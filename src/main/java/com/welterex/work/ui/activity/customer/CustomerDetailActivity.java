@@ -13,12 +13,13 @@ import com.welterex.work.customer2.CustomerDetailActionListener;
 import com.welterex.work.data.local.BundleParamsData;
 import com.welterex.work.ui.activity.base.BaseActivity;
 import com.welterex.work.ui.activity.house.MatchParamsHouseListActivity;
+import com.welterex.work.ui.activity.renthouse.RentHouseListFromParamsActivity;
 import com.welterex.work.ui.view.adapter.CustomerDetailPageAdapter;
 
 /**
  * 客源详情: tabs detail, follow-ups, viewings and phone look-ups of the customer in extras
  * "customerId", "customerCode" and "customerName" (the pages read them from this intent). The menu
- * matches houses to the customer's needs once the detail has loaded, and records a confirmed payment.
+ * matches houses (rent ones for a renting customer) to the customer's needs once the detail has loaded, and records a confirmed payment.
  */
 public class CustomerDetailActivity extends BaseActivity {
 
@@ -51,7 +52,9 @@ public class CustomerDetailActivity extends BaseActivity {
             }
             BundleParamsData data = new BundleParamsData();
             data.setParams(detail.getParams());
-            startActivity(new Intent(this, MatchParamsHouseListActivity.class).putExtra("matchHouseParams", data));
+            startActivity(Integer.valueOf(2).equals(detail.getParams().get("isSale"))
+                    ? new Intent(this, RentHouseListFromParamsActivity.class).putExtra("params", data)
+                    : new Intent(this, MatchParamsHouseListActivity.class).putExtra("matchHouseParams", data));
             return true;
         } else if (item.getItemId() == R.id.action_customer_confirm_money) {
             startActivity(new Intent(this, CustomerConfirmMoneyActivity.class)

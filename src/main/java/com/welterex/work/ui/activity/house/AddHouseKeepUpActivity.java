@@ -120,12 +120,14 @@ public class AddHouseKeepUpActivity extends FormActivity implements PhotoUploadV
             }
         }
 
+        // A rent listing's prices are monthly rents (App.detailHouseType: the detail that opened this).
+        int priceUnit = App.detailHouseType == 2 ? R.string.how_much_per_month_unit : R.string.million_unit;
         // 原价格
         forms.add((oldPriceForm = new EditForm(this)
                 .setName("oldPrice")
                 .setTitleRes(R.string.keep_up_old_price)
                 .setHintRes(R.string.keep_up_old_price_hint)
-                .setDetailRes(R.string.million_unit))
+                .setDetailRes(priceUnit))
                 .setRequired(true));
 
         // 降价后价格
@@ -133,7 +135,7 @@ public class AddHouseKeepUpActivity extends FormActivity implements PhotoUploadV
                 .setName("nowPrice")
                 .setTitleRes(R.string.keep_up_now_price)
                 .setHintRes(R.string.keep_up_now_price_hint)
-                .setDetailRes(R.string.million_unit))
+                .setDetailRes(priceUnit))
                 .setRequired(true));
 
         // 跟进内容
@@ -216,7 +218,7 @@ public class AddHouseKeepUpActivity extends FormActivity implements PhotoUploadV
         if (params.containsKey("follow_type") && "2".equals(params.get("follow_type"))) {
 
             // 跟进内容直接拼接
-            String content = String.format(getString(R.string.keep_up_content_format),
+            String content = String.format(getString(App.detailHouseType == 2 ? R.string.keep_up_rent_content_format : R.string.keep_up_content_format),
                     params.get("oldPrice"), params.get("nowPrice"), params.get("contents"));
 
             // For type "2", oldPrice, nowPrice and contents are formatted in that order into one

@@ -67,7 +67,7 @@ public class AddSeeHouseActivity extends FormActivity implements FormView, Locat
         // Fixed row for the house passed in. It shows nameValue and submits idValue as "house_id".
         baseForms.add(new TextForm(this)
                 .withName("house_id")
-                .withTitleRes("oldHouse".equals(houseType) ? R.string.see_house_house_code : R.string.see_house_new_house_name)
+                .withTitleRes("newHouse".equals(houseType) ? R.string.see_house_new_house_name : R.string.see_house_house_code)
                 .withValueText(nameValue)
                 .withDataValue(idValue));
         baseForms.add(new SearchForm(this)

@@ -67,7 +67,7 @@ public class HouseDetailActivity extends BaseActivity implements ViewPager.OnPag
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_house_detail);
-        App.detailType = 1;
+        App.detailHouseType = 1;
         presenter=new MapRequestPresenter(this);
 
         // Reads houseId from the intent; it must run before the menu actions that send houseId.

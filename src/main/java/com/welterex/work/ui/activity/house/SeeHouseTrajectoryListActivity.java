@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.welterex.work.R;
 import com.welterex.work.binding.SeeHouseTrajectoryBinding;
+import com.welterex.work.data.local.BundleParamsData;
 import com.welterex.work.data.model.SeeHouseDicTrajectoryListModel;
 import com.welterex.work.data.model.SeeHouseTrajectoryListModel;
 import com.welterex.work.manager.config.GlideManagers;
@@ -32,6 +33,7 @@ import com.baidu.mapapi.map.Marker;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -50,7 +52,10 @@ public class SeeHouseTrajectoryListActivity extends TrajectoryListActivity imple
         super.onCreate(savedInstanceState);
         setupToolbarWithRes(R.string.title_see_house_trajectory_list, true);
         presenter = new TrajectoryPresenter(this);
-        presenter.loadTrajectories();
+        // A viewing tapped in a list hands over that list's filters and its position; opened from
+        // the me tab, the screen shows the whole organisation's viewings.
+        BundleParamsData data = getIntent().getParcelableExtra("params");
+        presenter.loadTrajectories(data != null ? data.getParams() : new HashMap<String, Object>());
     }
 
     @Override
@@ -157,11 +162,12 @@ public class SeeHouseTrajectoryListActivity extends TrajectoryListActivity imple
 
     @Override
     public void showDicTrajectories(List<SeeHouseDicTrajectoryListModel> models) {
-        // The first point centres the map. Every point gets a marker carrying its model under
+        // The handed-over position, else the first point, centres the map. Every point gets a marker carrying its model under
         // "model", which onMarkerClick reads back.
         if (models != null && models.size() > 0) {
             SeeHouseDicTrajectoryListModel center = models.get(0);
-            moveToLocation(center.getLatitude(), center.getLongitude());
+            moveToLocation(getIntent().getDoubleExtra("latitude", center.getLatitude()),
+                    getIntent().getDoubleExtra("longitude", center.getLongitude()));
             for (SeeHouseDicTrajectoryListModel model : models) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("model", model);

@@ -93,26 +93,29 @@ public abstract class TrajectoryListActivity extends BaseActivity implements Bai
         .fallback(R.mipmap.ic_default_avatar)
         .override(DensityUtils.dpToPx(30.0F), DensityUtils.dpToPx(30.0F))
         .into(new SimpleTarget<Drawable>() {
+          // Glide may report a load more than once (a failed request is restarted), so the
+          // estate's marker is added once and later results only change its icon.
+          private Marker marker;
 
           @Override
           public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
-            // The map takes icons only as bitmaps, so the drawable is converted first.
-            BitmapDescriptor bitmap = BitmapDescriptorFactory.fromBitmap(BitmapUtils2.drawableToBitmap(resource));
-            MarkerOptions options = new MarkerOptions().position(latLng)
-                .icon(bitmap)
-                .extraInfo(extraInfo);
-            baiduMap.addOverlay(options);
+            mark(resource);
           }
 
-          // A failed load hands over the error drawable; it adds a marker at the same
-          // position with the same extraInfo.
+          // A failed load hands over the error drawable as the marker's icon.
           @Override public void onLoadFailed(@Nullable Drawable placeholder) {
             super.onLoadFailed(placeholder);
-            BitmapDescriptor bitmap = BitmapDescriptorFactory.fromBitmap(BitmapUtils2.drawableToBitmap(placeholder));
-            MarkerOptions options = new MarkerOptions().position(latLng)
-                .icon(bitmap)
-                .extraInfo(extraInfo);
-            baiduMap.addOverlay(options);
+            mark(placeholder);
+          }
+
+          private void mark(Drawable drawable) {
+            // The map takes icons only as bitmaps, so the drawable is converted first.
+            BitmapDescriptor bitmap = BitmapDescriptorFactory.fromBitmap(BitmapUtils2.drawableToBitmap(drawable));
+            if (marker == null) {
+              marker = (Marker) baiduMap.addOverlay(new MarkerOptions().position(latLng).icon(bitmap).extraInfo(extraInfo));
+            } else {
+              marker.setIcon(bitmap);
+            }
           }
         });
   }

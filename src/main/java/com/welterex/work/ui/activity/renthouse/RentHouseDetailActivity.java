@@ -68,7 +68,8 @@ public class RentHouseDetailActivity extends BaseActivity implements ResultView 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rent_house_detail);
-        // A static field, so it holds for whichever detail screen was created last.
+        // A static field, so it holds for whichever detail screen was created last: the detail's
+        // prices and the price-cut follow-up read it (2 rent, 1 sale).
         App.detailHouseType = 2;
         presenter = new MapRequestPresenter(this);
         // Reads the extras before setupToolbar uses houseCode.

@@ -101,7 +101,7 @@ public class HouseListAdapter extends BaseListAdapter {
             baseInfoBuilder.append(model.getOrientationName()).append(context.getString(R.string.space_vertical_symbol_space));
         }
 
-        baseInfoBuilder.append(String.format(context.getString(R.string.format_square_meter_unit), model.getUse_area()))
+        baseInfoBuilder.append(String.format(context.getString(R.string.format_square_meter_unit), model.getArea()))
                 .append(context.getString(R.string.space_vertical_symbol_space)).append(model.getFloor()).append(context.getString(R.string.layer_unit));
         binding.baseInfoView.setText(baseInfoBuilder.toString());
 
