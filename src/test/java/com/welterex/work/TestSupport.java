@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.welterex.work.binding.FindPasswordBinding;
 import com.welterex.work.ui.activity.MainActivity;
 import com.welterex.work.ui.activity.login.LoginActivity;
@@ -40,9 +41,12 @@ public final class TestSupport {
 
     /**
      * Starts a freshly seeded backend stand-in where the app's backend_url setting points, and
-     * gives the emulated device free disk space for downloads.
+     * gives the emulated device free disk space for downloads. Glide is dropped first: its engine
+     * ends a load on the main looper, so a load still running when the last test ended stays in
+     * the engine for good, and the same image (a marker's "" avatar) asked for later never comes.
      */
     public static BackendServer startBackend() throws Exception {
+        Glide.tearDown();
         ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
         Uri url = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.backend_url));
         return BackendServer.start(url.getPort());

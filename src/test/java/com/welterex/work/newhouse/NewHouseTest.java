@@ -72,7 +72,7 @@ public class NewHouseTest {
     }
 
     private static <A extends Activity> A open(Activity from, int button, Class<A> screen) {
-        from.findViewById(button).performClick();
+        TestSupport.tap(from.findViewById(button));
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(screen, started).setup().get();
@@ -113,7 +113,7 @@ public class NewHouseTest {
     public void reportingACustomerStoresTheReport() throws Exception {
         CustomerReportActivity report = open(openDevelopment(), R.id.llCustomerReport, CustomerReportActivity.class);
         SearchForm customer = Screen.find(report.getWindow().getDecorView(), SearchForm.class);
-        Screen.find(customer, EditText.class).performClick();
+        TestSupport.tap(Screen.find(customer, EditText.class));
         Intent pick = shadowOf(report).getNextStartedActivity();
         ActivityController<CustomerSelectListActivity> picker = Robolectric.buildActivity(CustomerSelectListActivity.class, pick).setup();
         TestSupport.waitFor(() -> Screen.text(picker.get()).contains("刘女士"));
@@ -126,23 +126,29 @@ public class NewHouseTest {
         assertEquals("意向两居", backend.store.where("newhouse_report", "customer_id", "2").get(0).get("remarks").getAsString());
     }
 
+    /** N8: a viewing of the development, saved from its detail, is listed among its viewings. */
     @Test
-    public void viewingFormCallAndMapGetTheDevelopment() throws Exception {
+    public void viewingIsSavedAndListed() throws Exception {
         NewHouseActivity house = openDevelopment();
-        house.findViewById(R.id.llAddSeeNewHouse).performClick();
-        Intent see = shadowOf(house).getNextStartedActivity();
-        assertEquals(AddSeeHouseActivity.class.getName(), see.getComponent().getClassName());
-        assertEquals("newHouse", see.getStringExtra("houseType"));
-        assertEquals("1", see.getStringExtra("idValue"));
+        Screen.standAt(39.916, 116.4003);
+        AddSeeHouseActivity see = open(house, R.id.llAddSeeNewHouse, AddSeeHouseActivity.class);
+        assertTrue(Screen.text(see), Screen.text(see).contains(see.getString(R.string.see_house_new_house_name)));
+        Screen.saveViewing(see, "陈先生", "客户看了三期样板间");
+        final Activity viewings = open(house, R.id.llSeeHouseCustomer, NewHouseSeeHouseListActivity.class);
+        TestSupport.waitFor(() -> Screen.text(viewings).contains("客户看了三期样板间"));
+    }
 
-        house.findViewById(R.id.llHouseDetailTel).performClick();
+    @Test
+    public void callAndMapGetTheDevelopment() throws Exception {
+        NewHouseActivity house = openDevelopment();
+        TestSupport.tap(house.findViewById(R.id.llHouseDetailTel));
         AlertDialog call = (AlertDialog) TestSupport.awaitDialog("13600000001");
-        call.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.tap(call.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         Intent dial = shadowOf(house).getNextStartedActivity();
         assertTrue(String.valueOf(dial), String.valueOf(dial.getData()).endsWith("13600000001"));
 
-        house.findViewById(R.id.cvLocation).performClick();
+        TestSupport.tap(house.findViewById(R.id.cvLocation));
         Intent map = shadowOf(house).getNextStartedActivity();
         assertEquals(39.95, map.getDoubleExtra("lat", 0), 1e-6);
         assertEquals(116.43, map.getDoubleExtra("lng", 0), 1e-6);

@@ -70,7 +70,7 @@ public class RentAddTest {
         PreferenceUtils.putInt(employee, "rentHouseType", 0);
         shadowOf(list).clickMenuItem(R.id.action_form_shop);
         AlertDialog ask = (AlertDialog) TestSupport.awaitDialog(list.getString(R.string.house_list_dialog_message));
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         TestSupport.waitFor(() -> true);
         Intent started = shadowOf(list).getNextStartedActivity();
         assertEquals(RentHouseAddDefaultActivity.class.getName(), started.getComponent().getClassName());

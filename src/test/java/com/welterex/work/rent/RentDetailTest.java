@@ -1,8 +1,11 @@
 package com.welterex.work.rent;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.design.widget.TabLayout;
 
+import com.baidu.mapapi.map.MapView;
 import com.google.gson.JsonObject;
 import com.welterex.work.R;
 import com.welterex.work.TestSupport;
@@ -10,6 +13,7 @@ import com.welterex.work.ui.activity.house.AddHouseKeepUpActivity;
 import com.welterex.work.ui.activity.house.AddHouseKeyRecordActivity;
 import com.welterex.work.ui.activity.house.AddSeeHouseActivity;
 import com.welterex.work.ui.activity.house.HouseUploadImgActivity;
+import com.welterex.work.ui.activity.house.SeeHouseTrajectoryListActivity;
 import com.welterex.work.ui.activity.renthouse.RentHouseDetailActivity;
 import com.welterex.work.ui.activity.renthouse.RentHouseListActivity;
 
@@ -25,9 +29,10 @@ import java.util.List;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R4-R6: a rent listing's detail tabs, pushing it to the micro shop, and the actions its menu offers. */
+/** R4-R6, C9: a rent listing's detail tabs, pushing it to the micro shop, the actions its menu offers and a viewing's map. */
 @RunWith(RobolectricTestRunner.class)
 public class RentDetailTest {
 
@@ -57,6 +62,7 @@ public class RentDetailTest {
         assertEquals(7, tabs.getTabCount());
         assertEquals("带看客户", String.valueOf(tabs.getTabAt(4).getText()));
         TestSupport.waitFor(() -> Screen.text(detail).contains("金融街公寓"));
+        assertTrue(Screen.text(detail), Screen.text(detail).contains("6500元/月") && !Screen.text(detail).contains("6500万元"));
     }
 
     @Test
@@ -72,15 +78,43 @@ public class RentDetailTest {
     @Test
     public void menuActionsOpenTheirFormsForThisListing() throws Exception {
         RentHouseDetailActivity detail = openDetail();
-        int[] items = {R.id.action_house_took_see_add, R.id.action_house_key_add, R.id.action_house_keep_up_add,
-                R.id.action_house_keep_up_add_lower_prices, R.id.action_house_pic_add};
-        Class<?>[] screens = {AddSeeHouseActivity.class, AddHouseKeyRecordActivity.class, AddHouseKeepUpActivity.class,
-                AddHouseKeepUpActivity.class, HouseUploadImgActivity.class};
+        int[] items = {R.id.action_house_key_add, R.id.action_house_keep_up_add, R.id.action_house_pic_add};
+        Class<?>[] screens = {AddHouseKeyRecordActivity.class, AddHouseKeepUpActivity.class, HouseUploadImgActivity.class};
         for (int i = 0; i < items.length; i++) {
             shadowOf(detail).clickMenuItem(items[i]);
             Intent started = shadowOf(detail).getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
-            assertEquals("3", started.getStringExtra(i == 0 ? "idValue" : "houseId"));
+            assertEquals("3", started.getStringExtra("houseId"));
         }
+    }
+
+    /** R6: a rent listing's price cut asks for monthly rents. */
+    @Test
+    public void priceCutAsksForMonthlyRents() throws Exception {
+        RentHouseDetailActivity detail = openDetail();
+        shadowOf(detail).clickMenuItem(R.id.action_house_keep_up_add_lower_prices);
+        AddHouseKeepUpActivity cut = Screen.started(detail, AddHouseKeepUpActivity.class);
+        String shown = Screen.text(cut);
+        assertTrue(shown, shown.contains("元/月") && !shown.contains("|万|"));
+    }
+
+    /** R6, C9: a viewing saved from the listing's menu is listed in its viewings tab, whose row opens the map of this listing's estate only. */
+    @Test
+    public void viewingIsSavedListedAndMappedAtItsEstate() throws Exception {
+        RentHouseDetailActivity detail = openDetail();
+        Screen.standAt(39.917, 116.361);
+        shadowOf(detail).clickMenuItem(R.id.action_house_took_see_add);
+        AddSeeHouseActivity see = Screen.started(detail, AddSeeHouseActivity.class);
+        assertTrue(Screen.text(see), Screen.text(see).contains(see.getString(R.string.see_house_house_code)));
+        Screen.saveViewing(see, "刘女士", "客户看了1806");
+        ((ViewPager) detail.findViewById(R.id.vpRentHouseDetail)).setCurrentItem(4);
+        TestSupport.waitFor(() -> Screen.text(detail).contains("客户看了1806"));
+        Screen.tapRow(detail, "客户看了1806");
+        SeeHouseTrajectoryListActivity map = Screen.started(detail, SeeHouseTrajectoryListActivity.class);
+        MapView mapView = map.findViewById(R.id.mvTrajectory);
+        TestSupport.waitFor(() -> mapView.getMap().getOverlays().size() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, mapView.getMap().getOverlays().size());
+        assertEquals(39.917, mapView.getMap().getMapStatus().target.latitude, 1e-6);
     }
 }

@@ -11,15 +11,14 @@ import com.welterex.work.ui.activity.renthouse.RentHouseListFromParamsActivity;
 import com.welterex.work.ui.activity.renthouse.RentHouseSearchActivity;
 import com.welterex.work.ui.activity.house.HouseMapActivity;
 import com.welterex.work.ui.view.widget.form.TwoEditForm;
-import com.welterex.work.data.local.BundleParamsData;
+import com.welterex.work.ui.activity.customer.CustomerDetailActivity;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import android.os.Looper;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import android.Manifest;
-import android.app.Activity;
 import android.widget.EditText;
 import org.robolectric.RuntimeEnvironment;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.List;
 import java.util.ArrayList;
 import com.baidu.mapapi.map.Overlay;
@@ -38,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R1, R2, R7, R8: the rent list, its search, the list of given params and the map. */
+/** R1, R2, R7, R8: the rent list, its search, a renting customer's match and the map. */
 @RunWith(RobolectricTestRunner.class)
 public class RentListTest {
 
@@ -90,18 +89,19 @@ public class RentListTest {
         TestSupport.waitFor(() -> !Screen.text(list).contains("6500元/月") && Screen.text(list).contains("28000元/月"));
     }
 
+    /** R7: a renting customer's match lists the rent houses of the customer's needs (刘女士: 50-70㎡, 5000-7000 a month). */
     @Test
-    public void listFromGivenParamsShowsOnlyMatchingRentHouses() throws Exception {
-        TestSupport.logInToMain("zhangwei", "123456");
-        Map<String, Object> needs = new HashMap<>();
-        needs.put("area1", "100");
-        needs.put("area2", "200");
-        BundleParamsData data = new BundleParamsData();
-        data.setParams(needs);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RentHouseListFromParamsActivity.class).putExtra("params", data);
-        final Activity list = Robolectric.buildActivity(RentHouseListFromParamsActivity.class, intent).setup().get();
-        TestSupport.waitFor(() -> Screen.text(list).contains("28000元/月"));
-        assertFalse(Screen.text(list).contains("6500元/月"));
+    public void rentingCustomersMatchListsTheRentHousesOfTheirNeeds() throws Exception {
+        MainActivity main = TestSupport.logInToMain("lina", "654321");
+        Screen.find(main.getWindow().getDecorView(), AHBottomNavigation.class).setCurrentItem(2);
+        TestSupport.waitFor(() -> Screen.text(main).contains("刘女士"));
+        Screen.tapRow(main, "刘女士");
+        CustomerDetailActivity detail = Screen.started(main, CustomerDetailActivity.class);
+        TestSupport.waitFor(() -> Screen.text(detail).contains("求租"));
+        shadowOf(detail).clickMenuItem(R.id.action_customer_match_house);
+        RentHouseListFromParamsActivity list = Screen.started(detail, RentHouseListFromParamsActivity.class);
+        TestSupport.waitFor(() -> Screen.text(list).contains("6500元/月"));
+        assertFalse(Screen.text(list).contains("28000元/月"));
     }
 
     @Test
@@ -114,9 +114,9 @@ public class RentListTest {
         final HouseMapActivity map = Robolectric.buildActivity(HouseMapActivity.class, started).setup().get();
         final MapView mapView = Screen.find(map.getWindow().getDecorView(), MapView.class);
         TestSupport.waitFor(() -> !estates(mapView).isEmpty());
-        for (Marker m : estates(mapView)) {
-            assertEquals("2", m.getExtraInfo().getString("id"));
-        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, estates(mapView).size());
+        assertEquals("2", estates(mapView).get(0).getExtraInfo().getString("id"));
         Marker estate = estates(mapView).get(0);
         assertTrue(estate.getExtraInfo().getString("name").contains("金融街公寓"));
         map.onMarkerClick(estate);
