@@ -3,10 +3,21 @@ package com.welterex.work.rent;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 
 import com.welterex.work.R;
 import com.welterex.work.TestSupport;
+import com.welterex.work.bargain.Screens;
+import com.welterex.work.ui.activity.house.HouseSearchHouseDicActivity;
+import com.welterex.work.ui.view.widget.form.NumberPickerForm;
+import com.welterex.work.ui.view.widget.form.RowForm;
+import com.welterex.work.ui.view.widget.form.TwoEditForm;
 import com.welterex.work.manager.EmployeeInfo;
 import com.welterex.work.ui.activity.renthouse.RentHouseAddDefaultActivity;
 import com.welterex.work.ui.activity.renthouse.RentHouseAddOfficeBuildingActivity;
@@ -21,6 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -58,6 +74,59 @@ public class RentAddTest {
             assertEquals(types[i], started.getIntExtra("houseType", -1));
             Activity form = Robolectric.buildActivity(forms[i].asSubclass(Activity.class), started).setup().get();
             assertTrue(Screen.text(form), Screen.text(form).contains(list.getString(R.string.house_add_rent)));
+        }
+    }
+
+    /** R3: a residence let from the add menu's form, at 阳光花园 1号楼 1单元 101 (a sale listing's doorplate), is stored and listed. */
+    @Test
+    public void residenceSavedFromTheAddMenuIsListed() throws Exception {
+        RentHouseListActivity list = RentListTest.openRentList();
+        ((Toolbar) list.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_form_residence, 0);
+        RentHouseAddDefaultActivity form = Screen.started(list, RentHouseAddDefaultActivity.class);
+        assertTrue(Screen.text(form), Screen.text(form).contains("新增住宅"));
+        TestSupport.tap(Screen.find(Screens.form(form, "lpzd"), EditText.class));
+        ActivityController<HouseSearchHouseDicActivity> estates = Robolectric.buildActivity(HouseSearchHouseDicActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup();
+        ((Toolbar) estates.get().findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).expandActionView();
+        TestSupport.waitFor(() -> Screen.text(estates.get()).contains("阳光花园"));
+        Screen.tapRow(estates.get(), "阳光花园");
+        estates.pause().stop().destroy();
+        List<Button> levels = new ArrayList<>();
+        all(Screens.form(form, "build_id#build_name#unit_id#unit_name#room_id#room_name"), Button.class, levels);
+        for (String[] pick : new String[][]{{"0", "1号楼"}, {"1", "1单元"}, {"2", "101"}}) {
+            Button level = levels.get(Integer.parseInt(pick[0]));
+            TestSupport.waitFor(() -> level.getVisibility() == View.VISIBLE);
+            TestSupport.tap(level);
+            TestSupport.waitFor(() -> Screen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(pick[1]));
+            Screens.clickRow(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pick[1]));
+        }
+        List<EditText> floors = new ArrayList<>();
+        all(Screen.find(form.getWindow().getDecorView(), TwoEditForm.class), EditText.class, floors);
+        floors.get(0).setText("1");
+        floors.get(1).setText("6");
+        Screens.type(form, "area", "89.5");
+        TestSupport.tap(Screen.find(Screen.find(form.getWindow().getDecorView(), NumberPickerForm.class), EditText.class));
+        TestSupport.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RowForm) Screens.form(form, "orientation_id")).selectByValue("3");
+        ((RowForm) Screens.form(form, "renovation_id")).selectByValue("3");
+        Screens.type(form, "total_price", "5200");
+        Screens.type(form, "house_owner_name", "孔先生");
+        Screens.type(form, "tels", "13900000001");
+        ((RowForm) Screens.form(form, "property_right")).selectByValue("1");
+        shadowOf(form).clickMenuItem(R.id.action_form_save);
+        TestSupport.waitFor(() -> backend.store.find("house", "house_owner_name", "孔先生") != null);
+        TestSupport.tap(((AlertDialog) TestSupport.awaitDialog(form.getString(R.string.dialog_house_continue_add_message))).getButton(DialogInterface.BUTTON_NEGATIVE));
+        Screen.pullToRefresh(list);
+        TestSupport.waitFor(() -> Screen.text(list).contains("5200元/月") && Screen.text(list).contains("89.5㎡"));
+    }
+
+    private static <T extends View> void all(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all(((ViewGroup) view).getChildAt(i), type, out);
         }
     }
 
