@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,8 +96,7 @@ public class RentAddTest {
             Button level = levels.get(Integer.parseInt(pick[0]));
             TestSupport.waitFor(() -> level.getVisibility() == View.VISIBLE);
             TestSupport.tap(level);
-            TestSupport.waitFor(() -> Screen.text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(pick[1]));
-            Screens.clickRow(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), pick[1]));
+            Screens.clickRow(Screens.find(Screen.dialogShowing(pick[1]).getWindow().getDecorView(), pick[1]));
         }
         List<EditText> floors = new ArrayList<>();
         all(Screen.find(form.getWindow().getDecorView(), TwoEditForm.class), EditText.class, floors);
@@ -106,7 +104,7 @@ public class RentAddTest {
         floors.get(1).setText("6");
         Screens.type(form, "area", "89.5");
         TestSupport.tap(Screen.find(Screen.find(form.getWindow().getDecorView(), NumberPickerForm.class), EditText.class));
-        TestSupport.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        TestSupport.tap(((AlertDialog) Screen.dialogShowing(form.getString(R.string.balcony_unit))).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         ((RowForm) Screens.form(form, "orientation_id")).selectByValue("3");
         ((RowForm) Screens.form(form, "renovation_id")).selectByValue("3");

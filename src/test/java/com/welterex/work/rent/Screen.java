@@ -2,6 +2,7 @@ package com.welterex.work.rent;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -26,6 +27,7 @@ import com.welterex.work.ui.view.widget.form.SearchForm;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -105,6 +107,18 @@ public final class Screen {
             return found[0] != null;
         });
         return Robolectric.buildActivity(screen, found[0]).setup().get();
+    }
+
+    /** Waits for a shown dialog whose text contains the text (dialogs of earlier screens may be shown later). */
+    public static Dialog dialogShowing(String contains) throws Exception {
+        Dialog[] found = new Dialog[1];
+        TestSupport.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                found[0] = d.isShowing() && text(d.getWindow().getDecorView()).contains(contains) ? d : found[0];
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Pulls the screen's list down and lets go, as a user refreshes it. */
