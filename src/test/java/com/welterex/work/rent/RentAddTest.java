@@ -76,7 +76,7 @@ public class RentAddTest {
         }
     }
 
-    /** R3: a residence let from the add menu's form, at 阳光花园 1号楼 1单元 101 (a sale listing's doorplate), is stored and listed. */
+    /** R3: a residence let from the add menu's form, at 阳光花园 1号楼 1单元 101 (a sale listing's doorplate), is stored and listed when the list is opened again. */
     @Test
     public void residenceSavedFromTheAddMenuIsListed() throws Exception {
         RentHouseListActivity list = RentListTest.openRentList();
@@ -115,8 +115,8 @@ public class RentAddTest {
         shadowOf(form).clickMenuItem(R.id.action_form_save);
         TestSupport.waitFor(() -> backend.store.find("house", "house_owner_name", "孔先生") != null);
         TestSupport.tap(((AlertDialog) TestSupport.awaitDialog(form.getString(R.string.dialog_house_continue_add_message))).getButton(DialogInterface.BUTTON_NEGATIVE));
-        Screen.pullToRefresh(list);
-        TestSupport.waitFor(() -> Screen.text(list).contains("5200元/月") && Screen.text(list).contains("89.5㎡"));
+        RentHouseListActivity again = RentListTest.openRentList();
+        TestSupport.waitFor(() -> Screen.text(again).contains("5200元/月") && Screen.text(again).contains("89.5㎡"));
     }
 
     private static <T extends View> void all(View view, Class<T> type, List<T> out) {

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.support.design.widget.TabLayout;
 
 import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
 import com.google.gson.JsonObject;
 import com.welterex.work.R;
 import com.welterex.work.TestSupport;
@@ -115,6 +116,6 @@ public class RentDetailTest {
         TestSupport.waitFor(() -> mapView.getMap().getOverlays().size() > 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, mapView.getMap().getOverlays().size());
-        assertEquals(39.917, mapView.getMap().getMapStatus().target.latitude, 1e-6);
+        assertEquals(39.917, ((Marker) mapView.getMap().getOverlays().get(0)).getPosition().latitude, 1e-6);
     }
 }

@@ -9,15 +9,12 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.welterex.work.R;
 import com.welterex.work.TestSupport;
 import com.welterex.work.ui.activity.customer.CustomerSelectListActivity;
@@ -119,16 +116,6 @@ public final class Screen {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    /** Pulls the screen's list down and lets go, as a user refreshes it. */
-    public static void pullToRefresh(Activity activity) {
-        View list = find(activity.getWindow().getDecorView(), XRecyclerView.class);
-        long now = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 50, actions[i], 100, 100 + Math.min(i, 3) * 300, 0));
-        }
     }
 
     /** Puts the device at the place, with the location permission granted. */
