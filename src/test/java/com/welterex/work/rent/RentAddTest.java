@@ -5,7 +5,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -86,8 +88,11 @@ public class RentAddTest {
         TestSupport.tap(Screen.find(Screens.form(form, "lpzd"), EditText.class));
         ActivityController<HouseSearchHouseDicActivity> estates = Robolectric.buildActivity(HouseSearchHouseDicActivity.class,
                 shadowOf(form).getNextStartedActivity()).setup();
-        ((Toolbar) estates.get().findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).expandActionView();
-        TestSupport.waitFor(() -> Screen.text(estates.get()).contains("阳光花园"));
+        MenuItem search = ((Toolbar) estates.get().findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        TestSupport.waitFor(() -> Screen.text(estates.get()).contains("金融街公寓"));
+        ((SearchView) search.getActionView()).setQuery("阳光", false);
+        TestSupport.waitFor(() -> Screen.text(estates.get()).contains("阳光花园") && !Screen.text(estates.get()).contains("金融街公寓"));
         Screen.tapRow(estates.get(), "阳光花园");
         estates.pause().stop().destroy();
         List<Button> levels = new ArrayList<>();
