@@ -17,6 +17,7 @@ import com.welterex.work.R;
 import com.welterex.work.TestSupport;
 import com.welterex.work.bargain.Screens;
 import com.welterex.work.ui.activity.house.HouseSearchHouseDicActivity;
+import com.welterex.work.ui.view.widget.form.DoorplateForm;
 import com.welterex.work.ui.view.widget.form.NumberPickerForm;
 import com.welterex.work.ui.view.widget.form.RowForm;
 import com.welterex.work.ui.view.widget.form.TwoEditForm;
@@ -95,11 +96,14 @@ public class RentAddTest {
         TestSupport.waitFor(() -> Screen.text(estates.get()).contains("阳光花园") && !Screen.text(estates.get()).contains("金融街公寓"));
         Screen.tapRow(estates.get(), "阳光花园");
         estates.pause().stop().destroy();
+        DoorplateForm doorplate = (DoorplateForm) Screens.form(form, "build_id#build_name#unit_id#unit_name#room_id#room_name");
         List<Button> levels = new ArrayList<>();
-        all(Screens.form(form, "build_id#build_name#unit_id#unit_name#room_id#room_name"), Button.class, levels);
+        all(doorplate, Button.class, levels);
         for (String[] pick : new String[][]{{"0", "1号楼"}, {"1", "1单元"}, {"2", "101"}}) {
-            Button level = levels.get(Integer.parseInt(pick[0]));
-            TestSupport.waitFor(() -> level.getVisibility() == View.VISIBLE);
+            int index = Integer.parseInt(pick[0]);
+            Button level = levels.get(index);
+            TestSupport.waitFor(() -> level.getVisibility() == View.VISIBLE && doorplate.getDoorplateItemList().get(index).getOptions() != null
+                    && !doorplate.getDoorplateItemList().get(index).getOptions().isEmpty());
             TestSupport.tap(level);
             Screens.clickRow(Screens.find(Screen.dialogShowing(pick[1]).getWindow().getDecorView(), pick[1]));
         }

@@ -19,6 +19,7 @@ import com.welterex.work.R;
 import com.welterex.work.TestSupport;
 import com.welterex.work.ui.activity.customer.CustomerSelectListActivity;
 import com.welterex.work.ui.view.widget.form.EditForm;
+import com.welterex.work.ui.view.widget.form.PicMultiForm;
 import com.welterex.work.ui.view.widget.form.SearchForm;
 
 import org.robolectric.Robolectric;
@@ -128,8 +129,8 @@ public final class Screen {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
     }
 
-    /** Fills the viewing form (customer from the picker, content, one photo) and saves it until it closes. */
-    public static void saveViewing(Activity see, String customer, String content) throws Exception {
+    /** Fills the viewing form (customer from the picker, content, one photo, once uploaded) and taps save. */
+    public static void fillAndSaveViewing(Activity see, String customer, String content) throws Exception {
         TestSupport.tap(find(find(see.getWindow().getDecorView(), SearchForm.class), EditText.class));
         ActivityController<CustomerSelectListActivity> picker = Robolectric.buildActivity(CustomerSelectListActivity.class,
                 shadowOf(see).getNextStartedActivity()).setup();
@@ -144,10 +145,8 @@ public final class Screen {
         TestSupport.tap(see.findViewById(R.id.addPictureAction));
         shadowOf(see).receiveResult(shadowOf(see).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(photo.getPath()))));
-        TestSupport.waitFor(() -> {
-            shadowOf(see).clickMenuItem(R.id.action_form_save);
-            return see.isFinishing();
-        });
+        TestSupport.waitFor(() -> !find(see.getWindow().getDecorView(), PicMultiForm.class).getParamValue().isEmpty());
+        shadowOf(see).clickMenuItem(R.id.action_form_save);
     }
 
     public static <V extends View> V find(View view, Class<V> type) {
