@@ -30,7 +30,7 @@ import backend.BackendServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the add-listing tests share: open a form from the house tab's menu, pick estate and doorplate, fill and save. */
-final class HouseAddSteps {
+public final class HouseAddSteps {
 
     private HouseAddSteps() {
     }
@@ -43,7 +43,7 @@ final class HouseAddSteps {
     }
 
     /** Taps the estate field, types the keyword into the picker's search and picks the one estate it finds. */
-    static void pickEstate(Activity form, String keyword) throws Exception {
+    public static void pickEstate(Activity form, String keyword) throws Exception {
         TestSupport.tap(clickable(Screens.form(form, "lpzd")));
         ActivityController<HouseSearchHouseDicActivity> picker = Robolectric.buildActivity(HouseSearchHouseDicActivity.class,
                 shadowOf(form).getNextStartedActivity()).setup();
@@ -63,7 +63,7 @@ final class HouseAddSteps {
     }
 
     /** Picks each doorplate level from its list, once the level's options have come. */
-    static void pickDoorplate(Activity form, String... names) throws Exception {
+    public static void pickDoorplate(Activity form, String... names) throws Exception {
         final DoorplateForm doorplate = (DoorplateForm) Screens.form(form, "build_id#build_name#unit_id#unit_name#room_id#room_name");
         List<Button> buttons = new ArrayList<>();
         collect(doorplate, Button.class, buttons);

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.GraphicsMode;
@@ -62,7 +63,7 @@ public class NewHouseTest {
     /** Logs in, opens the developments from the home tile and taps 滨江壹号; the detail once loaded. */
     private NewHouseActivity openDevelopment() throws Exception {
         MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
-        main.findViewById(R.id.rlNewHouse).performClick();
+        TestSupport.tap(main.findViewById(R.id.rlNewHouse));
         Intent started = shadowOf(main).getNextStartedActivity();
         final NewHouseListActivity list = Robolectric.buildActivity(NewHouseListActivity.class, started).setup().get();
         TestSupport.waitFor(() -> Screen.text(list).contains("滨江壹号") && Screen.text(list).contains("金街华府"));
@@ -129,16 +130,17 @@ public class NewHouseTest {
         assertEquals("意向两居", backend.store.where("newhouse_report", "customer_id", "2").get(0).get("remarks").getAsString());
     }
 
-    /** N8: the viewing form of the development names it, and is filled and saved. */
+    /** N8: a viewing of the development, saved from its detail, is listed among its viewings. */
     @Test
-    public void viewingFormNamesTheDevelopmentAndIsSaved() throws Exception {
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void viewingIsSavedAndListed() throws Exception {
         NewHouseActivity house = openDevelopment();
         Screen.standAt(39.916, 116.4003);
         AddSeeHouseActivity see = open(house, R.id.llAddSeeNewHouse, AddSeeHouseActivity.class);
         assertTrue(Screen.text(see), Screen.text(see).contains(see.getString(R.string.see_house_new_house_name)));
-        Screen.fillAndSaveViewing(see, "陈先生", "客户看了三期样板间");
-        // The location stand-in gives a fix no address yet, so the save stops at the "no location"
-        // prompt; with one, the viewing is listed under the development's viewings.
+        Screen.saveViewing(see, "陈先生", "客户看了三期样板间");
+        final Activity viewings = open(house, R.id.llSeeHouseCustomer, NewHouseSeeHouseListActivity.class);
+        TestSupport.waitFor(() -> Screen.text(viewings).contains("客户看了三期样板间"));
     }
 
     @Test
@@ -160,28 +162,9 @@ public class NewHouseTest {
     @Test
     public void listRowShowsTheSmallestLayoutAndItsCommission() throws Exception {
         MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
-        // the home tiles have no size yet (their layout is issue 12's), so the tile is clicked, not tapped
-        main.findViewById(R.id.rlNewHouse).performClick();
+        TestSupport.tap(main.findViewById(R.id.rlNewHouse));
         final Activity list = Robolectric.buildActivity(NewHouseListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         // 滨江壹号: rooms from 2 with 1 hall; 1.5% of 58000 元/㎡ × 89 ㎡ = 7.74万
         TestSupport.waitFor(() -> Screen.text(list).contains("2室1厅") && Screen.text(list).contains("7.74万"));
-    }
-
-    @Test
-    public void viewingStoredForTheDevelopmentIsInItsViewings() throws Exception {
-        NewHouseActivity house = openDevelopment();
-        AddSeeHouseActivity form = open(house, R.id.llAddSeeNewHouse, AddSeeHouseActivity.class);
-        // the form waits for a located address before it posts; its post (FileBytesUploadPresenter) is made with what it sends
-        Map<String, Object> viewing = new HashMap<>();
-        viewing.put("house_id", form.getIntent().getStringExtra("idValue"));
-        viewing.put("house_type", form.getIntent().getStringExtra("houseType"));
-        viewing.put("customer_id", "2");
-        viewing.put("see_content", "客户看了二期样板间");
-        viewing.put("addr", "滨江路1号");
-        new FileBytesUploadPresenter(form).postMap(viewing);
-        TestSupport.waitFor(() -> backend.store.all("see_house").size() == 4);
-        assertEquals("滨江壹号", backend.store.all("see_house").get(3).get("dic_name").getAsString());
-        final Activity viewings = open(house, R.id.llSeeHouseCustomer, NewHouseSeeHouseListActivity.class);
-        TestSupport.waitFor(() -> Screen.text(viewings).contains("客户看了二期样板间"));
     }
 }

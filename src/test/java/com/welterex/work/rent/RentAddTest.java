@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.welterex.work.R;
 import com.welterex.work.TestSupport;
+import com.welterex.work.house.HouseAddSteps;
 import com.welterex.work.bargain.Screens;
 import com.welterex.work.ui.activity.house.HouseSearchHouseDicActivity;
 import com.welterex.work.ui.view.widget.form.DoorplateForm;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -138,21 +140,29 @@ public class RentAddTest {
     }
 
     @Test
-    public void unsavedDraftIsOfferedAndRestoredOnce() throws Exception {
+    public void listingTheServerRefusedIsOfferedAgainAndRestoredOnce() throws Exception {
         RentHouseListActivity list = RentListTest.openRentList();
-        String employee = EmployeeInfo.getEmployeeId();
-        PreferenceUtils.putString(employee, "rentHouseInfo", "{\"house_type\":0,\"house_title\":\"住宅\",\"house_dic\":\"2\",\"house_dic_name\":\"金融街公寓\","
-                + "\"houseInfoModel\":{\"area\":\"西城区\",\"sanjak\":\"金融街\"},\"doorplateItemList\":[{},{},{}],\"total_price\":\"4500\",\"area\":\"66\"}");
-        PreferenceUtils.putInt(employee, "rentHouseType", 0);
+        shadowOf(list).clickMenuItem(R.id.action_form_residence);
+        RentHouseAddDefaultActivity form = Screen.started(list, RentHouseAddDefaultActivity.class);
+        // room 1806 of 金融街公寓 is let already (FY2024000003), so the save is refused and kept as a draft
+        HouseAddSteps.pickEstate(form, "金融街");
+        HouseAddSteps.pickDoorplate(form, "A座", "1单元", "1806");
+        TestSupport.waitFor(() -> "65".equals(Screens.form(form, "area").getParamValue()));
+        Screens.type(form, "total_price", "4500");
+        Screens.type(form, "house_owner_name", "孔先生");
+        Screens.type(form, "tels", "13900000001");
+        ((RowForm) Screens.form(form, "property_right")).selectByValue("1");
+        shadowOf(form).clickMenuItem(R.id.action_form_save);
+        TestSupport.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("FY2024000003"));
+        form.finish();
         shadowOf(list).clickMenuItem(R.id.action_form_shop);
-        AlertDialog ask = (AlertDialog) TestSupport.awaitDialog(list.getString(R.string.house_list_dialog_message));
-        TestSupport.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
-        TestSupport.waitFor(() -> true);
+        TestSupport.tap(((AlertDialog) TestSupport.awaitDialog(list.getString(R.string.house_list_dialog_message))).getButton(DialogInterface.BUTTON_POSITIVE));
         Intent started = shadowOf(list).getNextStartedActivity();
-        assertEquals(RentHouseAddDefaultActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(started.getBooleanExtra("isLast", false));
-        Activity form = Robolectric.buildActivity(RentHouseAddDefaultActivity.class, started).setup().get();
-        assertTrue(Screen.text(form), Screen.text(form).contains("金融街公寓") && Screen.text(form).contains("西城区金融街"));
-        assertEquals(null, PreferenceUtils.getString2(employee, "rentHouseInfo"));
+        Activity resumed = Robolectric.buildActivity(RentHouseAddDefaultActivity.class, started).setup().get();
+        assertEquals("金融街公寓", Screens.form(resumed, "lpzd").getParamValue());
+        assertEquals("4500", Screens.form(resumed, "total_price").getParamValue());
+        // restored once: the draft is gone
+        assertEquals(null, PreferenceUtils.getString2(EmployeeInfo.getEmployeeId(), "rentHouseInfo"));
     }
+
 }

@@ -1,8 +1,12 @@
 package com.welterex.work.rent;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.design.widget.TabLayout;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
 import com.google.gson.JsonObject;
 import com.welterex.work.R;
 import com.welterex.work.TestSupport;
@@ -10,6 +14,7 @@ import com.welterex.work.ui.activity.house.AddHouseKeepUpActivity;
 import com.welterex.work.ui.activity.house.AddHouseKeyRecordActivity;
 import com.welterex.work.ui.activity.house.AddSeeHouseActivity;
 import com.welterex.work.ui.activity.house.HouseUploadImgActivity;
+import com.welterex.work.ui.activity.house.SeeHouseTrajectoryListActivity;
 import com.welterex.work.ui.activity.renthouse.RentHouseDetailActivity;
 import com.welterex.work.ui.activity.renthouse.RentHouseListActivity;
 
@@ -28,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R4-R6: a rent listing's detail tabs, pushing it to the micro shop, and the actions its menu offers. */
+/** R4-R6, C9: a rent listing's detail tabs, pushing it to the micro shop, the actions its menu offers and a viewing's map. */
 @RunWith(RobolectricTestRunner.class)
 public class RentDetailTest {
 
@@ -94,16 +99,23 @@ public class RentDetailTest {
         assertTrue(shown, shown.contains("元/月") && !shown.contains("|万|"));
     }
 
-    /** R6: the viewing form of a rent listing names its house code, and is filled and saved. */
+    /** R6, C9: a viewing saved from the listing's menu is listed in its viewings tab, whose row opens the map of this listing's estate only. */
     @Test
-    public void viewingFormNamesTheHouseCodeAndIsSaved() throws Exception {
+    public void viewingIsSavedListedAndMappedAtItsEstate() throws Exception {
         RentHouseDetailActivity detail = openDetail();
         Screen.standAt(39.917, 116.361);
         shadowOf(detail).clickMenuItem(R.id.action_house_took_see_add);
         AddSeeHouseActivity see = Screen.started(detail, AddSeeHouseActivity.class);
         assertTrue(Screen.text(see), Screen.text(see).contains(see.getString(R.string.see_house_house_code)));
-        Screen.fillAndSaveViewing(see, "刘女士", "客户看了1806");
-        // The location stand-in gives a fix no address yet, so the save stops at the "no location"
-        // prompt; with one, the viewing is listed in the 带看客户 tab and its row maps this estate only.
+        Screen.saveViewing(see, "刘女士", "客户看了1806");
+        ((ViewPager) detail.findViewById(R.id.vpRentHouseDetail)).setCurrentItem(4);
+        TestSupport.waitFor(() -> Screen.text(detail).contains("客户看了1806"));
+        Screen.tapRow(detail, "客户看了1806");
+        SeeHouseTrajectoryListActivity map = Screen.started(detail, SeeHouseTrajectoryListActivity.class);
+        MapView mapView = map.findViewById(R.id.mvTrajectory);
+        TestSupport.waitFor(() -> mapView.getMap().getOverlays().size() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, mapView.getMap().getOverlays().size());
+        assertEquals(39.917, ((Marker) mapView.getMap().getOverlays().get(0)).getPosition().latitude, 1e-6);
     }
 }

@@ -58,7 +58,7 @@ public class RentListTest {
 
     static RentHouseListActivity openRentList() throws Exception {
         MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
-        main.findViewById(R.id.rlRentHouse).performClick();
+        TestSupport.tap(main.findViewById(R.id.rlRentHouse));
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(RentHouseListActivity.class.getName(), started.getComponent().getClassName());
         final RentHouseListActivity list = Robolectric.buildActivity(RentHouseListActivity.class, started).setup().get();

@@ -129,8 +129,8 @@ public final class Screen {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
     }
 
-    /** Fills the viewing form (customer from the picker, content, one photo, once uploaded) and taps save. */
-    public static void fillAndSaveViewing(Activity see, String customer, String content) throws Exception {
+    /** Fills the viewing form (customer from the picker, content, one photo) and saves it until it closes. */
+    public static void saveViewing(Activity see, String customer, String content) throws Exception {
         TestSupport.tap(find(find(see.getWindow().getDecorView(), SearchForm.class), EditText.class));
         ActivityController<CustomerSelectListActivity> picker = Robolectric.buildActivity(CustomerSelectListActivity.class,
                 shadowOf(see).getNextStartedActivity()).setup();
@@ -145,8 +145,11 @@ public final class Screen {
         TestSupport.tap(see.findViewById(R.id.addPictureAction));
         shadowOf(see).receiveResult(shadowOf(see).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(photo.getPath()))));
-        TestSupport.waitFor(() -> !find(see.getWindow().getDecorView(), PicMultiForm.class).getParamValue().isEmpty());
+        // saved once the photo is uploaded and the fix has its address
+        TestSupport.waitFor(() -> !find(see.getWindow().getDecorView(), PicMultiForm.class).getParamValue().isEmpty()
+                && !text(see).contains(see.getString(R.string.location_process)));
         shadowOf(see).clickMenuItem(R.id.action_form_save);
+        TestSupport.waitFor(see::isFinishing);
     }
 
     public static <V extends View> V find(View view, Class<V> type) {
