@@ -5,20 +5,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.welterex.work.R;
 import com.welterex.work.TestSupport;
 import com.welterex.work.house.HouseAddSteps;
 import com.welterex.work.bargain.Screens;
-import com.welterex.work.ui.activity.house.HouseSearchHouseDicActivity;
-import com.welterex.work.ui.view.widget.form.DoorplateForm;
 import com.welterex.work.ui.view.widget.form.NumberPickerForm;
 import com.welterex.work.ui.view.widget.form.RowForm;
 import com.welterex.work.ui.view.widget.form.TwoEditForm;
@@ -37,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,35 +79,45 @@ public class RentAddTest {
     @Test
     public void residenceSavedFromTheAddMenuIsListed() throws Exception {
         RentHouseListActivity list = RentListTest.openRentList();
+        RentHouseAddDefaultActivity form = fillResidence(list, "阳光", "1号楼", "101", "1", "6", "89.5");
+        assertTrue(Screen.text(form), Screen.text(form).contains("新增住宅"));
+        shadowOf(form).clickMenuItem(R.id.action_form_save);
+        TestSupport.waitFor(() -> backend.store.find("house", "house_owner_name", "孔先生") != null);
+        TestSupport.tap(((AlertDialog) TestSupport.awaitDialog(form.getString(R.string.dialog_house_continue_add_message))).getButton(DialogInterface.BUTTON_NEGATIVE));
+        RentHouseListActivity again = RentListTest.openRentList();
+        TestSupport.waitFor(() -> Screen.text(again).contains("5200元/月") && Screen.text(again).contains("89.5㎡"));
+    }
+
+    /** R9: a listing the server refused stays as a draft, which the add menu offers and restores once. */
+    @Test
+    public void listingTheServerRefusedIsOfferedAgainAndRestoredOnce() throws Exception {
+        RentHouseListActivity list = RentListTest.openRentList();
+        // room 1806 of 金融街公寓 is let already (FY2024000003), so the save is refused and kept as a draft
+        RentHouseAddDefaultActivity form = fillResidence(list, "金融街", "A座", "1806", "18", "28", "65");
+        shadowOf(form).clickMenuItem(R.id.action_form_save);
+        TestSupport.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("FY2024000003"));
+        form.finish();
+        ((Toolbar) list.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_form_shop, 0);
+        TestSupport.tap(((AlertDialog) TestSupport.awaitDialog(list.getString(R.string.house_list_dialog_message))).getButton(DialogInterface.BUTTON_POSITIVE));
+        Activity resumed = Screen.started(list, RentHouseAddDefaultActivity.class);
+        assertTrue(Screen.text(resumed), Screen.text(resumed).contains("金融街公寓") && Screen.text(resumed).contains("1806"));
+        assertEquals("5200", Screens.form(resumed, "total_price").getParamValue());
+        // restored once: the draft is gone
+        assertEquals(null, PreferenceUtils.getString2(EmployeeInfo.getEmployeeId(), "rentHouseInfo"));
+    }
+
+    /** Opens the add menu's residence form and fills it for 孔先生's room in the estate the keyword finds. */
+    private static RentHouseAddDefaultActivity fillResidence(RentHouseListActivity list, String estate, String building,
+                                                             String room, String floor, String totalFloor, String area) throws Exception {
         ((Toolbar) list.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_form_residence, 0);
         RentHouseAddDefaultActivity form = Screen.started(list, RentHouseAddDefaultActivity.class);
-        assertTrue(Screen.text(form), Screen.text(form).contains("新增住宅"));
-        TestSupport.tap(Screen.find(Screens.form(form, "lpzd"), EditText.class));
-        ActivityController<HouseSearchHouseDicActivity> estates = Robolectric.buildActivity(HouseSearchHouseDicActivity.class,
-                shadowOf(form).getNextStartedActivity()).setup();
-        MenuItem search = ((Toolbar) estates.get().findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
-        search.expandActionView();
-        TestSupport.waitFor(() -> Screen.text(estates.get()).contains("金融街公寓"));
-        ((SearchView) search.getActionView()).setQuery("阳光", false);
-        TestSupport.waitFor(() -> Screen.text(estates.get()).contains("阳光花园") && !Screen.text(estates.get()).contains("金融街公寓"));
-        Screen.tapRow(estates.get(), "阳光花园");
-        estates.pause().stop().destroy();
-        DoorplateForm doorplate = (DoorplateForm) Screens.form(form, "build_id#build_name#unit_id#unit_name#room_id#room_name");
-        List<Button> levels = new ArrayList<>();
-        all(doorplate, Button.class, levels);
-        for (String[] pick : new String[][]{{"0", "1号楼"}, {"1", "1单元"}, {"2", "101"}}) {
-            int index = Integer.parseInt(pick[0]);
-            Button level = levels.get(index);
-            TestSupport.waitFor(() -> level.getVisibility() == View.VISIBLE && doorplate.getDoorplateItemList().get(index).getOptions() != null
-                    && !doorplate.getDoorplateItemList().get(index).getOptions().isEmpty());
-            TestSupport.tap(level);
-            Screens.clickRow(Screens.find(Screen.dialogShowing(pick[1]).getWindow().getDecorView(), pick[1]));
-        }
+        HouseAddSteps.pickEstate(form, estate);
+        HouseAddSteps.pickDoorplate(form, building, "1单元", room);
         List<EditText> floors = new ArrayList<>();
         all(Screen.find(form.getWindow().getDecorView(), TwoEditForm.class), EditText.class, floors);
-        floors.get(0).setText("1");
-        floors.get(1).setText("6");
-        Screens.type(form, "area", "89.5");
+        floors.get(0).setText(floor);
+        floors.get(1).setText(totalFloor);
+        Screens.type(form, "area", area);
         TestSupport.tap(Screen.find(Screen.find(form.getWindow().getDecorView(), NumberPickerForm.class), EditText.class));
         TestSupport.tap(((AlertDialog) Screen.dialogShowing(form.getString(R.string.balcony_unit))).getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
@@ -123,11 +127,7 @@ public class RentAddTest {
         Screens.type(form, "house_owner_name", "孔先生");
         Screens.type(form, "tels", "13900000001");
         ((RowForm) Screens.form(form, "property_right")).selectByValue("1");
-        shadowOf(form).clickMenuItem(R.id.action_form_save);
-        TestSupport.waitFor(() -> backend.store.find("house", "house_owner_name", "孔先生") != null);
-        TestSupport.tap(((AlertDialog) TestSupport.awaitDialog(form.getString(R.string.dialog_house_continue_add_message))).getButton(DialogInterface.BUTTON_NEGATIVE));
-        RentHouseListActivity again = RentListTest.openRentList();
-        TestSupport.waitFor(() -> Screen.text(again).contains("5200元/月") && Screen.text(again).contains("89.5㎡"));
+        return form;
     }
 
     private static <T extends View> void all(View view, Class<T> type, List<T> out) {
@@ -137,32 +137,6 @@ public class RentAddTest {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             all(((ViewGroup) view).getChildAt(i), type, out);
         }
-    }
-
-    @Test
-    public void listingTheServerRefusedIsOfferedAgainAndRestoredOnce() throws Exception {
-        RentHouseListActivity list = RentListTest.openRentList();
-        shadowOf(list).clickMenuItem(R.id.action_form_residence);
-        RentHouseAddDefaultActivity form = Screen.started(list, RentHouseAddDefaultActivity.class);
-        // room 1806 of 金融街公寓 is let already (FY2024000003), so the save is refused and kept as a draft
-        HouseAddSteps.pickEstate(form, "金融街");
-        HouseAddSteps.pickDoorplate(form, "A座", "1单元", "1806");
-        TestSupport.waitFor(() -> "65".equals(Screens.form(form, "area").getParamValue()));
-        Screens.type(form, "total_price", "4500");
-        Screens.type(form, "house_owner_name", "孔先生");
-        Screens.type(form, "tels", "13900000001");
-        ((RowForm) Screens.form(form, "property_right")).selectByValue("1");
-        shadowOf(form).clickMenuItem(R.id.action_form_save);
-        TestSupport.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("FY2024000003"));
-        form.finish();
-        shadowOf(list).clickMenuItem(R.id.action_form_shop);
-        TestSupport.tap(((AlertDialog) TestSupport.awaitDialog(list.getString(R.string.house_list_dialog_message))).getButton(DialogInterface.BUTTON_POSITIVE));
-        Intent started = shadowOf(list).getNextStartedActivity();
-        Activity resumed = Robolectric.buildActivity(RentHouseAddDefaultActivity.class, started).setup().get();
-        assertEquals("金融街公寓", Screens.form(resumed, "lpzd").getParamValue());
-        assertEquals("4500", Screens.form(resumed, "total_price").getParamValue());
-        // restored once: the draft is gone
-        assertEquals(null, PreferenceUtils.getString2(EmployeeInfo.getEmployeeId(), "rentHouseInfo"));
     }
 
 }
