@@ -175,8 +175,8 @@ public class ProfileTest {
         MeSteps.await(() -> backend.store.all("customer").size() == 4);
         TestSupport.tap(me.monthDataCell);
         View root = MeSteps.started(main, MyCountMouthDataActivity.class).getWindow().getDecorView();
-        MeSteps.awaitText(root, "上月0个");
-        assertEquals("本月1 上月0个", cell(root, R.string.me_customer_number));
+        // the cells show 0 until the answer is bound
+        TestSupport.waitFor(() -> cell(root, R.string.me_customer_number).equals("本月1 上月0个"));
         assertEquals("本月0 上月0套", cell(root, R.string.me_sell_house_number));
     }
 
