@@ -449,9 +449,22 @@ public final class ApiClient {
         }
     }
 
-    /** The requests still under way, whose answers have yet to come. */
-    public List<Disposable> running() {
-        return new ArrayList<>(disposables.values());
+    /**
+     * Runs a list page's load and keeps in requests what it starts. A first page first disposes the
+     * requests still under way, whose answers would otherwise land in the new list.
+     */
+    public void supersede(List<Disposable> requests, boolean firstPage, Runnable load) {
+        if (firstPage) {
+            for (Disposable request : requests) {
+                request.dispose();
+            }
+            requests.clear();
+        }
+        List<Disposable> before = new ArrayList<>(disposables.values());
+        load.run();
+        List<Disposable> started = new ArrayList<>(disposables.values());
+        started.removeAll(before);
+        requests.addAll(started);
     }
 
     public void cancel(String req) {

@@ -182,22 +182,9 @@ public class BaseListPageFragment<T extends BaseListPageModel> extends BaseFragm
         requestPage();
     }
 
-    /**
-     * Sends the page's request. A first page supersedes the requests still under way, whose
-     * answers would otherwise land in the new list.
-     */
+    /** Sends the page's request; a first page supersedes the requests still under way. */
     private void send() {
-        if (pageIndex == 1) {
-            for (Disposable request : requests) {
-                request.dispose();
-            }
-            requests.clear();
-        }
-        List<Disposable> before = ApiClient.getInstance().running();
-        onLoadData();
-        List<Disposable> started = ApiClient.getInstance().running();
-        started.removeAll(before);
-        requests.addAll(started);
+        ApiClient.getInstance().supersede(requests, pageIndex == 1, this::onLoadData);
     }
 
     protected void onLoadData() {
