@@ -88,7 +88,8 @@ public class HouseDetailTabsTest {
         ShowPicturesActivity viewer = Screens.follow(detail, ShowPicturesActivity.class);
         TestSupport.tap(viewer.findViewById(R.id.ivDelete));
         TestSupport.waitFor(() -> backend.store.where("house_pic", "house_id", "1").isEmpty());
-        assertEquals(20508, shadowOf(viewer).getResultCode());
+        // the viewer hands the deletion back once the answer has come
+        TestSupport.waitFor(() -> shadowOf(viewer).getResultCode() == 20508);
     }
 
     @Test

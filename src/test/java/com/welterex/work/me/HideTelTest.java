@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
@@ -26,6 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** S39: hidden-number bindings: bind a phone, change it, delete it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
 public class HideTelTest {
 
     private BackendServer backend;
