@@ -5,6 +5,9 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.graphics.Bitmap;
@@ -26,8 +29,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.BackendServer;
 
@@ -139,6 +146,26 @@ public final class TestSupport {
         logIn(login, account, password);
         awaitStarted(login, MainActivity.class);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Installs WeChat on the device, signed with the certificate the WeChat SDK checks for. */
+    public static void installWeChat() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = TestSupport.class.getClassLoader().getResourceAsStream("com/tencent/mm/opensdk/openapi/WXApiImplComm.class")) {
+            for (int b; (b = in.read()) >= 0; ) {
+                bytes.write(b);
+            }
+        }
+        Matcher cert = Pattern.compile("308202eb[0-9a-f]+").matcher(bytes.toString("ISO-8859-1"));
+        if (!cert.find()) {
+            throw new AssertionError("no WeChat certificate in the SDK");
+        }
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        weChat.signatures = new Signature[]{new Signature(cert.group())};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
     /** Taps a control as a user does: it fails on a view that isn't shown or has no size. */

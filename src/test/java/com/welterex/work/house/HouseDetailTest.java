@@ -2,10 +2,7 @@ package com.welterex.work.house;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.Signature;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 
@@ -30,10 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import backend.BackendServer;
 import backend.Store;
@@ -122,7 +115,7 @@ public class HouseDetailTest {
         config.addProperty("phone", "13800000001");
         config.addProperty("file_path", "/img/qr.png");
         backend.store.get("employee", "1001").add("config", config);
-        installWeChat();
+        TestSupport.installWeChat();
         HouseDetailActivity detail = HouseSteps.openDetail("1");
         TestSupport.tap(detail.findViewById(R.id.tvHouseDetailShare));
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvWeiXiSharePerson) != null);
@@ -137,24 +130,6 @@ public class HouseDetailTest {
             }
             return false;
         });
-    }
-
-    /** Installs WeChat on the device, signed with the certificate the WeChat SDK checks for (as DailyShareTest does). */
-    private static void installWeChat() throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = HouseDetailTest.class.getClassLoader().getResourceAsStream("com/tencent/mm/opensdk/openapi/WXApiImplComm.class")) {
-            for (int b; (b = in.read()) >= 0; ) {
-                bytes.write(b);
-            }
-        }
-        Matcher cert = Pattern.compile("308202eb[0-9a-f]+").matcher(bytes.toString("ISO-8859-1"));
-        assertTrue(cert.find());
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.applicationInfo = new ApplicationInfo();
-        weChat.applicationInfo.packageName = weChat.packageName;
-        weChat.signatures = new Signature[]{new Signature(cert.group())};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
     @Test

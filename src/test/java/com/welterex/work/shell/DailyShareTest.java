@@ -5,9 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 
@@ -29,17 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.util.concurrent.Callable;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** S10: with the forced share switched on and WeChat on the phone, the main screen asks for the day's share, sends it to WeChat, and WeChat's answer marks the day. */
@@ -58,24 +50,6 @@ public class DailyShareTest {
         backend.stop();
     }
 
-    /** Installs WeChat on the device, signed with the certificate the WeChat SDK checks for. */
-    private static void installWeChat() throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = DailyShareTest.class.getClassLoader().getResourceAsStream("com/tencent/mm/opensdk/openapi/WXApiImplComm.class")) {
-            for (int b; (b = in.read()) >= 0; ) {
-                bytes.write(b);
-            }
-        }
-        Matcher cert = Pattern.compile("308202eb[0-9a-f]+").matcher(bytes.toString("ISO-8859-1"));
-        assertTrue(cert.find());
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.applicationInfo = new ApplicationInfo();
-        weChat.applicationInfo.packageName = weChat.packageName;
-        weChat.signatures = new Signature[]{new Signature(cert.group())};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-    }
-
     @Test
     public void mainScreenAsksForTheDaysShareUntilWeChatAnswersThatItWasShared() throws Exception {
         backend.store.config("settings").addProperty("forceShare", 1);
@@ -84,7 +58,7 @@ public class DailyShareTest {
         share.addProperty("url", "http://example.com/spring");
         share.addProperty("cont", "请分享今日活动到朋友圈");
         backend.store.save("share", share);
-        installWeChat();
+        TestSupport.installWeChat();
         TestSupport.logInToMain("zhangwei", "123456");
         final Dialog asked = TestSupport.awaitDialog("请分享今日活动到朋友圈");
         TestSupport.tap(((AlertDialog) asked).getButton(DialogInterface.BUTTON_POSITIVE));
