@@ -52,14 +52,20 @@ public class HouseSearchTest {
         backend.stop();
     }
 
-    @Test
-    public void searchFormNarrowsTheListThatOpenedIt() throws Exception {
+    /** Logs in and opens my maintained houses (one sale, one rent), as the me page opens them, once listed. */
+    private static HouseListPageOfTypeActivity maintainedList() throws Exception {
         TestSupport.logInToMain("zhangwei", "123456");
-        // my maintained houses (one sale, one rent), as the me page opens them
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseListPageOfTypeActivity.class).putExtra("actionType", 2);
         HouseListPageOfTypeActivity list = Robolectric.buildActivity(HouseListPageOfTypeActivity.class, intent).setup().get();
         RecyclerView rows = list.findViewById(R.id.xRecyclerView);
         TestSupport.waitFor(() -> HouseSteps.rows(rows) == 2);
+        return list;
+    }
+
+    @Test
+    public void searchFormNarrowsTheListThatOpenedIt() throws Exception {
+        HouseListPageOfTypeActivity list = maintainedList();
+        RecyclerView rows = list.findViewById(R.id.xRecyclerView);
         shadowOf(list).clickMenuItem(R.id.action_form_search);
         HouseSearchActivity search = Screens.follow(list, HouseSearchActivity.class);
         Screens.type(search, "price1#price2", "300");
@@ -132,11 +138,8 @@ public class HouseSearchTest {
 
     @Test
     public void tagSearchFindsTheHousesCarryingTheTag() throws Exception {
-        TestSupport.logInToMain("zhangwei", "123456");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseListPageOfTypeActivity.class).putExtra("actionType", 2);
-        HouseListPageOfTypeActivity list = Robolectric.buildActivity(HouseListPageOfTypeActivity.class, intent).setup().get();
+        HouseListPageOfTypeActivity list = maintainedList();
         RecyclerView rows = list.findViewById(R.id.xRecyclerView);
-        TestSupport.waitFor(() -> HouseSteps.rows(rows) == 2);
         shadowOf(list).clickMenuItem(R.id.action_form_search);
         HouseSearchActivity search = Screens.follow(list, HouseSearchActivity.class);
         // the tag is chosen by its name, as the add forms store it
