@@ -574,7 +574,7 @@ public final class HouseRoutes implements BackendServer.Routes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject h : store.all("house")) {
             if (listMatches(h, req, emp)) {
-                // The list's title is the estate's name (the detail keeps its id).
+                // The list's title is the estate's name (as the detail's).
                 JsonObject row = h.deepCopy();
                 JsonObject dic = store.get("housedic", Store.str(h, "housedic"));
                 row.addProperty("housedic", dic == null ? Store.str(h, "build_name") : Store.str(dic, "name"));
@@ -771,12 +771,13 @@ public final class HouseRoutes implements BackendServer.Routes {
         return out;
     }
 
-    /** The house as the detail screens read it: the stored fields plus names of its codes. */
+    /** The house as the detail screens read it: the stored fields plus names of its codes (the estate's, as the list's, under housedic too). */
     private JsonObject detail(JsonObject house) {
         JsonObject d = house.deepCopy();
         JsonObject dic = store.get("housedic", Store.str(house, "housedic"));
         JsonObject unit = store.get("unit", Store.str(house, "unit_id"));
         d.addProperty("name", dic == null ? Store.str(house, "build_name") : Store.str(dic, "name"));
+        d.addProperty("housedic", Store.str(d, "name"));
         d.addProperty("unit_name", unit == null ? Store.str(house, "unit_name") : Store.str(unit, "name"));
         d.addProperty("house_addr", Store.str(house, "addr"));
         d.addProperty("areaName", placeName(Store.str(house, "area_id")));

@@ -12,6 +12,7 @@ import com.welterex.work.R;
 import com.welterex.work.TestSupport;
 import com.welterex.work.manager.config.AppConfig;
 import com.welterex.work.bargain.Screens;
+import com.welterex.work.rent.Screen;
 import com.welterex.work.ui.activity.house.AddHouseKeepUpActivity;
 import com.welterex.work.ui.activity.house.HouseDetailActivity;
 import com.welterex.work.ui.activity.house.PushHouseShopActivity;
@@ -56,7 +57,7 @@ public class HouseDetailTest {
     @Test
     public void detailShowsTheHouseAndTheOtherHousesOfItsEstate() throws Exception {
         HouseDetailActivity detail = HouseSteps.openDetail("1");
-        assertTrue(HouseSteps.shows(detail.getWindow().getDecorView(), "阳光花园"));
+        assertEquals("阳光花园", Screen.estateLine(detail));
         // house 2 is the estate's one other valid sale house
         TestSupport.waitFor(() -> HouseSteps.shows(detail.getWindow().getDecorView(), "1套"));
     }

@@ -62,7 +62,7 @@ public class RentDetailTest {
         TabLayout tabs = detail.findViewById(R.id.tabRentHouseDetail);
         assertEquals(7, tabs.getTabCount());
         assertEquals("带看客户", String.valueOf(tabs.getTabAt(4).getText()));
-        TestSupport.waitFor(() -> Screen.text(detail).contains("金融街公寓"));
+        TestSupport.waitFor(() -> Screen.estateLine(detail).equals("金融街公寓"));
         assertTrue(Screen.text(detail), Screen.text(detail).contains("6500元/月") && !Screen.text(detail).contains("6500万元"));
     }
 

@@ -55,6 +55,11 @@ public final class Screen {
         return text(root);
     }
 
+    /** What the house detail's info tab shows on its estate line (the text bound to housedic, below the other-houses block). */
+    public static String estateLine(Activity detail) {
+        return String.valueOf(((TextView) ((ViewGroup) ((ViewGroup) detail.findViewById(R.id.content_view)).getChildAt(0)).getChildAt(1)).getText());
+    }
+
     private static void collect(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
