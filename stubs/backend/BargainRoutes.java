@@ -53,6 +53,12 @@ public final class BargainRoutes implements BackendServer.Routes {
                 b.addProperty("pay_type_str", Store.str(payTypes.get(i).getAsJsonObject(), "name"));
             }
         }
+        JsonArray sources = store.config("basicdata").getAsJsonArray("s_customer_source");
+        for (int i = 0; i < sources.size(); i++) {
+            if (String.valueOf(i + 1).equals(Store.str(b, "cus_source"))) {
+                b.addProperty("cus_source_str", sources.get(i).getAsString());
+            }
+        }
         b.addProperty("contract_date_str", Store.str(b, "contract_date"));
     }
 
@@ -151,7 +157,8 @@ public final class BargainRoutes implements BackendServer.Routes {
                 JsonObject b = bargain(req);
                 JsonObject tel = new JsonObject();
                 tel.addProperty("status_code", b == null ? 0 : 1);
-                tel.addProperty("stel", Store.str(b, "stel"));
+                // a new house's seller is its developer
+                tel.addProperty("stel", Store.str(b, Store.str(b, "bill_type").equals("new_house_bargain") ? "developer_tel" : "stel"));
                 tel.addProperty("btel", Store.str(b, "btel"));
                 tel.addProperty("msg", b == null ? "成交不存在" : "");
                 return tel;

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import android.support.v7.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.welterex.work.R;
@@ -13,6 +15,7 @@ import com.welterex.work.ui.activity.MainActivity;
 import com.welterex.work.ui.activity.bargain.BargainAddNewHouseActivity;
 import com.welterex.work.ui.activity.bargain.BargainAddSecHouseActivity;
 import com.welterex.work.ui.activity.bargain.BargainListActivity;
+import com.welterex.work.ui.activity.bargain.BargainNewHouseDetailActivity;
 import com.welterex.work.ui.activity.house.HouseSelectListActivity;
 import com.welterex.work.ui.activity.other.OrgStoreTreeListActivity;
 import com.welterex.work.ui.view.widget.form.RowForm;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,11 +39,12 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B3, B4: adding a new-house and a second-hand bargain from the bargain list's menu, with a contract photo. */
+/** B3, B4 (and B5 on a saved one): adding a new-house and a second-hand bargain from the bargain list's menu, with a contract photo. */
 @RunWith(RobolectricTestRunner.class)
 public class BargainAddTest {
 
     private BackendServer backend;
+    private BargainListActivity list;
 
     @Before
     public void setUp() throws Exception {
@@ -55,7 +60,7 @@ public class BargainAddTest {
     private <T extends Activity> T openAdd(int menuItem, Class<T> screen) throws Exception {
         MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
         TestSupport.tap(main.findViewById(R.id.rlBargain));
-        BargainListActivity list = Screens.follow(main, BargainListActivity.class);
+        list = Screens.follow(main, BargainListActivity.class);
         shadowOf(list).clickMenuItem(menuItem);
         return Screens.follow(list, screen);
     }
@@ -111,12 +116,24 @@ public class BargainAddTest {
     public void newHouseBargainIsSavedWithItsPhoto() throws Exception {
         BargainAddNewHouseActivity add = openAdd(R.id.action_bargain_add_new_house, BargainAddNewHouseActivity.class);
         ((RowForm) Screens.form(add, "pay_type")).selectByValue("3");
+        ((RowForm) Screens.form(add, "cus_source")).selectByValue("1");
         Screens.type(add, "housedic_name", "滨江壹号");
         Screens.type(add, "developer_name", "滨江地产");
+        Screens.type(add, "developer_tel", "13600000008");
         fillAndSave(add, "XF2024000101");
         JsonObject saved = backend.store.find("bargain", "code", "XF2024000101");
         assertEquals("new_house_bargain", saved.get("bill_type").getAsString());
         assertEquals(saved.get("file_temp_code").getAsString(), backend.store.all("bargain_file").get(1).get("temp_code").getAsString());
+        // B5: its detail names the customer source, and the seller's phone is the developer's
+        shadowOf(list).clickMenuItem(R.id.action_bargain_new_house);
+        Screens.clickRow(Screens.awaitText(list, "XF2024000101"));
+        BargainNewHouseDetailActivity detail = Screens.follow(list, BargainNewHouseDetailActivity.class);
+        TextView source = Screens.awaitText(detail, "来电");
+        assertEquals(Screens.text(R.string.bargain_add_cus_source), ((TextView) ((ViewGroup) source.getParent()).getChildAt(0)).getText().toString());
+        TestSupport.tap(detail.findViewById(R.id.llPhoneOne));
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
+        assertEquals("13600000008", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0));
     }
 
     @Test
