@@ -3,16 +3,12 @@ package com.welterex.work.me;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.os.Looper;
 import android.view.View;
@@ -37,11 +33,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
@@ -179,43 +182,25 @@ public class MoreTabTest {
         assertTrue(saved.get("img").getAsString().startsWith("http"));
     }
 
-    /** The device's media store: keeps the rows inserted into it. */
-    public static class Media extends ContentProvider {
-        final List<ContentValues> rows = new ArrayList<>();
+    /** The device's camera: its shutter hands over a JPEG frame (Robolectric's hands over no bytes). */
+    @Implements(Camera.class)
+    public static class Lens extends ShadowCamera {
+        @RealObject
+        private Camera camera;
 
+        @Implementation
         @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            rows.add(values);
-            return Uri.withAppendedPath(uri, String.valueOf(rows.size()));
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            ByteArrayOutputStream frame = new ByteArrayOutputStream();
+            Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, frame);
+            jpeg.onPictureTaken(frame.toByteArray(), camera);
         }
     }
 
+    /** Native graphics, as the gallery insert decodes the saved photo. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = Lens.class)
     public void watermarkCameraSavesTheStampedPhoto() throws Exception {
         // the device stands at 示例花园小区: the place line shows the nearest place's address
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -225,7 +210,6 @@ public class MoreTabTest {
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .simulateLocation(here);
-        Media media = Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         PhotoWaterTimeActivity camera = MeSteps.open(main, more.photoTime, PhotoWaterTimeActivity.class);
         CameraPreviewBinding preview = TestSupport.binding(camera);
         MeSteps.awaitText(preview.photoAddressView, "示例市东城区和平路12号");
@@ -242,8 +226,8 @@ public class MoreTabTest {
         assertTrue(saved, saved.startsWith("照片已保存："));
         File photo = new File(saved.substring(saved.indexOf('/')));
         assertTrue(photo.getPath().contains("water/images") && photo.length() > 0);
-        // and the gallery lists it
-        assertEquals(photo.getPath(), media.rows.get(0).getAsString(MediaStore.Images.Media.DATA));
+        // and the media scanner is handed it for the gallery
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(photo.getPath()));
     }
 
     private static void edits(View root, List<EditText> out) {

@@ -1,11 +1,11 @@
 package com.welterex.work.ui.activity.other;
 
-import android.content.ContentValues;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.provider.MediaStore;
@@ -23,6 +23,7 @@ import com.welterex.work.utils.image.WatermarkUtils;
 import com.welterex.work.utils.location.LocationListener;
 import com.welterex.work.utils.location.LocationManager;
 
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -113,10 +114,13 @@ public class PhotoWaterTimeActivity extends BaseActivity implements SurfaceHolde
             showShortToastRes(R.string.photo_water_save_failed);
             return;
         }
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, path);
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try {
+            MediaStore.Images.Media.insertImage(getContentResolver(), path, null, null);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } finally {
+            MediaScannerConnection.scanFile(this, new String[]{path}, null, null);
+        }
         showShortToast(getString(R.string.photo_water_saved, path));
         camera.startPreview();
     }
