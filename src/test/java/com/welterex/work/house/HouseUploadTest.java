@@ -104,14 +104,20 @@ public class HouseUploadTest {
         HouseUploadPictureActivity upload = Screens.follow(detail, HouseUploadPictureActivity.class);
         TestSupport.tap(TestSupport.awaitDialog(Screens.text(R.string.bind_info_uploadpic_message)).findViewById(android.R.id.button1));
         View forms = upload.findViewById(R.id.llFormContent);
-        pick(upload, forms, "4");
-        TestSupport.waitFor(() -> photos(forms, "4") == 1);
         pick(upload, forms, "2");
         TestSupport.waitFor(() -> photos(forms, "2") == 1);
-        // the master bedroom's photo is taken out again
+        // the master bedroom's photo is taken out again before the other rooms' uploads
         TestSupport.tap(forms.findViewWithTag("2").findViewById(R.id.deletePictureAction));
+        for (String room : new String[]{"4", "6"}) {
+            pick(upload, forms, room);
+            TestSupport.waitFor(() -> photos(forms, room) == 1);
+        }
         TestSupport.tap(upload.findViewById(R.id.btnSearch));
-        TestSupport.waitFor(() -> saved("4") == 1);
+        TestSupport.waitFor(() -> upload.isFinishing());
         assertEquals(0, saved("2"));
+        assertEquals(1, saved("4"));
+        assertEquals(1, saved("6"));
+        // the save sent the two shown photos, each once
+        assertEquals(1, backend.store.where("house_follow", "contents", "上传实勘图片2张").size());
     }
 }

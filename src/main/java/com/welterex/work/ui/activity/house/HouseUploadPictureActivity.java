@@ -53,11 +53,11 @@ public class HouseUploadPictureActivity extends FromActivityCancel
     private String houseId;
 
     private List<String> roomPictures;
-    private List<String> masterBedroomPictures;
-    private List<String> livingRoomPictures;
-    private List<String> kitchenPictures;
-    private List<String> toiletPictures;
-    private List<String> locationPictures;
+    private List<String> masterBedroomPictures = new ArrayList<>();
+    private List<String> livingRoomPictures = new ArrayList<>();
+    private List<String> kitchenPictures = new ArrayList<>();
+    private List<String> toiletPictures = new ArrayList<>();
+    private List<String> locationPictures = new ArrayList<>();
     private List<String> publicPictures;
     private List<String> entrustPictures;
     /**
@@ -189,6 +189,7 @@ public class HouseUploadPictureActivity extends FromActivityCancel
     }
 
     private void buildDataList() {
+        imageDataList.clear();
         if (masterBedroomPictures != null && masterBedroomPictures.size() > 0) {
             for (int i = 0; i < masterBedroomPictures.size(); i++) {
                 MobileUpSavaImg.DataListBean bean = new MobileUpSavaImg.DataListBean("2", masterBedroomPictures.get(i));
@@ -326,22 +327,22 @@ public class HouseUploadPictureActivity extends FromActivityCancel
             }
 
             if (currentForm == (PicMultiForm) findFormByTag(String.valueOf("2"))) {
-                masterBedroomPictures = resultIds;
+                masterBedroomPictures.addAll(resultIds);
             }
 
             if (currentForm == (PicMultiForm) findFormByTag(String.valueOf("4"))) {
-                livingRoomPictures = resultIds;
+                livingRoomPictures.addAll(resultIds);
             }
 
             if (currentForm == (PicMultiForm) findFormByTag(String.valueOf("6"))) {
-                kitchenPictures = resultIds;
+                kitchenPictures.addAll(resultIds);
             }
 
             if (currentForm == (PicMultiForm) findFormByTag(String.valueOf("7"))) {
-                toiletPictures = resultIds;
+                toiletPictures.addAll(resultIds);
             }
             if (currentForm == (PicMultiForm) findFormByTag(String.valueOf("8"))) {
-                locationPictures = resultIds;
+                locationPictures.addAll(resultIds);
             }
             if (currentForm == (PicMultiForm) findFormByTag(String.valueOf("10"))) {
                 publicPictures = resultIds;
@@ -360,24 +361,29 @@ public class HouseUploadPictureActivity extends FromActivityCancel
     public void onDeleteRequested(final PicMultiForm form, final FormAttachment picture, final int index) {
         if (form == (PicMultiForm) findFormByTag(String.valueOf("2"))) {
             // Types 2 to 8 are removed locally: the form and the room's file list at the room's
-            // index, the payload by the picture's id.
+            // index, the payload and the room's id list by the picture's id.
             removeSaved(picture.getId());
+            masterBedroomPictures.remove(picture.getId());
             form.removePicture(index);
             masterBedroomFiles.remove(index);
         } else if (form == (PicMultiForm) findFormByTag(String.valueOf("4"))) {
             removeSaved(picture.getId());
+            livingRoomPictures.remove(picture.getId());
             form.removePicture(index);
             livingRoomFiles.remove(index);
         } else if (form == (PicMultiForm) findFormByTag(String.valueOf("6"))) {
             removeSaved(picture.getId());
+            kitchenPictures.remove(picture.getId());
             form.removePicture(index);
             kitchenFiles.remove(index);
         } else if (form == (PicMultiForm) findFormByTag(String.valueOf("7"))) {
             removeSaved(picture.getId());
+            toiletPictures.remove(picture.getId());
             form.removePicture(index);
             toiletFiles.remove(index);
         } else if (form == (PicMultiForm) findFormByTag(String.valueOf("8"))) {
             removeSaved(picture.getId());
+            locationPictures.remove(picture.getId());
             form.removePicture(index);
             locationFiles.remove(index);
         } else {
