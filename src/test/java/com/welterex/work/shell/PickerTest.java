@@ -64,6 +64,8 @@ public class PickerTest {
         final View root = picker.get().getWindow().getDecorView();
         MeSteps.awaitText(root, "王强");
         EditText search = root.findViewById(R.id.etSearch);
+        // the box takes the line beside the (empty) strip of picked ones
+        TestSupport.tap(search);
         // a change of mind: the first name's answer is superseded by the second's
         search.setText("王");
         search.setText("李");
@@ -74,6 +76,10 @@ public class PickerTest {
             }
         });
         TestSupport.tap(MeSteps.row(root, "李娜"));
+        // her picture heads the strip, the box keeps the rest of the line
+        final ViewGroup strip = root.findViewById(R.id.rvSelectAddressBookHeadImg);
+        MeSteps.await(() -> strip.getChildCount() == 1 && !strip.isLayoutRequested());
+        TestSupport.tap(search);
         shadowOf(picker.get()).clickMenuItem(R.id.action_form_ok);
         picker.pause().stop().destroy();
         // the picked one beside the add button
