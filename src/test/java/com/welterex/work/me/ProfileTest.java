@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.welterex.work.R;
 import com.welterex.work.TestSupport;
 import com.welterex.work.binding.ChangePasswordBinding;
+import com.welterex.work.binding.HouseDetailItemBinding;
 import com.welterex.work.binding.MainNavigationBinding;
 import com.welterex.work.binding.MyInfoBinding;
 import com.welterex.work.bargain.Screens;
@@ -46,6 +47,7 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
@@ -178,12 +180,40 @@ public class ProfileTest {
         // the cells show 0 until the answer is bound
         TestSupport.waitFor(() -> cell(root, R.string.me_customer_number).equals("本月1 上月0个"));
         assertEquals("本月0 上月0套", cell(root, R.string.me_sell_house_number));
+        // all ten rows, each its title, this month's and last month's figures, one below another
+        List<HouseDetailItemBinding> rows = rows(root, new ArrayList<>());
+        assertEquals(10, rows.size());
+        int below = 0;
+        int[] at = new int[2];
+        for (HouseDetailItemBinding row : rows) {
+            for (TextView line : new TextView[]{row.titleView, row.valueView, row.noteView}) {
+                line.getLocationInWindow(at);
+                assertTrue(line.getText() + " not shown below the line before",
+                        line.isShown() && line.length() > 0 && line.getHeight() > 0 && at[1] >= below);
+                below = at[1] + line.getHeight();
+            }
+        }
     }
 
-    /** The this-month and last-month lines of the statistics cell with the title. */
+    /** The this-month and last-month lines of the statistics row with the title. */
     private static String cell(View root, int title) {
-        ViewGroup texts = (ViewGroup) MeSteps.find(root, root.getContext().getString(title)).getParent();
-        return ((TextView) texts.getChildAt(3)).getText() + " " + ((TextView) texts.getChildAt(0)).getText();
+        for (HouseDetailItemBinding row : rows(root, new ArrayList<>())) {
+            if (row.titleView.getText().toString().equals(root.getContext().getString(title))) {
+                return row.valueView.getText() + " " + row.noteView.getText();
+            }
+        }
+        return "";
+    }
+
+    /** The statistics rows under the view, top to bottom. */
+    private static List<HouseDetailItemBinding> rows(View view, List<HouseDetailItemBinding> out) {
+        if (DataBindingUtil.getBinding(view) instanceof HouseDetailItemBinding) {
+            out.add(DataBindingUtil.getBinding(view));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            rows(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
     }
 
     @Test
