@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.databinding.DataBindingUtil;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
@@ -20,6 +22,7 @@ import com.welterex.work.binding.ChangePasswordBinding;
 import com.welterex.work.binding.HouseDetailItemBinding;
 import com.welterex.work.binding.MainNavigationBinding;
 import com.welterex.work.binding.MyInfoBinding;
+import com.welterex.work.binding.OrgReportBinding;
 import com.welterex.work.bargain.Screens;
 import com.welterex.work.ui.activity.customer.CustomerAddActivity;
 import com.welterex.work.ui.view.widget.form.RowForm;
@@ -54,6 +57,7 @@ import java.util.concurrent.Callable;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -232,5 +236,31 @@ public class ProfileTest {
                 return "1".equals(added.getText().toString());
             }
         });
+        OrgReportBinding tabs = TestSupport.binding(screen);
+        assertTrue(contrast(tabs.leftText) >= 3);
+        // yesterday's tab: none added then, and now its word is the readable one
+        TestSupport.tap(tabs.middleText);
+        TestSupport.waitFor(() -> "0".equals(added.getText().toString()));
+        assertTrue(contrast(tabs.middleText) >= 3);
+        assertFalse(tabs.leftText.isSelected());
+    }
+
+    /** Contrast ratio (WCAG) of the selected tab's word against the fill under it; 0 without an opaque fill. */
+    private static double contrast(TextView tab) {
+        int fill = ((GradientDrawable) tab.getBackground().getCurrent()).getColor().getDefaultColor();
+        double a = luminance(tab.getCurrentTextColor());
+        double b = luminance(fill);
+        return Color.alpha(fill) < 255 ? 0 : (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
+    }
+
+    private static double luminance(int color) {
+        double sum = 0;
+        int[] parts = {Color.red(color), Color.green(color), Color.blue(color)};
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double c = parts[i] / 255.0;
+            sum += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return sum;
     }
 }
