@@ -236,6 +236,8 @@ public class MoreTabTest {
         for (SurfaceHolder.Callback callback : shadowOf(preview.surfaceView).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(holder);
         }
+        // the timer starts its count; the shutter takes the photo at once
+        TestSupport.tap(preview.startButton);
         TestSupport.tap(preview.takePhotoButton);
         // Robolectric's camera hands over its frame; the screen stamps it and saves it as a JPEG
         String saved = ShadowToast.getTextOfLatestToast();
