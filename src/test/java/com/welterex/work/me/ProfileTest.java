@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.databinding.DataBindingUtil;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
@@ -17,8 +19,10 @@ import com.google.gson.JsonObject;
 import com.welterex.work.R;
 import com.welterex.work.TestSupport;
 import com.welterex.work.binding.ChangePasswordBinding;
+import com.welterex.work.binding.HouseDetailItemBinding;
 import com.welterex.work.binding.MainNavigationBinding;
 import com.welterex.work.binding.MyInfoBinding;
+import com.welterex.work.binding.OrgReportBinding;
 import com.welterex.work.bargain.Screens;
 import com.welterex.work.ui.activity.customer.CustomerAddActivity;
 import com.welterex.work.ui.view.widget.form.RowForm;
@@ -46,12 +50,14 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -178,12 +184,40 @@ public class ProfileTest {
         // the cells show 0 until the answer is bound
         TestSupport.waitFor(() -> cell(root, R.string.me_customer_number).equals("本月1 上月0个"));
         assertEquals("本月0 上月0套", cell(root, R.string.me_sell_house_number));
+        // all ten rows, each its title, this month's and last month's figures, one below another
+        List<HouseDetailItemBinding> rows = rows(root, new ArrayList<>());
+        assertEquals(10, rows.size());
+        int below = 0;
+        int[] at = new int[2];
+        for (HouseDetailItemBinding row : rows) {
+            for (TextView line : new TextView[]{row.titleView, row.valueView, row.noteView}) {
+                line.getLocationInWindow(at);
+                assertTrue(line.getText() + " not shown below the line before",
+                        line.isShown() && line.length() > 0 && line.getHeight() > 0 && at[1] >= below);
+                below = at[1] + line.getHeight();
+            }
+        }
     }
 
-    /** The this-month and last-month lines of the statistics cell with the title. */
+    /** The this-month and last-month lines of the statistics row with the title. */
     private static String cell(View root, int title) {
-        ViewGroup texts = (ViewGroup) MeSteps.find(root, root.getContext().getString(title)).getParent();
-        return ((TextView) texts.getChildAt(3)).getText() + " " + ((TextView) texts.getChildAt(0)).getText();
+        for (HouseDetailItemBinding row : rows(root, new ArrayList<>())) {
+            if (row.titleView.getText().toString().equals(root.getContext().getString(title))) {
+                return row.valueView.getText() + " " + row.noteView.getText();
+            }
+        }
+        return "";
+    }
+
+    /** The statistics rows under the view, top to bottom. */
+    private static List<HouseDetailItemBinding> rows(View view, List<HouseDetailItemBinding> out) {
+        if (DataBindingUtil.getBinding(view) instanceof HouseDetailItemBinding) {
+            out.add(DataBindingUtil.getBinding(view));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            rows(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
     }
 
     @Test
@@ -202,5 +236,31 @@ public class ProfileTest {
                 return "1".equals(added.getText().toString());
             }
         });
+        OrgReportBinding tabs = TestSupport.binding(screen);
+        assertTrue(contrast(tabs.leftText) >= 3);
+        // yesterday's tab: none added then, and now its word is the readable one
+        TestSupport.tap(tabs.middleText);
+        TestSupport.waitFor(() -> "0".equals(added.getText().toString()));
+        assertTrue(contrast(tabs.middleText) >= 3);
+        assertFalse(tabs.leftText.isSelected());
+    }
+
+    /** Contrast ratio (WCAG) of the selected tab's word against the fill under it; 0 without an opaque fill. */
+    private static double contrast(TextView tab) {
+        int fill = ((GradientDrawable) tab.getBackground().getCurrent()).getColor().getDefaultColor();
+        double a = luminance(tab.getCurrentTextColor());
+        double b = luminance(fill);
+        return Color.alpha(fill) < 255 ? 0 : (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
+    }
+
+    private static double luminance(int color) {
+        double sum = 0;
+        int[] parts = {Color.red(color), Color.green(color), Color.blue(color)};
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double c = parts[i] / 255.0;
+            sum += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return sum;
     }
 }
