@@ -114,7 +114,9 @@ public final class MeSteps {
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
-        return v;
+        final View row = v;
+        TestSupport.waitFor(() -> row.isShown() && row.getHeight() > 0);
+        return row;
     }
 
     /** Offers a new application on my applications' list and starts the one of the given type. */
