@@ -53,12 +53,7 @@ public final class BargainRoutes implements BackendServer.Routes {
                 b.addProperty("pay_type_str", Store.str(payTypes.get(i).getAsJsonObject(), "name"));
             }
         }
-        JsonArray sources = store.config("basicdata").getAsJsonArray("s_customer_source");
-        for (int i = 0; i < sources.size(); i++) {
-            if (String.valueOf(i + 1).equals(Store.str(b, "cus_source"))) {
-                b.addProperty("cus_source_str", sources.get(i).getAsString());
-            }
-        }
+        b.addProperty("cus_source_str", Store.itemName(store.config("basicdata").getAsJsonArray("s_customer_source"), Store.str(b, "cus_source")));
         b.addProperty("contract_date_str", Store.str(b, "contract_date"));
     }
 

@@ -59,7 +59,11 @@ public final class Store {
     /** The name of a code in a base-data dictionary group (seed basicdata.basedata), or "". */
     public String dictName(String group, String value) {
         JsonObject groups = config("basicdata").getAsJsonObject("basedata");
-        JsonArray items = groups == null || !groups.has(group) ? new JsonArray() : groups.getAsJsonArray(group);
+        return itemName(groups == null || !groups.has(group) ? new JsonArray() : groups.getAsJsonArray(group), value);
+    }
+
+    /** The name of a code in a base-data item list ([name, value] pairs, or names whose codes count from 1), or "". */
+    public static String itemName(JsonArray items, String value) {
         for (int i = 0; i < items.size(); i++) {
             JsonElement it = items.get(i);
             String v = it.isJsonArray() ? it.getAsJsonArray().get(1).getAsString() : String.valueOf(i + 1);
