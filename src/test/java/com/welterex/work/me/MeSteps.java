@@ -108,15 +108,19 @@ public final class MeSteps {
     }
 
     /** The list row (a RecyclerView's child) that shows the text, once shown. */
-    public static View row(View root, String text) throws Exception {
+    public static View row(final View root, final String text) throws Exception {
         awaitText(root, text);
-        View v = find(root, text);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        final View row = v;
-        TestSupport.waitFor(() -> row.isShown() && row.getHeight() > 0);
-        return row;
+        final View[] row = new View[1];
+        // found afresh each time: a reloaded list shows the text in a new row
+        TestSupport.waitFor(() -> {
+            View v = find(root, text);
+            while (v != null && !(v.getParent() instanceof RecyclerView)) {
+                v = (View) v.getParent();
+            }
+            row[0] = v;
+            return v != null && v.isShown() && v.getHeight() > 0;
+        });
+        return row[0];
     }
 
     /** Offers a new application on my applications' list and starts the one of the given type. */
