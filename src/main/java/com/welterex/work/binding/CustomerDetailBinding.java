@@ -379,9 +379,10 @@ public class CustomerDetailBinding extends ViewDataBinding {
             salesPhaseText = CommonUtils.valueOrNotAvailable(salesPhase);
             areaRangeText = CommonUtils.joinWithSeparatorAndSuffix(needMinArea, needMaxArea, this.areaView.getResources().getString(R.string.half_line),
                     this.areaView.getResources().getString(R.string.square_meter_unit));
-            // Plain concatenation, unlike the other fields: a null part becomes the text "null".
-            // For example, "A" + null gives "Anull", while "A" + "B" gives "AB".
-            roomHallText = needRoomName + needHallName;
+            // The room and hall names are joined, with a missing part left out; when both are
+            // missing the not-available text is shown. For example, "A" and "B" give "AB".
+            roomHallText = CommonUtils.valueOrNotAvailable(needRoomName == null && needHallName == null ? null
+                    : (needRoomName == null ? "" : needRoomName) + (needHallName == null ? "" : needHallName));
         } else {
             // These nulls only satisfy definite assignment; the block below runs under the same
             // condition, so they are never shown.
