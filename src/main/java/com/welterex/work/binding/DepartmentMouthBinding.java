@@ -455,7 +455,7 @@ public class DepartmentMouthBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Row mapping: item 1 takes saleHouse, 2 rentHouse, 3 genjinHouse, 4 picHouse, 5
-            // customer, 6 genjinCustomer, 7 daikanCustomer, 8 tel, 9 fh and 10 yj. The sum1 or
+            // customer, 6 genjinCustomer, 7 daikanCustomer, 8 tel, 9 yj and 10 fh. The sum1 or
             // num1 value fills the current-month text, and sum2 or num2 fills the last-month text.
             this.bindingView1.setValue(departmentSaleHouseNowText);
 
@@ -497,14 +497,14 @@ public class DepartmentMouthBinding extends ViewDataBinding {
             this.bindingView8.setLastMonthText(departmentTelLastText);
 
 
-            this.bindingView9.setValue(departmentFhNowText);
+            this.bindingView9.setValue(departmentYjNowText);
 
-            this.bindingView9.setLastMonthText(departmentFhLastText);
+            this.bindingView9.setLastMonthText(departmentYjLastText);
 
 
-            this.bindingView10.setValue(departmentYjNowText);
+            this.bindingView10.setValue(departmentFhNowText);
 
-            this.bindingView10.setLastMonthText(departmentYjLastText);
+            this.bindingView10.setLastMonthText(departmentFhLastText);
         }
         // The items bind after their values are set above, so they apply this pass's strings now
         // instead of waiting for their own scheduled rebind.
