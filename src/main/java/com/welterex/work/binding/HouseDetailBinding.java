@@ -564,7 +564,7 @@ public class HouseDetailBinding extends ViewDataBinding {
 
             // The entrust period is built in two steps: the entrust date plus "~" here, then the
             // end date is appended below. A date "A" and an end date "B" give "A~B".
-            entrustPeriod = entrustDate + "~";
+            entrustPeriod = CommonUtils.isEmpty(entrustDate) ? null : entrustDate + "~";
 
             if (isLocked) {
                 lockedString = lockStyleRow.getResources().getString(R.string.app_yes);
@@ -640,7 +640,7 @@ public class HouseDetailBinding extends ViewDataBinding {
             entrustEndVisibility = isNameEmpty ? View.GONE : View.VISIBLE;
             // Completes the period text started above. valueOrNotAvailable receives the joined
             // text, not the two dates separately.
-            entrustPeriod = entrustPeriod + entrustEndDate;
+            entrustPeriod = (entrustPeriod == null || CommonUtils.isEmpty(entrustEndDate)) ? null : entrustPeriod + entrustEndDate;
 
             // The authorization number label is hidden when that number is empty. Otherwise it
             // shows the number through valueOrNotAvailable.
