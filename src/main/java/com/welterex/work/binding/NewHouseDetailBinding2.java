@@ -465,9 +465,9 @@ public class NewHouseDetailBinding2 extends android.databinding.ViewDataBinding 
                 svReportHourLookHourCommonutilsConcatOrNotAvailableLookHourSvReportHourResourcesGetString = com.welterex.work.utils.CommonUtils.concatOrNotAvailable(newHouseDetailLookHour, svReportHour.getResources().getString(R.string.hour_unit));
                 // read CommonUtils.valueOrNotAvailable(newHouseDetail.trafficRemarks)
                 tvTrafficRemarksTrafficRemarksCommonutilsValueOrNotAvailableTrafficRemarks = com.welterex.work.utils.CommonUtils.valueOrNotAvailable(newHouseDetailTrafficRemarks);
-                // Latitude, unlike the other fields, goes through String.valueOf before
+                // Latitude, unlike the other fields, is copied into a separate string before
                 // valueOrNotAvailable. This runs on every pass, including when the model is null.
-                newHouseDetailLatitudeString = String.valueOf(newHouseDetailLatitude);
+                newHouseDetailLatitudeString = newHouseDetailLatitude;
                 // read CommonUtils.concatOrNotAvailable(newHouseDetail.reportHour, @string/hour_unit)
                 svReportHourReportHourCommonutilsConcatOrNotAvailableReportHourSvReportHourResourcesGetString = com.welterex.work.utils.CommonUtils.concatOrNotAvailable(newHouseDetailReportHour, svReportHour.getResources().getString(R.string.hour_unit));
                 // read CommonUtils.valueOrNotAvailable(newHouseDetail.renovationName)
@@ -506,9 +506,9 @@ public class NewHouseDetailBinding2 extends android.databinding.ViewDataBinding 
                 labelAddrAddrCommonutilsValueOrNotAvailableAddr = com.welterex.work.utils.CommonUtils.valueOrNotAvailable(newHouseDetailAddr);
                 // read CommonUtils.valueOrNotAvailable(newHouseDetail.proCompany)
                 svDoorNumProCompanyCommonutilsValueOrNotAvailableProCompany = com.welterex.work.utils.CommonUtils.valueOrNotAvailable(newHouseDetailProCompany);
-                // The longitude counterpart of the latitude conversion above. The two results end
+                // The longitude counterpart of the latitude copy above. The two results end
                 // up on opposite sides of svCoordinates.
-                newHouseDetailLongitudeString = String.valueOf(newHouseDetailLongitude);
+                newHouseDetailLongitudeString = newHouseDetailLongitude;
                 // read CommonUtils.concatOrNotAvailable(newHouseDetail.carNum, @string/several_unit)
                 svCarNumCarNumCommonutilsConcatOrNotAvailableCarNumSvCarNumResourcesGetString = com.welterex.work.utils.CommonUtils.concatOrNotAvailable(newHouseDetailCarNum, svCarNum.getResources().getString(R.string.several_unit));
                 // read CommonUtils.valueOrNotAvailable(newHouseDetail.projectRemarks)
