@@ -179,7 +179,7 @@ public class ToggleVisibilityBinding extends android.databinding.ViewDataBinding
             if ((dirtyFlags & 0x7L) != 0) {
     
                     // read secondFlag.booleanValue() ? firstFlag : false
-                    firstFlagJavaLangBooleanFalse2 = android.databinding.ViewDataBinding.safeUnbox(Boolean.valueOf(((secondFlagJavaLangBooleanFalse)) ? (firstFlag.booleanValue()) : (false)));
+                    firstFlagJavaLangBooleanFalse2 = android.databinding.ViewDataBinding.safeUnbox(Boolean.valueOf(((secondFlagJavaLangBooleanFalse)) ? (android.databinding.ViewDataBinding.safeUnbox(firstFlag)) : (false)));
                 if((dirtyFlags & 0x7L) != 0) {
                     if(firstFlagJavaLangBooleanFalse2) {
                             dirtyFlags |= 0x10L;
