@@ -21,9 +21,8 @@ public final class CustomerDetailPresenter implements ParamsResultCallback, Cust
     private CustomerDetailView<CustomerDetailModel> view;
 
     /**
-     * Built on the first successful detail load and reused afterwards. Later loads add or
-     * overwrite keys but never remove one, so a need that comes back empty keeps its earlier
-     * value.
+     * Built on the first successful detail load and reused afterwards. Each later load clears
+     * it before filling, so a need that comes back empty is left out.
      */
     private Map<String, Object> params;
 
@@ -98,6 +97,7 @@ public final class CustomerDetailPresenter implements ParamsResultCallback, Cust
     // Copies the customer's stated needs into search parameters
     private void fillParams(CustomerDetailModel detail) {
         if (params == null) params = new HashMap<>();
+        else params.clear();
         // The customer's category picks the listings: a renting customer is matched with rent ones.
         params.put("isSale", App.getContext().getString(R.string.customer_category_rent).equals(detail.getCategory()) ? 2 : 1);
         // Only non-empty values are copied.
