@@ -138,7 +138,7 @@ public class JobTreePresenter implements ObjectCallback, JobTreeContract {
         if (TextUtils.isEmpty(keyword)) {
             // An empty or null keyword sends the flat list itself, not a copy.
             list = filteredTree;
-        } else {
+        } else if (filteredTree != null) {
             list.clear();
             for (TreeModel ress : filteredTree) {
                 String name = ress.getLabel();
