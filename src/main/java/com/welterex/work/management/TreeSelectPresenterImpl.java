@@ -135,7 +135,7 @@ public class TreeSelectPresenterImpl implements ObjectCallback, TreeSelectPresen
             showData = treeList;
         } else {
             showData.clear();
-            for (TreeModel data : treeList) {
+            for (TreeModel data : treeList == null ? new ArrayList<TreeModel>() : treeList) {
                 String text = data.getLabel();
                 // Both tests ignore case: the label may contain the key anywhere, its pinyin must
                 // start with it.
