@@ -71,13 +71,12 @@ public final class ApiClient {
 
         okHttpLogging.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
-        final HashMap<String, Object> claims = new HashMap<>();
-
         final Interceptor okHttpAuthInterceptor = new Interceptor() {
             @Override
             public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
 
+                final HashMap<String, Object> claims = new HashMap<>();
                 claims.put("exp", DateFormatUtil.currentUnixTimeSeconds());
 
                 String servicePath = request.url().uri().getPath();
@@ -324,20 +323,27 @@ public final class ApiClient {
                     handleResponse(s);
                 }
 
+                private Disposable disposable;
+
                 @Override
                 public void onSubscribe(Disposable d) {
+                    disposable = d;
                     disposables.put(service, d);
                 }
 
                 @Override
                 public void onComplete() {
-                    disposables.remove(service);
+                    if (disposables.get(service) == disposable) {
+                        disposables.remove(service);
+                    }
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     String responseMsg = "";
-                    disposables.remove(service);
+                    if (disposables.get(service) == disposable) {
+                        disposables.remove(service);
+                    }
                     if (e instanceof HttpException) {
                         HttpException error = (HttpException) e;
                         int errorCode = error.code();
