@@ -130,7 +130,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      */
     @CheckResult
     public GlideRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
-        return (GlideRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
+        this.requestOptions = getMutableOptions().sizeMultiplier(sizeMultiplier);
+        return this;
     }
 
     /**
