@@ -82,6 +82,7 @@ public final class BasicDataDbManager {
             } catch (SQLiteException e) {
                 LogUtils.log("DbManager.getCursor: 发生错误"
                         + e.getMessage());
+                db.close();
                 return null;
             }
         } else {
