@@ -37,6 +37,7 @@ public class HouseHistoryDb {
                 return cursor;
             } catch (SQLiteException e) {
                 LogUtils.log("DbManager.getCursor: 发生错误" + e.getMessage());
+                closeHelper();
                 return null;
             }
         } else {
