@@ -51,6 +51,7 @@ public class NewHouseDetailPresenterImpl implements ObjectCallback<NewHouseDetai
 
     @Override
     public void onUnauthorized(String msg) {
+        view.hideLoading();
         view.showError(msg);
     }
 }
