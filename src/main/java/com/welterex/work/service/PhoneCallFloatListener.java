@@ -27,6 +27,7 @@ public class PhoneCallFloatListener extends PhoneStateListener implements View.O
     private WindowManager.LayoutParams layoutParams;
     private WindowManager windowManager;
     private boolean isShowing;// 是否正在显示悬浮框
+    private int callState = TelephonyManager.CALL_STATE_IDLE;
 
     private int startParamX, startParamY;
     private float downRawX, downRawY;
@@ -80,6 +81,7 @@ public class PhoneCallFloatListener extends PhoneStateListener implements View.O
 
     @Override
     public void onCallStateChanged(int state, String phoneNumber) {
+        callState = state;
         switch (state) {
             case TelephonyManager.CALL_STATE_IDLE:
                 // 挂断
@@ -120,7 +122,7 @@ public class PhoneCallFloatListener extends PhoneStateListener implements View.O
                     }
 
                     public void showFloatView(String content) {
-                        if (!TextUtils.isEmpty(content)) {
+                        if (!TextUtils.isEmpty(content) && callState != TelephonyManager.CALL_STATE_IDLE) {
                             // 悬浮框在中间
                             layoutParams.x = 0;
                             layoutParams.y = 0;
