@@ -36,6 +36,12 @@ public class PhoneListenService extends Service {
 
     @Override
     public void onDestroy() {
+        TelephonyManager manager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        if (manager != null) {
+            manager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+        }
+        // 按挂断处理，移除仍在显示的悬浮框
+        phoneListener.onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, null);
         super.onDestroy();
         Log.d("PhoneListenService", "onDestroy");
     }
