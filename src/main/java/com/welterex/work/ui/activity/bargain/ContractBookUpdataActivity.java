@@ -87,7 +87,7 @@ public class ContractBookUpdataActivity extends BaseActivity implements CallPane
 
             @Override
             public boolean canRefresh(View content) {
-                return false;
+                return !content.canScrollVertically(-1);
             }
 
             @Override
