@@ -164,13 +164,14 @@ public class BaseListPageActivity<T extends BaseListPageModel> extends BaseActiv
     }
 
     public void showNoNetwork() {
-        if (pageIndex == 1 && !isRefreshing) stateView.showLoading();
+        if (pageIndex == 1 && !isRefreshing) stateView.showError(getString(R.string.no_network));
         else {
             if (isRefreshing) {
                 isRefreshing = false;
                 recyclerView.refreshComplete();
             } else {
                 recyclerView.loadMoreComplete();
+                pageIndex--;
             }
             showToastResource(R.string.no_network);
         }
@@ -189,6 +190,7 @@ public class BaseListPageActivity<T extends BaseListPageModel> extends BaseActiv
                 recyclerView.refreshComplete();
             } else {
                 recyclerView.loadMoreComplete();
+                pageIndex--;
             }
             showToastMessage(message);
         }
