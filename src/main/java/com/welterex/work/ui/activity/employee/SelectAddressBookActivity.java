@@ -67,9 +67,12 @@ public class SelectAddressBookActivity extends BaseListPageActivity<AddressBookM
         if (isRadio) {
             selectedList = new ArrayList<>();
         } else {
-            // Multi mode starts from the caller's selection. This is null when the caller passed
-            // no list.
+            // Multi mode starts from the caller's selection, or from an empty list when the caller
+            // passed none.
             selectedList = intent.getParcelableArrayListExtra("fsx.intent.extra.SELECT_EMPLOYEE");
+            if (selectedList == null) {
+                selectedList = new ArrayList<>();
+            }
         }
         SelectAddressBookAdapter selectAddressBookAdapter = new SelectAddressBookAdapter(selectedList);
         selectAddressBookAdapter.setOnSelectAddressBookListener(this);
