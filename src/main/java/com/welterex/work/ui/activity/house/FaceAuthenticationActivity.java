@@ -22,6 +22,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -135,6 +136,14 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && EasyPermissions.hasPermissions(this, PermissionConstants.LOCATION_PERMISSIONS)) {
+            startLocation();
+        }
+    }
+
+    @Override
     protected void provideForms(List<BaseForm> formList) {
         formList.add(new EditForm(this).setName("system").setValue("android"));
 
@@ -209,6 +218,7 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
         // Releasing here frees the camera while the activity is hidden. openCamera opens it again
         // because camera is null.
         releaseCamera();
+        handler.removeCallbacks(countDownRunnable);
     }
 
     @Override
@@ -217,6 +227,20 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
         // All socket listeners create a dialog only while connectDialog is null. Clearing it here
         // lets one new dialog appear per start.
         connectDialog = null;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumeCountDown();
+    }
+
+    /** Reopens the camera and carries on a countdown that a pause interrupted. */
+    private void resumeCountDown() {
+        if (countingDown && camera == null && surfaceReady) {
+            countingDown = false;
+            openCamera();
+        }
     }
 
     private void initViews() {
@@ -240,6 +264,7 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         surfaceReady = true;
+        resumeCountDown();
     }
 
     @Override
@@ -352,8 +377,10 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
         @Override
         public void run() {
             if (countDown > 0) {
-                countDownView.startAnimation(alphaAnimation);
-                countDownView.startAnimation(scaleAnimation);
+                AnimationSet animationSet = new AnimationSet(false);
+                animationSet.addAnimation(alphaAnimation);
+                animationSet.addAnimation(scaleAnimation);
+                countDownView.startAnimation(animationSet);
                 countDownView.setText(countDown + "");
                 countDown--;
                 handler.postDelayed(countDownRunnable, 1000);
@@ -380,11 +407,12 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
 
     @Override
     public void onPictureTaken(byte[] data, Camera camera) {
+        FileOutputStream fos = null;
         try {
             // The file name is the current time in milliseconds, so each capture makes a new file.
             // photoFile is what onSave uploads.
             photoFile = new File(Environment.getExternalStorageDirectory() + File.separator + System.currentTimeMillis() + ".png");
-            FileOutputStream fos = new FileOutputStream(photoFile);
+            fos = new FileOutputStream(photoFile);
             Bitmap oldBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             Bitmap newBitmap = sampleBitmap(oldBitmap);
             Matrix matrix = new Matrix();
@@ -400,8 +428,17 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
             onSave();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            showUploadError("照片保存失败，请重新人脸识别");
         } catch (IOException e) {
             e.printStackTrace();
+            showUploadError("照片保存失败，请重新人脸识别");
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         // Restarts the preview that takePicture stopped. This runs whether or not saving
         // succeeded.
@@ -480,6 +517,12 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
         if (volume != 0) {
             MediaPlayer shootMP = MediaPlayer.create(this, Uri.parse("file:///system/media/audio/ui/camera_click.ogg"));
             if (shootMP != null) {
+                shootMP.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
                 shootMP.start();
             }
         }
