@@ -182,17 +182,21 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
             String totalPriceStr = totalPriceForm.getParamValue();
             String buildAreaStr = buildAreaForm.getParamValue();
             if (!TextUtils.isEmpty(totalPriceStr) && !TextUtils.isEmpty(buildAreaStr)) {
-                Double totalPrice = Double.parseDouble(totalPriceStr);
-                Double buildArea = Double.parseDouble(buildAreaStr);
-                // When either number is zero, the unit price is left as it was. It is cleared only
-                // when one of the fields is empty.
-                if (totalPrice != 0 && buildArea != 0) {
-                    // Unit price is total price times 10000 divided by area, rounded half-up to
-                    // two decimals. For example, total 100 and area 30 give 33333.333…, which
-                    // rounds to 33333.33.
-                    double unitPrice = new BigDecimal((totalPrice / buildArea) * 10000)
-                            .setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    unitPriceForm.setValue(String.valueOf(unitPrice));
+                try {
+                    Double totalPrice = Double.parseDouble(totalPriceStr);
+                    Double buildArea = Double.parseDouble(buildAreaStr);
+                    // When either number is zero or not a number, the unit price is left as it
+                    // was. It is cleared only when one of the fields is empty.
+                    if (totalPrice != 0 && buildArea != 0) {
+                        // Unit price is total price times 10000 divided by area, rounded half-up to
+                        // two decimals. For example, total 100 and area 30 give 33333.333…, which
+                        // rounds to 33333.33.
+                        double unitPrice = new BigDecimal((totalPrice / buildArea) * 10000)
+                                .setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                        unitPriceForm.setValue(String.valueOf(unitPrice));
+                    }
+                } catch (NumberFormatException e) {
+                    // Unit price is left as it was.
                 }
             } else {
                 unitPriceForm.setValue("");
@@ -723,7 +727,12 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
      * returns false.
      */
     private boolean checkFloor(String floor, String totalFloor) {
-        if (Integer.parseInt(totalFloor) < Integer.parseInt(floor)) {
+        try {
+            if (Integer.parseInt(totalFloor) < Integer.parseInt(floor)) {
+                showShortToastRes(R.string.house_add_floor_error_toast);
+                return false;
+            }
+        } catch (NumberFormatException e) {
             showShortToastRes(R.string.house_add_floor_error_toast);
             return false;
         }
