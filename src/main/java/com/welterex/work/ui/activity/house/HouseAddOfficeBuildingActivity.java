@@ -559,8 +559,15 @@ public class HouseAddOfficeBuildingActivity extends FormActivity implements Hous
      * passes.
      */
     private boolean checkFloor(String floor, String total_floor) {
-        int intFloor = Integer.parseInt(floor);
-        int intTotal_floor = Integer.parseInt(total_floor);
+        int intFloor;
+        int intTotal_floor;
+        try {
+            intFloor = Integer.parseInt(floor);
+            intTotal_floor = Integer.parseInt(total_floor);
+        } catch (NumberFormatException e) {
+            showShortToastRes(R.string.house_add_floor_error_toast);
+            return false;
+        }
         if (intFloor == 0) {
             showShortToastRes(R.string.house_add_floor_zero_error_toast);
             return false;
@@ -760,8 +767,14 @@ public class HouseAddOfficeBuildingActivity extends FormActivity implements Hous
                 unitPriceForm.setValue("");
                 return;
             }
-            Double total = Double.parseDouble(totalPriceValue);
-            Double area = Double.parseDouble(areaValue);
+            Double total;
+            Double area;
+            try {
+                total = Double.parseDouble(totalPriceValue);
+                area = Double.parseDouble(areaValue);
+            } catch (NumberFormatException e) {
+                return;
+            }
             // If either value is zero, the unit price is left as it is, which also avoids dividing
             // by zero.
             if (total == 0 || area == 0) {
