@@ -379,8 +379,14 @@ public class HouseAddShopActivity extends FormActivity implements HouseFormView,
             String totalPrice_ = totalPriceForm.getParamValue();
             String area_ = buildAreaForm.getParamValue();
             if (!TextUtils.isEmpty(totalPrice_) && !TextUtils.isEmpty(area_)) {
-                Double totalPrice = Double.parseDouble(totalPrice_);
-                Double area = Double.parseDouble(area_);
+                Double totalPrice;
+                Double area;
+                try {
+                    totalPrice = Double.parseDouble(totalPrice_);
+                    area = Double.parseDouble(area_);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (totalPrice != 0 && area != 0) {
                     // Unit price is total price times 10000 over area. For example, 150 and 120
                     // give 12500.0, and 100 and 3 give 333333.33 after rounding. If either value
@@ -471,8 +477,15 @@ public class HouseAddShopActivity extends FormActivity implements HouseFormView,
      * Returns false after showing a toast, so callers only need to return.
      */
     private boolean checkFloors(String floorStr, String totalFloorStr) {
-        int floor = Integer.parseInt(floorStr);
-        int totalFloor = Integer.parseInt(totalFloorStr);
+        int floor;
+        int totalFloor;
+        try {
+            floor = Integer.parseInt(floorStr);
+            totalFloor = Integer.parseInt(totalFloorStr);
+        } catch (NumberFormatException e) {
+            showShortToastRes(R.string.house_add_floor_error_toast);
+            return false;
+        }
 
         if (floor == 0) {
             showShortToastRes(R.string.house_add_floor_zero_error_toast);
