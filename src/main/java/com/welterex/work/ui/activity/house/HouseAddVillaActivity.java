@@ -603,8 +603,15 @@ public class HouseAddVillaActivity extends FormActivity implements HouseFormView
      * Negative floors pass, e.g. -1 of 3.
      */
     private boolean isFloorRangeValid(String floor, String totalFloor) {
-        int floorNum = Integer.parseInt(floor);
-        int totalFloorNum = Integer.parseInt(totalFloor);
+        int floorNum;
+        int totalFloorNum;
+        try {
+            floorNum = Integer.parseInt(floor);
+            totalFloorNum = Integer.parseInt(totalFloor);
+        } catch (NumberFormatException e) {
+            showShortToastRes(R.string.house_add_floor_error_toast);
+            return false;
+        }
         if(0==floorNum){
             showShortToastRes(R.string.house_add_floor_zero_error_toast);
         }else if (totalFloorNum < floorNum) {
@@ -800,8 +807,15 @@ public class HouseAddVillaActivity extends FormActivity implements HouseFormView
                 unitPriceForm.setValue("");
                 return;
             }
-            Double totalPrice = Double.parseDouble(totalPriceStr);
-            Double buildArea = Double.parseDouble(buildAreaStr);
+            Double totalPrice;
+            Double buildArea;
+            try {
+                totalPrice = Double.parseDouble(totalPriceStr);
+                buildArea = Double.parseDouble(buildAreaStr);
+            } catch (NumberFormatException e) {
+                unitPriceForm.setValue("");
+                return;
+            }
             // A zero on either side returns without touching the unit price, so the previous
             // figure stays. This also keeps a division by a zero area from producing Infinity or
             // NaN.
