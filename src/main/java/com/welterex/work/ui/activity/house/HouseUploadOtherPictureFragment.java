@@ -23,7 +23,9 @@ import com.welterex.work.utils.image.ImageCompressor;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class HouseUploadOtherPictureFragment extends HouseUploadImgFragment implements FileSubmitView, PicView, PicMultiForm.OnPictureActionListener
 {
@@ -32,6 +34,7 @@ public class HouseUploadOtherPictureFragment extends HouseUploadImgFragment impl
 
     private String houseId;
     private PicMultiForm picForm;
+    private final Map<File, PicMultiForm> pendingForms = new HashMap<>();
 
     public static HouseUploadOtherPictureFragment newInstance()
     {
@@ -81,8 +84,9 @@ public class HouseUploadOtherPictureFragment extends HouseUploadImgFragment impl
 
     public void onImagesResult(int requestCode, int resultCode, Intent data)
     {
-        // Remembers the target form so onFilesUploaded knows where to add the results.
+        // Looks up the target form; each upload's files are mapped to it for onFilesUploaded.
         picForm = (PicMultiForm) findFormByTag(String.valueOf(requestCode));
+        final PicMultiForm targetForm = picForm;
         if (resultCode == Activity.RESULT_OK && picForm != null && data != null)
         {
             final ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -112,6 +116,10 @@ public class HouseUploadOtherPictureFragment extends HouseUploadImgFragment impl
                     protected void onFinish()
                     {
                         // Passes the same list that onSuccess and onError fill, not a copy.
+                        for (File f : files)
+                        {
+                            pendingForms.put(f, targetForm);
+                        }
                         fileSubmitter.submitFiles(houseId, String.valueOf(requestCode), files);
                     }
                 });
@@ -122,12 +130,21 @@ public class HouseUploadOtherPictureFragment extends HouseUploadImgFragment impl
     @Override
     public void onFilesUploaded(List<String> uuids, List<File> files)
     {
-        if (picForm != null)
+        PicMultiForm target = files.isEmpty() ? null : pendingForms.get(files.get(0));
+        if (target == null)
+        {
+            target = picForm;
+        }
+        for (File f : files)
+        {
+            pendingForms.remove(f);
+        }
+        if (target != null)
         {
             // Pairs uuids[i] with files[i], so files must hold at least as many entries as uuids.
             for (int i = 0; i < uuids.size(); i++)
             {
-                picForm.addPicture(new FormAttachment(uuids.get(i), files.get(i)));
+                target.addPicture(new FormAttachment(uuids.get(i), files.get(i)));
             }
         }
     }
