@@ -273,29 +273,19 @@ public class HouseUploadPictureActivity extends FromActivityCancel
                     public void onSuccess(File file, String path) {
                         selectedFiles.add(file);
                         if (currentForm == (PicMultiForm) findFormByTag(String.valueOf("2"))) {
-                            for (int index = 0; index < selectedFiles.size(); index++) {
-                                masterBedroomFiles.add(selectedFiles.get(index));
-                            }
+                            masterBedroomFiles.add(file);
                         }
                         if (currentForm == (PicMultiForm) findFormByTag(String.valueOf("4"))) {
-                            for (int index = 0; index < selectedFiles.size(); index++) {
-                                livingRoomFiles.add(selectedFiles.get(index));
-                            }
+                            livingRoomFiles.add(file);
                         }
                         if (currentForm == (PicMultiForm) findFormByTag(String.valueOf("6"))) {
-                            for (int index = 0; index < selectedFiles.size(); index++) {
-                                kitchenFiles.add(selectedFiles.get(index));
-                            }
+                            kitchenFiles.add(file);
                         }
                         if (currentForm == (PicMultiForm) findFormByTag(String.valueOf("7"))) {
-                            for (int index = 0; index < selectedFiles.size(); index++) {
-                                toiletFiles.add(selectedFiles.get(index));
-                            }
+                            toiletFiles.add(file);
                         }
                         if (currentForm == (PicMultiForm) findFormByTag(String.valueOf("8"))) {
-                            for (int index = 0; index < selectedFiles.size(); index++) {
-                                locationFiles.add(selectedFiles.get(index));
-                            }
+                            locationFiles.add(file);
                         }
 
                     }
@@ -303,7 +293,7 @@ public class HouseUploadPictureActivity extends FromActivityCancel
                     @Override
                     public void onError(String path) {
                         // Keep the original file when compression fails
-                        selectedFiles.add(new File(path));
+                        onSuccess(new File(path), path);
                     }
                 });
             }
