@@ -46,8 +46,8 @@ public class HouseUploadPictureFragment extends HouseUploadImgFragment implement
     private final Map<List<File>, PicMultiForm> pickForms = new IdentityHashMap<>();
     private String houseId;
     /**
-     * Path lists hold the server paths from onFilesUploaded. File lists hold compressed files from
-     * onFileReady. onPhotoRemoved indexes the form, the file list and the path list with the same
+     * Path lists hold the server paths from onFilesUploaded. File lists hold the uploaded files from
+     * onFilesUploaded. onPhotoRemoved indexes the form, the file list and the path list with the same
      * position, so each list must stay in the same order as its form's pictures.
      */
     private List<String> bedroomPaths = new ArrayList<>();
@@ -124,10 +124,10 @@ public class HouseUploadPictureFragment extends HouseUploadImgFragment implement
         super.onSearchClick(v);
         // The request wraps dataList as it stands at this moment.
         MobileUpSavaImg mobileUpSavaImg = new MobileUpSavaImg(houseId,dataList);
-        // The check counts compressed files, not uploaded paths. Saving goes ahead once every type
-        // has at least one file; otherwise a toast is shown.
-        if(bedroomFiles!=null && livingRoomFiles!=null && kitchenFiles!=null &&toiletFiles!=null && locationFiles!=null){
-            if(bedroomFiles.size()>0 && livingRoomFiles.size()>0 && kitchenFiles.size()>0 &&toiletFiles.size()>0 && locationFiles.size()>0 ){
+        // The check counts uploaded paths. Saving goes ahead once every type
+        // has at least one path; otherwise a toast is shown.
+        if(bedroomPaths!=null && livingRoomPaths!=null && kitchenPaths!=null &&toiletPaths!=null && locationPaths!=null){
+            if(bedroomPaths.size()>0 && livingRoomPaths.size()>0 && kitchenPaths.size()>0 &&toiletPaths.size()>0 && locationPaths.size()>0 ){
                 savePresenter.saveImage(mobileUpSavaImg);
             }else {
                 Toast.makeText(getActivity(), "实勘图片上传不完整请补充！", Toast.LENGTH_SHORT).show();
@@ -216,24 +216,8 @@ public class HouseUploadPictureFragment extends HouseUploadImgFragment implement
 
                     @Override
                     public void onSuccess(File file , String path) {
-                        // Only this callback fills the per-type file lists that onSearchClick
-                        // checks; onError adds to compressedFiles alone.
+                        // The per-type file lists are filled in onFilesUploaded, in upload order.
                         compressedFiles.add(file);
-                        if(currentForm == (PicMultiForm) findFormByTag(String.valueOf("2"))){
-                            bedroomFiles.add(file);
-
-                        }else if(currentForm == (PicMultiForm) findFormByTag(String.valueOf("4"))){
-                            livingRoomFiles.add(file);
-
-                        }else if(currentForm == (PicMultiForm) findFormByTag(String.valueOf("6"))){
-                            kitchenFiles.add(file);
-
-                        }else if(currentForm == (PicMultiForm) findFormByTag(String.valueOf("7"))){
-                            toiletFiles.add(file);
-
-                        }else if(currentForm == (PicMultiForm) findFormByTag(String.valueOf("8"))){
-                            locationFiles.add(file);
-                        }
                     }
                 });
             }
@@ -250,22 +234,27 @@ public class HouseUploadPictureFragment extends HouseUploadImgFragment implement
             if(currentForm == (PicMultiForm) findFormByTag(String.valueOf("2"))){
                 for (int j = 0;j < paths.size();j++){
                     bedroomPaths.add(paths.get(j));
+                    bedroomFiles.add(files.get(j));
                 }
             }else if(currentForm == (PicMultiForm) findFormByTag(String.valueOf("4"))){
                 for (int j = 0;j < paths.size();j++){
                     livingRoomPaths.add(paths.get(j));
+                    livingRoomFiles.add(files.get(j));
                 }
             }else if(currentForm == (PicMultiForm) findFormByTag(String.valueOf("6"))){
                 for (int j = 0;j < paths.size();j++){
                     kitchenPaths.add(paths.get(j));
+                    kitchenFiles.add(files.get(j));
                 }
             }else if(currentForm == (PicMultiForm) findFormByTag(String.valueOf("7"))){
                 for (int j = 0;j < paths.size();j++){
                     toiletPaths.add(paths.get(j));
+                    toiletFiles.add(files.get(j));
                 }
             }else if(currentForm == (PicMultiForm) findFormByTag(String.valueOf("8"))){
                 for (int j = 0;j < paths.size();j++){
                     locationPaths.add(paths.get(j));
+                    locationFiles.add(files.get(j));
                 }
             }
             // dataList is rebuilt in full after every upload, discarding earlier order.
