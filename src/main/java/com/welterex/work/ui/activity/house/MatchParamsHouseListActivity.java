@@ -56,7 +56,7 @@ public class MatchParamsHouseListActivity extends BaseListPageActivity<HouseList
         params.put("isSale", 1);
         // Search params go in after the defaults, so they can override isDel and isSale. state_id
         // becomes 2 only when nothing already put it in params.
-        params.putAll(searchParams);
+        if (searchParams != null) params.putAll(searchParams);
         if (!params.containsKey("state_id")) {
             params.put("state_id", 2);
         }
