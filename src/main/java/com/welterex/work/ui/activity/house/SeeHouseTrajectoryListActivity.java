@@ -132,10 +132,11 @@ public class SeeHouseTrajectoryListActivity extends TrajectoryListActivity imple
     }
 
     /**
-     * Sets the icon of selectedMarker, whichever marker is stored when the load completes.
+     * Sets the icon of selectedMarker, whichever marker is stored when the load starts.
      * selectedMarker must already be set, which onMarkerClick does.
      */
     private void loadMarkerIcon(SeeHouseTrajectoryListModel model) {
+        final Marker marker = selectedMarker;
         GlideManagers.with(this).load(model.getFile_path()).circleCrop()
                 .placeholder(R.mipmap.ic_default_avatar)
                 .error(R.mipmap.ic_default_avatar)
@@ -144,13 +145,13 @@ public class SeeHouseTrajectoryListActivity extends TrajectoryListActivity imple
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable drawable, Transition<? super Drawable> animation) {
-                        selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapUtils2.drawableToBitmap(drawable)));
+                        marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapUtils2.drawableToBitmap(drawable)));
                     }
 
                     @Override
                     public void onLoadFailed(@Nullable Drawable placeholder) {
                         super.onLoadFailed(placeholder);
-                        selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapUtils2.drawableToBitmap(placeholder)));
+                        marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapUtils2.drawableToBitmap(placeholder)));
                     }
                 });
     }
