@@ -55,6 +55,10 @@ public class TIMManager {
         }
     }
 
+    public void removeMessageListener(TIMMessageListener listener) {
+        listeners.remove(listener);
+    }
+
     public void logout(final TIMCallBack callback) {
         final boolean wasInited = config != null;
         config = null;

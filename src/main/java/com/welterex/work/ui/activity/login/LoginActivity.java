@@ -272,8 +272,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         imm.hideSoftInputFromWindow(binding.submitButton.getWindowToken(), 0);
     }
 
-    private void registerImMessageListener(){
-        TIMManager.getInstance().addMessageListener(new TIMMessageListener() {
+    private static final TIMMessageListener IM_MESSAGE_LISTENER = new TIMMessageListener() {
             @Override
             public boolean onNewMessages(List<TIMMessage> list) {
                 for (TIMMessage msg : list) {
@@ -291,7 +290,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 }
                 return true;
             }
-        });
+        };
+
+    private void registerImMessageListener(){
+        TIMManager.getInstance().removeMessageListener(IM_MESSAGE_LISTENER);
+        TIMManager.getInstance().addMessageListener(IM_MESSAGE_LISTENER);
     }
 
     @Override
