@@ -257,6 +257,9 @@ public class NewHouseActivity extends BaseActivity implements View.OnClickListen
                     // The adapter serves these same View instances. destroyItem only detaches a
                     // view, and it stays in the list so it can be added again later.
                     final List<View> views = new ArrayList<>();
+                    binding.tabLayout.clearOnTabSelectedListeners();
+                    binding.picPager.clearOnPageChangeListeners();
+                    binding.tabLayout.removeAllTabs();
                     // Declared outside the loop so consecutive pictures of the same type reuse the
                     // current group.
                     PageState pageState = null;
@@ -530,6 +533,8 @@ public class NewHouseActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View view) {
         Intent intent = null;
+        if (houseDetail == null && view.getId() != R.id.llCustomerReport && view.getId() != R.id.llMyReportCustomer)
+            return;
         switch (view.getId()) {
             case R.id.llSeeHouseCustomer:
                 intent = new Intent(this, NewHouseSeeHouseListActivity.class);
