@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.welterex.work.R;
 import com.welterex.work.binding.MicroMarketingBinding;
@@ -52,6 +53,13 @@ public class MicroMarketingShareActivity extends BaseActivity implements RemarkV
             @Override
             public Fragment getItem(int position) {
                 return pages[position];
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                pages[position] = (MicroMarketingArticleListFragment) item;
+                return item;
             }
 
             @Override
