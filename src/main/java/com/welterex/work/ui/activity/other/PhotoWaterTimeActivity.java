@@ -40,6 +40,7 @@ public class PhotoWaterTimeActivity extends BaseActivity implements SurfaceHolde
     private Camera camera;
     private CountDownTimer countDown;
     private String address = "";
+    private boolean taking;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -94,12 +95,17 @@ public class PhotoWaterTimeActivity extends BaseActivity implements SurfaceHolde
             showShortToastRes(R.string.photo_water_no_camera);
             return;
         }
+        if (taking) {
+            return;
+        }
+        taking = true;
         binding.photoDataView.setText(now());
         camera.takePicture(null, null, this);
     }
 
     @Override
     public void onPictureTaken(byte[] data, Camera camera) {
+        taking = false;
         Bitmap photo = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
         if (photo == null) {
             showShortToastRes(R.string.photo_water_save_failed);
@@ -163,6 +169,7 @@ public class PhotoWaterTimeActivity extends BaseActivity implements SurfaceHolde
             camera.stopPreview();
             camera.release();
             camera = null;
+            taking = false;
         }
     }
 
