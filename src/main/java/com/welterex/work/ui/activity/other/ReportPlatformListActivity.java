@@ -102,8 +102,8 @@ public class ReportPlatformListActivity extends BaseListPageActivity<ReportListM
         } else {
             showEmptyView();
         }
-        // The popup exists only after the platform list arrives. The title click handler relies on
-        // it.
+        // The popup exists only after the platform list arrives. Until then the title click does
+        // nothing.
         platformPopup = new SingleChoicePopupWindow(this, list);
         platformPopup.setOnItemClickListener(this);
     }
@@ -159,7 +159,7 @@ public class ReportPlatformListActivity extends BaseListPageActivity<ReportListM
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.toolbarTitle) {
+        if (v.getId() == R.id.toolbarTitle && platformPopup != null) {
             if (platformPopup.isShowing()) {
                 platformPopup.dismiss();
             } else {
