@@ -71,10 +71,10 @@ public class ShowContractPicActivity extends BaseActivity implements ViewPager.O
         HackyProblematicViewPager rootView = (HackyProblematicViewPager) findViewById(R.id.vpShowPictures);
         isMultiPic = getIntent().getBooleanExtra("fromPicMulti", false);
         currentIndex = getIntent().getIntExtra("position", 0);
-        // When opened from house detail, the delete icon is hidden.
+        // When opened from house detail or in single-picture mode, the delete icon is hidden.
         View imageView = findViewById(R.id.ivDelete);
         imageView.setOnClickListener(this);
-        if (getIntent().getBooleanExtra("isFromHouseDetail", false)) {
+        if (getIntent().getBooleanExtra("isFromHouseDetail", false) || !isMultiPic) {
             imageView.setVisibility(View.GONE);
         }
 
