@@ -21,6 +21,8 @@ import com.baidu.mapapi.model.LatLng;
  */
 
 public class ShowLocationMapActivity extends BaseActivity {
+    private MapView mapView;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -34,7 +36,8 @@ public class ShowLocationMapActivity extends BaseActivity {
         String address = getIntent().getStringExtra("address");
 
         // The zoom is set before the marker is added and the map is centred.
-        BaiduMap map = ((MapView) findViewById(R.id.showLocationMap)).getMap();
+        mapView = (MapView) findViewById(R.id.showLocationMap);
+        BaiduMap map = mapView.getMap();
         //设置放大级别
         map.setMapStatus(MapStatusUpdateFactory.zoomTo(14f));
         //设置正常模式
@@ -60,5 +63,23 @@ public class ShowLocationMapActivity extends BaseActivity {
                 .newMapStatus(new MapStatus.Builder()
                         .target(new LatLng(lat, lng))
                         .build()));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 }
