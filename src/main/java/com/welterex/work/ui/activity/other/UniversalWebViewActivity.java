@@ -73,6 +73,9 @@ public class UniversalWebViewActivity extends BaseActivity {
   }
 
   @Override protected void onDestroy() {
+    if(loadingDialog != null && loadingDialog.isShowing()) {
+      loadingDialog.dismiss();
+    }
     super.onDestroy();
     // The WebView is destroyed after super.onDestroy.
     if(binding.webView != null) {
