@@ -114,7 +114,12 @@ public class WaterCameraActivity extends AppCompatActivity implements SurfaceHol
         takePhotoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The JPEG bytes go to PictureSaveCallback.onPictureTaken.
+                if (camera == null) {
+                    return;
+                }
+                // The JPEG bytes go to PictureSaveCallback.onPictureTaken, which enables the
+                // shutter again.
+                v.setEnabled(false);
                 camera.takePicture(null, null,
                         new PictureSaveCallback(WaterCameraActivity.this));
             }
@@ -137,7 +142,9 @@ public class WaterCameraActivity extends AppCompatActivity implements SurfaceHol
             public boolean onTouch(View v, MotionEvent event) {
                 // Each touch on the preview requests autofocus; returning false lets the event
                 // continue.
-                camera.autoFocus(autoFocusCallback);
+                if (camera != null) {
+                    camera.autoFocus(autoFocusCallback);
+                }
                 return false;
             }
         });
@@ -187,7 +194,9 @@ public class WaterCameraActivity extends AppCompatActivity implements SurfaceHol
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         // Runs after surfaceCreated and on each size change, attaching the field holder and
         // restarting the preview.
-        startPreview(camera, surfaceHolder); // 开始预览
+        if (camera != null) {
+            startPreview(camera, surfaceHolder); // 开始预览
+        }
     }
 
     @Override
@@ -198,6 +207,7 @@ public class WaterCameraActivity extends AppCompatActivity implements SurfaceHol
             // Released here so other apps can open the camera; null makes onStart or
             // surfaceCreated open it again.
             camera = null; // 将camera对象置为null，在下次使用时需要重新获取相机资源
+            takePhotoButton.setEnabled(true);
         }
     }
     private boolean hasCamera(Context context) {
@@ -215,9 +225,15 @@ public class WaterCameraActivity extends AppCompatActivity implements SurfaceHol
         cameraInfo = info;
         if(cameraId == 0){
             // Camera.open() without an id opens the first back-facing camera.
-            camera = Camera.open();
+            try {
+                camera = Camera.open();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             // 打开相机
-            camera.startPreview(); // 开始预览
+            if (camera != null) {
+                camera.startPreview(); // 开始预览
+            }
         }
     }
 
@@ -252,6 +268,8 @@ public class WaterCameraActivity extends AppCompatActivity implements SurfaceHol
 
         @Override
         public void onPictureTaken(byte[] data, Camera camera) {
+            camera.startPreview();
+            takePhotoButton.setEnabled(true);
         }
     }
 
