@@ -179,7 +179,6 @@ public class RentHouseAddDefaultActivity extends FormActivity implements HouseFo
                 .setHints(getString(R.string.house_add_floor_hint), getString(R.string.house_add_layer_hint))
                 .setSeparatorRes(R.string.backslash);
         floorForm.setInputType(InputType.TYPE_CLASS_NUMBER
-                        | InputType.TYPE_NUMBER_FLAG_DECIMAL
                         | InputType.TYPE_NUMBER_FLAG_SIGNED)
                 .setRequired(true);
         forms.add(floorForm);
@@ -378,8 +377,14 @@ public class RentHouseAddDefaultActivity extends FormActivity implements HouseFo
                 String totalPrice = totalPriceForm.getParamValue();
                 String buildArea = buildAreaForm.getParamValue();
                 if (!TextUtils.isEmpty(totalPrice) && !TextUtils.isEmpty(buildArea)) {
-                    Double totPrice = Double.parseDouble(totalPrice);
-                    Double bulArea = Double.parseDouble(buildArea);
+                    Double totPrice;
+                    Double bulArea;
+                    try {
+                        totPrice = Double.parseDouble(totalPrice);
+                        bulArea = Double.parseDouble(buildArea);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (totPrice != 0 && bulArea != 0) {
                         double area = new BigDecimal(totPrice / bulArea).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                         unitPriceForm.setValue(String.valueOf(area));
