@@ -166,7 +166,7 @@ public class RentHouseAddOfficeBuildingActivity extends FormActivity implements 
                 .setDetailRes(R.string.layer_unit)
                 .setHints(getString(R.string.house_add_floor_hint), getString(R.string.house_add_layer_hint))
                 .setSeparatorRes(R.string.backslash)).setInputType(InputType.TYPE_CLASS_NUMBER
-                        | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL)
+                        | InputType.TYPE_NUMBER_FLAG_SIGNED)
                 .setRequired(true)
         );
         forms.add((buildAreaForm = new EditForm(this).setName("area")
@@ -558,10 +558,16 @@ public class RentHouseAddOfficeBuildingActivity extends FormActivity implements 
                 unitPriceForm.setValue("");
                 return;
             }
-            Double mianji = Double.parseDouble(mianjiStr);
+            Double mianji;
             // The division runs in double and BigDecimal only rounds half-up to two places: total
             // 5000 over area 120 gives 41.666… and shows 41.67.
-            Double zhangmian = Double.parseDouble(zhangmianStr);
+            Double zhangmian;
+            try {
+                mianji = Double.parseDouble(mianjiStr);
+                zhangmian = Double.parseDouble(zhangmianStr);
+            } catch (NumberFormatException e) {
+                return;
+            }
             // When either value is zero the unit price keeps its last value instead of being
             // cleared, which avoids dividing by zero.
             if (mianji == 0 || zhangmian == 0) {
