@@ -168,7 +168,7 @@ public class RentHouseAddShopActivity extends FormActivity implements HouseFormV
                 .setDetailRes(R.string.layer_unit)
                 .setHints(getString(R.string.house_add_floor_hint), getString(R.string.house_add_layer_hint))
                 .setSeparatorRes(R.string.backslash))
-                .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL)
+                .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED)
                 .setRequired(true)
         );
         forms.add((buildAreaForm = new EditForm(this)
@@ -452,8 +452,14 @@ public class RentHouseAddShopActivity extends FormActivity implements HouseFormV
             String area = totalPriceForm.getParamValue();
             String price = buildAreaForm.getParamValue();
             if (!TextUtils.isEmpty(area) && !TextUtils.isEmpty(price)) {
-                Double doubleArea = Double.parseDouble(area);
-                Double doublePrice = Double.parseDouble(price);
+                Double doubleArea;
+                Double doublePrice;
+                try {
+                    doubleArea = Double.parseDouble(area);
+                    doublePrice = Double.parseDouble(price);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (doubleArea != 0 && doublePrice != 0) {
                     // The quotient is a double before it becomes a BigDecimal, so rounding applies
                     // to the binary value of that double.
