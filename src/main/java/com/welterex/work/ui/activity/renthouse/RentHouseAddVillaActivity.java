@@ -160,8 +160,14 @@ public class RentHouseAddVillaActivity extends FormActivity implements HouseForm
                 unitPriceForm.setValue("");
                 return;
             }
-            Double totalPrice = Double.parseDouble(totalPriceStr);
-            Double buildArea = Double.parseDouble(buildAreaStr);
+            Double totalPrice;
+            Double buildArea;
+            try {
+                totalPrice = Double.parseDouble(totalPriceStr);
+                buildArea = Double.parseDouble(buildAreaStr);
+            } catch (NumberFormatException e) {
+                return;
+            }
             // A zero rent or area returns early and leaves the last unit price as it was, which
             // also avoids dividing by zero.
             if (totalPrice == 0 || buildArea == 0) {
@@ -246,7 +252,7 @@ public class RentHouseAddVillaActivity extends FormActivity implements HouseForm
                 .setHints(getString(R.string.house_add_floor_hint),
                         getString(R.string.house_add_layer_hint))
                 .setSeparatorRes(R.string.backslash);
-        forms.add(floorForm.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL).setRequired(true));
+        forms.add(floorForm.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED).setRequired(true));
         buildAreaForm = new EditForm(this).setName("area").setTitleRes(R.string.house_add_build_area).setHintRes(R.string.house_add_build_area_hint)
                 .setDetailRes(R.string.square_meter_unit).setInputType(1);
         forms.add(buildAreaForm.setRequired(true));
