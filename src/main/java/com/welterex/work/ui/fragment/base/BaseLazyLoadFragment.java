@@ -31,8 +31,8 @@ public class BaseLazyLoadFragment extends BaseFragment {
         //如果需要懒加载，加载数据
         if (needsLazyLoad && isVisibleToUser) {
             onLazyLoad();
-            // Cleared right away, so onLazyLoad runs at most once until onDestroy resets the
-            // state.
+            // Cleared right away, so onLazyLoad runs at most once until onDestroyView or onDestroy
+            // resets the state.
             needsLazyLoad = false;
         }
         //如果设置可见，执行onUserVisibleChanged
@@ -56,8 +56,8 @@ public class BaseLazyLoadFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        // contentView is only taken the first time. resetState runs in onCreate and onDestroy, not
-        // in onDestroyView, so a recreated view skips the initial load here.
+        // contentView is only taken once per view. resetState runs in onCreate, onDestroyView and
+        // onDestroy, so a recreated view gets the initial load here.
         if (contentView == null) {
             contentView = view;
             if (getUserVisibleHint()) {
@@ -78,6 +78,7 @@ public class BaseLazyLoadFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        resetState();
     }
 
     @Override
