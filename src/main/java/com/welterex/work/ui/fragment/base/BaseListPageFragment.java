@@ -194,12 +194,13 @@ public class BaseListPageFragment<T extends BaseListPageModel> extends BaseFragm
         // First-load failures use the state panel. Later failures keep the current list, call refreshComplete()
         // after onRefresh() or loadMoreComplete() otherwise, and show a message.
         if (pageIndex == 1 && !isRefreshing) {
-            stateLayout.showLoading();
+            stateLayout.showError(getString(R.string.network_is_not_available));
         } else {
             if (isRefreshing) {
                 isRefreshing = false;
                 recyclerView.refreshComplete();
             } else {
+                pageIndex--;
                 recyclerView.loadMoreComplete();
             }
             showToast(App.getInstance().getResources().getString(R.string.network_is_not_available));
@@ -214,6 +215,7 @@ public class BaseListPageFragment<T extends BaseListPageModel> extends BaseFragm
                 isRefreshing = false;
                 recyclerView.refreshComplete();
             } else {
+                pageIndex--;
                 recyclerView.loadMoreComplete();
             }
             showToast(msg);
