@@ -87,10 +87,10 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
 
     @Override
     protected void onLazyLoad() {
-        // Requests only on first visibility and only when autoLoad is set. Otherwise loading waits
-        // for an explicit refresh.
+        // Requests the first page when a new view is first visible, and only when autoLoad is set.
+        // Otherwise loading waits for an explicit refresh.
         if (autoLoad) {
-            requestPage();
+            refreshFirstPage();
         }
     }
 
@@ -214,12 +214,13 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
         // First-load failures use the state panel. Later failures keep the list, call refreshComplete()
         // after onRefresh() or loadMoreComplete() otherwise, and show a message.
         if (pageIndex == 1 && !isRefreshing) {
-            stateLayout.showLoading();
+            stateLayout.showError(App.getInstance().getResources().getString(R.string.network_is_not_available));
         } else {
             if (isRefreshing) {
                 isRefreshing = false;
                 recyclerView.refreshComplete();
             } else {
+                pageIndex--;
                 recyclerView.loadMoreComplete();
             }
             showToast(App.getInstance().getResources().getString(R.string.network_is_not_available));
@@ -234,6 +235,7 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
                 isRefreshing = false;
                 recyclerView.refreshComplete();
             } else {
+                pageIndex--;
                 recyclerView.loadMoreComplete();
             }
             showToast(msg);
