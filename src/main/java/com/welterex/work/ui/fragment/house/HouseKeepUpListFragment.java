@@ -103,6 +103,8 @@ public class HouseKeepUpListFragment extends BaseListPageLazyLoadFragment<HouseK
         @Override
         public void onFailure(String msg) {
             hideProgress();
+            if(keepUpAdapter != null)
+                keepUpAdapter.stopCurrent();
             showToast(msg);
         }
     };
