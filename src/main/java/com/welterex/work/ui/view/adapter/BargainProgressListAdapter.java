@@ -85,6 +85,7 @@ public class BargainProgressListAdapter extends BaseListAdapter {
         // The checkbox has already toggled when the click arrives, so this is the requested new
         // state.
         final boolean isFinished = binding.progressCheckBox.isChecked();
+        lastFinishedPosition = findLastFinishedPosition();
         // With steps 0 to 2 finished, lastFinishedPosition is 2: only step 3 may be checked and
         // only step 2 unchecked.
         if (isFinished && position == lastFinishedPosition + 1) {
@@ -135,6 +136,16 @@ public class BargainProgressListAdapter extends BaseListAdapter {
             });
   }
 
+
+  private int findLastFinishedPosition() {
+    int last = -1;
+    for (int i = 0; i < items.size(); i++) {
+      if (((BargainProgressListModel) items.get(i)).isIs_over()) {
+        last = i;
+      }
+    }
+    return last;
+  }
 
   /**
    * 更新完成状态
