@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.welterex.work.App;
 import com.welterex.work.R;
@@ -48,6 +49,16 @@ public class CustomerDetailPageAdapter extends FragmentPagerAdapter {
     houseListFragment.setArguments(new Bundle());
     fragments.add(houseListFragment);
     fragments.add(CustomerLookTelRecordFragment.initParams());
+  }
+
+  @Override
+  public Object instantiateItem(ViewGroup container, int position) {
+    Fragment fragment = (Fragment) super.instantiateItem(container, position);
+    fragments.set(position, fragment);
+    if (fragment instanceof CustomerDetailFragment) {
+      detailFragment = (CustomerDetailFragment) fragment;
+    }
+    return fragment;
   }
 
   @Override
