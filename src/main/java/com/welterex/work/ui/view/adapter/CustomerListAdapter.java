@@ -75,13 +75,16 @@ public final class CustomerListAdapter extends BaseListAdapter {
         CustomerListItemBinding dataBinding = holder.getBinding();
         dataBinding.nameView.setText(model.getCode() + context.getString(R.string.space_vertical_symbol_space) + model.getName());
         // The region is a comma_english separated string, and each comma is shown as the
-        // vertical-bar separator. The area view is only set when the region is non-empty.
+        // vertical-bar separator. The area view is cleared when the region is empty.
         if (!TextUtils.isEmpty(model.getNeed_region())) {
             dataBinding.areaView.setText(model.getNeed_region().replace(context.getString(R.string.comma_english), context.getString(R.string.space_vertical_symbol_space)));
+        } else {
+            dataBinding.areaView.setText("");
         }
         StringBuilder houseTypeBuilder = new StringBuilder();
-        // Room and hall names are appended as they are, and a null name appends "null".
-        houseTypeBuilder.append(model.getNeed_room_name()).append(model.getNeed_hall_name());
+        // Room and hall names are appended as they are; a null name appends nothing.
+        houseTypeBuilder.append(model.getNeed_room_name() == null ? "" : model.getNeed_room_name())
+                .append(model.getNeed_hall_name() == null ? "" : model.getNeed_hall_name());
         boolean isMinAreaEmpty = TextUtils.isEmpty(model.getNeed_minarea());
         boolean isMaxAreaEmpty = TextUtils.isEmpty(model.getNeed_maxarea());
         // Both bounds give the separator, then min, half_line, max and the unit, e.g. 80 and 120
