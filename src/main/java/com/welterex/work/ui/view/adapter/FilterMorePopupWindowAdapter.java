@@ -19,6 +19,7 @@ import com.welterex.work.binding.NoScrollGridBinding;
 import com.welterex.work.data.local.OptionGroup;
 import com.welterex.work.utils.DensityUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,7 +29,7 @@ import java.util.List;
 public class FilterMorePopupWindowAdapter extends RecyclerView.Adapter {
 
 
-    private List<OptionGroup> groups;
+    private List<OptionGroup> groups = new ArrayList<>();
 
 
     /**
