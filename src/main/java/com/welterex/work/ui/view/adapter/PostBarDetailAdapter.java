@@ -222,12 +222,16 @@ public class PostBarDetailAdapter extends BaseListAdapter<PostBarReplyListModel>
                         final PostBarReplyListModel.ModelBean bean = list.get(i);
                         // Organisation and name are joined before the fallback is applied. The
                         // colour span covers exactly this part.
-                        String name = CommonUtils.valueOrNotAvailable(bean.getOrgName() + " " + bean.getName());
+                        String orgName = bean.getOrgName() == null ? "" : bean.getOrgName();
+                        String senderName = bean.getName() == null ? "" : bean.getName();
+                        String name = CommonUtils.valueOrNotAvailable((orgName + " " + senderName).trim());
                         String replyName = bean.getReplyName();
                         // A non-empty reply name gets a leading space to separate it from the
                         // sender.
                         if (!TextUtils.isEmpty(replyName)) {
                             replyName = " " + replyName;
+                        } else {
+                            replyName = "";
                         }
                         String content = replyName + context.getString(R.string.colon) + CommonUtils.valueOrNotAvailable(bean.getCont());
                         SpannableString spannableString = new SpannableString(name + content);
@@ -281,7 +285,7 @@ public class PostBarDetailAdapter extends BaseListAdapter<PostBarReplyListModel>
             }
             model.setIsBest(0);
         }
-        notifyItemRangeChanged(1, items.size() + 1);
+        notifyItemRangeChanged(1, items.size());
     }
 
     @Override
