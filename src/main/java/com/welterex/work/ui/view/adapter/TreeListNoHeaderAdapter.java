@@ -35,6 +35,12 @@ public class TreeListNoHeaderAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
 
+    public void setElements(List<ElementModel> allElements, List<ElementModel> visibleElements) {
+        this.allElements = allElements;
+        this.visibleElements = visibleElements;
+        notifyDataSetChanged();
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
