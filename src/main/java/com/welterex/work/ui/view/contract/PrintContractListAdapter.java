@@ -114,7 +114,9 @@ public class PrintContractListAdapter extends BaseExpandableListAdapter {
                     intent.putExtra("houseCode", data.get(position).getHouseCode());
                     // The category extra is put only for the eight contract types listed. Any
                     // other bargain type starts the activity without a category.
-                    if (data.get(position).getBargainType().equals("房屋买卖合同")) {
+                    if (data.get(position).getBargainType() == null) {
+                        // no category
+                    } else if (data.get(position).getBargainType().equals("房屋买卖合同")) {
                         intent.putExtra("category", "b_printSecBargain");
                     } else if (data.get(position).getBargainType().equals("补充协议")) {
                         intent.putExtra("category", "b_printOtherBargain");
@@ -160,7 +162,9 @@ public class PrintContractListAdapter extends BaseExpandableListAdapter {
                     intent.putExtra("id", data.get(position).getId());
                     intent.putExtra("code", data.get(position).getCode());
                     intent.putExtra("houseCode", data.get(position).getHouseCode());
-                    if (data.get(position).getBargainType().equals("房屋买卖合同")) {
+                    if (data.get(position).getBargainType() == null) {
+                        // no category
+                    } else if (data.get(position).getBargainType().equals("房屋买卖合同")) {
                         intent.putExtra("category", "b_printSecBargain");
                     } else if (data.get(position).getBargainType().equals("补充协议")) {
                         intent.putExtra("category", "b_printOtherBargain");
@@ -220,21 +224,28 @@ public class PrintContractListAdapter extends BaseExpandableListAdapter {
                 listener.onActionClick(data.get(position).getStatus(), data.get(position).getHouseCode());
             }
         });
-        // Code, type, name and time are set only when non-empty; empty values leave the view
-        // untouched.
+        // Code, type, name and time are set only when non-empty; empty values clear the view.
         if (!TextUtils.isEmpty(data.get(position).getCode())) {
             groupViewHolder.bargainCode.setText("合同编号:" + data.get(position).getCode());
+        } else {
+            groupViewHolder.bargainCode.setText("");
         }
         // The print count is appended as is, so a count of 3 shows as "打印次数:3".
         groupViewHolder.printTime.setText("打印次数:" + data.get(position).getPrintCount());
         if (!TextUtils.isEmpty(data.get(position).getBargainType())) {
             groupViewHolder.contractType.setText("合同类型:" + data.get(position).getBargainType());
+        } else {
+            groupViewHolder.contractType.setText("");
         }
         if (!TextUtils.isEmpty(data.get(position).getName())) {
             groupViewHolder.contractName.setText("登记人:" + data.get(position).getName());
+        } else {
+            groupViewHolder.contractName.setText("");
         }
         if (!TextUtils.isEmpty(data.get(position).getTime())) {
             groupViewHolder.time.setText(data.get(position).getTime());
+        } else {
+            groupViewHolder.time.setText("");
         }
         if (!TextUtils.isEmpty(data.get(position).getStatus())) {
             if (data.get(position).getStatus().equals("pass")) {
@@ -291,16 +302,24 @@ public class PrintContractListAdapter extends BaseExpandableListAdapter {
         }
         if (!TextUtils.isEmpty(data.get(groupPosition).getChildren().get(childPosition).getCode())) {
             childViewHolder.bargainCode.setText("合同编号:" + data.get(groupPosition).getChildren().get(childPosition).getCode());
+        } else {
+            childViewHolder.bargainCode.setText("");
         }
         childViewHolder.printTime.setText("打印次数:" + data.get(groupPosition).getChildren().get(childPosition).getPrintCount());
         if (!TextUtils.isEmpty(data.get(groupPosition).getChildren().get(childPosition).getBargainType())) {
             childViewHolder.contractType.setText("合同类型:" + data.get(groupPosition).getChildren().get(childPosition).getBargainType());
+        } else {
+            childViewHolder.contractType.setText("");
         }
         if (!TextUtils.isEmpty(data.get(groupPosition).getChildren().get(childPosition).getName())) {
             childViewHolder.contractName.setText("登记人:" + data.get(groupPosition).getChildren().get(childPosition).getName());
+        } else {
+            childViewHolder.contractName.setText("");
         }
         if (!TextUtils.isEmpty(data.get(groupPosition).getChildren().get(childPosition).getTime())) {
             childViewHolder.time.setText(data.get(groupPosition).getChildren().get(childPosition).getTime());
+        } else {
+            childViewHolder.time.setText("");
         }
         // Unlike the group row, only "nopass" is shown as 审核被拒绝 here. Any other unknown non-empty
         // status leaves the label text as it was.
