@@ -28,11 +28,13 @@ public class CstViewPager extends ViewPager {
         int x = (int) ev.getX();
         int y = (int) ev.getY();
         boolean intercept = false;
+        boolean edgeDrag = false;
         switch (ev.getAction()) {
             case MotionEvent.ACTION_MOVE:
                 // Not intercepting a rightward drag on the first page or a leftward drag on the
                 // last lets the parent take it.
-                if (isHorizontalMove(x, y) && !((isFirstPage() && isMovingRight(x)) || (isLastPage() && isMovingLeft(x)))) {
+                edgeDrag = isHorizontalMove(x, y) && ((isFirstPage() && isMovingRight(x)) || (isLastPage() && isMovingLeft(x)));
+                if (isHorizontalMove(x, y) && !edgeDrag) {
                     intercept = true;
                 }
                 break;
@@ -41,8 +43,13 @@ public class CstViewPager extends ViewPager {
         // point.
         lastX = x;
         lastY = y;
-        // Always called so ViewPager keeps its own drag tracking; either result intercepts.
+        // Always called so ViewPager keeps its own drag tracking; either result intercepts,
+        // except on a drag past either end, which goes to the parent.
         boolean superResult = super.onInterceptTouchEvent(ev);
+        if (edgeDrag) {
+            getParent().requestDisallowInterceptTouchEvent(false);
+            return false;
+        }
         return intercept || superResult;
     }
 
