@@ -65,6 +65,7 @@ public class RollingView extends FrameLayout implements View.OnClickListener {
     private int pageCount;
     private int currentPageSize = pageSize;
     private int currentPage = 0;
+    private boolean rolling;
 
     public RollingView(Context context) {
         this(context, null);
@@ -308,12 +309,30 @@ public class RollingView extends FrameLayout implements View.OnClickListener {
             handler.removeCallbacks(scrollTask);
         }
         handler.postDelayed(scrollTask, delayMillis);
+        rolling = true;
     }
 
     public void stopRolling() {
+        rolling = false;
         if (scrollTask != null) {
             handler.removeCallbacks(scrollTask);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rolling) {
+            startRolling();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (scrollTask != null) {
+            handler.removeCallbacks(scrollTask);
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -326,8 +345,8 @@ public class RollingView extends FrameLayout implements View.OnClickListener {
 
 
     /**
-     * This task reposts itself after each page change. Only stopRolling or a new startRolling
-     * removes it.
+     * This task reposts itself after each page change. Only stopRolling, a new startRolling or
+     * detaching the view removes it.
      */
     public class AutoScrollTask implements Runnable {
         @Override
