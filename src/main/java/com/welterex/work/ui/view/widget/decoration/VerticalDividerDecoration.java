@@ -51,6 +51,12 @@ public final class VerticalDividerDecoration extends RecyclerView.ItemDecoration
         for (int i = 0; i < childSize; i++) {
             final View child = parent.getChildAt(i);
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
+            if (excludeEdges) {
+                int position = layoutParams.getViewAdapterPosition();
+                if (position == 0 || position == state.getItemCount() - 1) {
+                    continue;
+                }
+            }
             final int top = child.getBottom() + layoutParams.bottomMargin;
             final int bottom = top + dividerHeight;
             divider.setBounds(left, top, right, bottom);
@@ -61,7 +67,7 @@ public final class VerticalDividerDecoration extends RecyclerView.ItemDecoration
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
-        int total = (parent.getAdapter()).getItemCount();
+        int total = state.getItemCount();
 
         // With excludeEdges, positions 0 and total - 1 get no bottom space. With 5 items only
         // positions 1 to 3 get dividerHeight. NO_POSITION (-1) falls through to the middle case
