@@ -42,11 +42,11 @@ public class DatePickerDialog extends AlertDialog implements View.OnClickListene
 	
 	private static int mode = MODE_DATE;
 	
-	private static DatePickerDialogListener listener;
+	private DatePickerDialogListener listener;
 	
-	private static DatePicker datePicker;
+	private DatePicker datePicker;
 	
-	private static DatePicker enddatePicker;
+	private DatePicker enddatePicker;
 	
 	private TextView startTimeView;
 	
@@ -100,7 +100,7 @@ public class DatePickerDialog extends AlertDialog implements View.OnClickListene
 		updateDisplay(datePicker, startYear, startMonth, startDay);
 		
 		enddatePicker.init(endYear, endMonth, endDay, this);
-		updateDisplay(enddatePicker, startYear, startMonth, startDay);
+		updateDisplay(enddatePicker, endYear, endMonth, endDay);
 		
 		if (mode == MODE_YEAR_MONTH) {
 			startTimeView.setVisibility(View.GONE);
@@ -223,7 +223,6 @@ public class DatePickerDialog extends AlertDialog implements View.OnClickListene
 		public DatePickerDialogBuilder(Context context, DatePickerDialogListener listener, int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay) {
 			// These are statics shared by all instances, so the newest builder's values are what
 			// any later dialog uses.
-			DatePickerDialog.listener = listener;
 			DatePickerDialog.startYear = startYear;
 			DatePickerDialog.startMonth = startMonth;
 			DatePickerDialog.startDay = startDay;
@@ -234,6 +233,7 @@ public class DatePickerDialog extends AlertDialog implements View.OnClickListene
 			// set elsewhere.
 			DatePickerDialog.mode = MODE_DATE_RANGE;
 			dialog = new DatePickerDialog(context);
+			dialog.listener = listener;
 		}
 		
 		public DatePickerDialogBuilder setTitle2(CharSequence title) {
