@@ -50,19 +50,19 @@ public class OrgReportDatePickerDialog extends AlertDialog implements View.OnCli
 
 	private static int mode = MODE_DATE;
 
-	private static OrgReportDatePickerDialogListener listener;
+	private OrgReportDatePickerDialogListener listener;
 
-	private static DatePicker startPicker;
+	private DatePicker startPicker;
 
-	private static DatePicker endPicker;
+	private DatePicker endPicker;
 
 	private TextView startTimeView;
 
 	private TextView endTimeView;
 	/**
-	 * This is static, so it always refers to the label of the most recently built dialog.
+	 * The department label of this dialog.
 	 */
-	private static TextView departmentView;
+	private TextView departmentView;
 
 	private static int startYear;
 
@@ -141,7 +141,7 @@ public class OrgReportDatePickerDialog extends AlertDialog implements View.OnCli
 		updateDisplay(startPicker, startYear, startMonth, startDay);
 
 		endPicker.init(endYear, endMonth, endDay, this);
-		updateDisplay(endPicker, startYear, startMonth, startDay);
+		updateDisplay(endPicker, endYear, endMonth, endDay);
 
 		if (mode == MODE_YEAR_MONTH) {
 			startTimeView.setVisibility(View.GONE);
@@ -212,6 +212,15 @@ public class OrgReportDatePickerDialog extends AlertDialog implements View.OnCli
 	}
 
 	@Override
+	protected void onStop() {
+		super.onStop();
+		// The label is gone with the dialog, so App no longer holds it.
+		if (App.employeeNameView == departmentView) {
+			App.employeeNameView = null;
+		}
+	}
+
+	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.btDialogPositive) {
 			this.dismiss();
@@ -248,7 +257,6 @@ public class OrgReportDatePickerDialog extends AlertDialog implements View.OnCli
 
 		public OrgReportDatePickerDialogBuilder(Context context, OrgReportDatePickerDialogListener listener, int startYear, int startMonth, int startDay, int endYear, int endMonth,
 				int endDay) {
-			OrgReportDatePickerDialog.listener = listener;
 			OrgReportDatePickerDialog.startYear = startYear;
 			OrgReportDatePickerDialog.startMonth = startMonth;
 			OrgReportDatePickerDialog.startDay = startDay;
@@ -258,6 +266,7 @@ public class OrgReportDatePickerDialog extends AlertDialog implements View.OnCli
 			// These are shared statics, so the latest builder overrides values for every instance.
 			OrgReportDatePickerDialog.mode = MODE_DATE_RANGE;
 			dialog = new OrgReportDatePickerDialog(context);
+			dialog.listener = listener;
 		}
 
 		public OrgReportDatePickerDialogBuilder setTitle3(CharSequence title) {
