@@ -59,6 +59,10 @@ public class TimePickerDialog extends AlertDialog implements View.OnClickListene
 		endPicker = (TimePicker) view.findViewById(R.id.timePickerTwo);
 		startPicker.setIs24HourView(true);
 		endPicker.setIs24HourView(true);
+		startPicker.setCurrentHour(startHour);
+		startPicker.setCurrentMinute(startMinute);
+		endPicker.setCurrentHour(endHour);
+		endPicker.setCurrentMinute(endMinute);
 		// The listener is attached after setIs24HourView, so that switch doesn't update the title.
 		startPicker.setOnTimeChangedListener(this);
 		endPicker.setOnTimeChangedListener(this);
