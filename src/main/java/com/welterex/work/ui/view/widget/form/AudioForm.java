@@ -206,12 +206,17 @@ public class AudioForm extends BaseForm implements View.OnClickListener, MediaPl
                                     @Override
                                     protected void completed(BaseDownloadTask task) {
                                         LoadingDialog.getInstance().dismiss();
-                                        playUrl((ImageView) v, localPath);
+                                        if (TextUtils.equals(playingPath, data.getId())) {
+                                            playUrl((ImageView) v, localPath);
+                                        }
                                     }
 
                                     @Override
                                     protected void error(BaseDownloadTask task, Throwable e) {
                                         LoadingDialog.getInstance().dismiss();
+                                        if (TextUtils.equals(playingPath, data.getId())) {
+                                            playingPath = null;
+                                        }
                                         ToastUtil.showToast(e.getMessage());
                                     }
                                 })
@@ -228,6 +233,8 @@ public class AudioForm extends BaseForm implements View.OnClickListener, MediaPl
             startAnimation(imageView);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            playingPath = null;
+            ToastUtil.showToast(e.getMessage());
         }
     }
 
@@ -269,6 +276,7 @@ public class AudioForm extends BaseForm implements View.OnClickListener, MediaPl
 
     @Override
     public void onCompletion2(boolean isComplete) {
+        playingPath = null;
         stopAnimation();
     }
 
