@@ -154,8 +154,11 @@ public class EmployeeForm extends BaseForm implements View.OnClickListener {
                         public void onReceive(Context context, Intent intent) {
                             Bundle extras = intent.getExtras();
                             if (!extras.getBoolean("fsx.intent.extra.SELECT_CANCEL")) {
-                                // Replaces the list outright, and the result may be null.
+                                // Replaces the list outright; a missing list becomes an empty one.
                                 members = extras.getParcelableArrayList("fsx.intent.extra.SELECT_EMPLOYEE");
+                                if (members == null) {
+                                    members = new ArrayList<>();
+                                }
 
                                 // Removes every child except the last, the add button, then
                                 // rebuilds the rows from the new list.
