@@ -139,11 +139,12 @@ public class AreaPopupWindow extends DropDownPopupWindow implements View.OnClick
             titleView.setText("区域");
         }
         List<PlaceTableModel> _areas = new BasicDataDbManager().queryPlaces("basicdata.db", "select id , name , type , pid from place where type = '区'");
-        if (_areas != null) {
-            selectedArea = new PlaceTableModel("-1", "不限区域", "-1", "-1");
-            selectedArea.setCheck(true);
-            _areas.add(0, selectedArea);
+        if (_areas == null) {
+            _areas = new ArrayList<>();
         }
+        selectedArea = new PlaceTableModel("-1", "不限区域", "-1", "-1");
+        selectedArea.setCheck(true);
+        _areas.add(0, selectedArea);
         List<PlaceTableModel> _subAreas = new ArrayList<>();
         _subAreas.add(new PlaceTableModel("-1", "不限", "-1", "-1"));
         leftAdapter.clearItems();
