@@ -138,6 +138,7 @@ public class FilterMorePopupWindow extends DropDownPopupWindow implements View.O
             }
             // Clears were reported earlier in the loop, before this call. The map holds only the
             // groups chosen now and may be empty, but it is never null.
+            selectedParams.clear();
             selectedParams.putAll(_params);
             searchListener.onFilterChanged(_params);
         }
