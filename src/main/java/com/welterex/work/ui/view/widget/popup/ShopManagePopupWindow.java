@@ -127,6 +127,7 @@ public class ShopManagePopupWindow extends PopupWindow implements View.OnClickLi
 
         //判断控件在屏幕的位置
         if (displayHeight/2 < location[1]) {
+            getContentView().measure(View.MeasureSpec.makeMeasureSpec(anchor.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             super.showAtLocation(anchor, Gravity.NO_GRAVITY, 0, location[1] - getContentView().getMeasuredHeight());
         } else {
             super.showAtLocation(anchor, Gravity.NO_GRAVITY, 0, location[1] + anchor.getHeight());
