@@ -61,6 +61,7 @@ public final class BaseDataSyncer {
         // The old file is removed before downloading, so a failed download leaves no file and the
         // next sync downloads again.
         if (!StorageUtils.deleteFile(basePath)) {
+            LoadingDialog.getInstance().dismiss();
             callback.onSyncFailure(context.getString(R.string.delete_base_data_fail));
             return;
         }
