@@ -131,8 +131,9 @@ public final class CommonUtils {
 
         InputStream inputStream = App.getInstance().getClass().getClassLoader().getResourceAsStream("assets/" + assetFileName); //读取assets中的资源
 
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file); //实例化输出流
+            fos = new FileOutputStream(file); //实例化输出流
             byte[] buffer = new byte[1024];
             int count = 0;
             while ((count = inputStream.read(buffer)) != -1) {
@@ -148,6 +149,22 @@ public final class CommonUtils {
         }
         catch (IOException e) {
             e.printStackTrace();
+        }
+        finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return null;
