@@ -8,10 +8,11 @@ import io.socket.client.Socket;
 import io.socket.emitter.Emitter;
 
 import java.net.URISyntaxException;
+import java.util.Objects;
 
 /**
- * Holds one shared socket for the whole process. The field values below are read once, when the
- * single instance is built, and are never refreshed.
+ * Holds one shared socket for the whole process. The field values below are read when the
+ * single instance is built; the instance is rebuilt when the employee id or socket address changes.
  */
 public class SocketClient {
     public String contype = "2";
@@ -40,12 +41,13 @@ public class SocketClient {
         }
     }
 
-    // the connect listener is accepted but not registered
+    // registers the given listeners and then connects
     public void bindListeners(Emitter.Listener connectListener,
                               Emitter.Listener disconnectListener,
                               Emitter.Listener connectErrorListener,
                               Emitter.Listener connectTimeOutListener,
                               Emitter.Listener errorListener) {
+        socket.on("connect", connectListener);
         socket.on("disconnect", disconnectListener);
         socket.on("connect_error", connectErrorListener);
         socket.on("connect_timeout", connectTimeOutListener);
@@ -55,15 +57,23 @@ public class SocketClient {
     }
 
     public static SocketClient getInstance() {
-        if (instance == null) {
+        if (instance == null || isStale(instance)) {
             // The second null check inside the lock stops two racing threads from each building an
             // instance.
             synchronized (SocketClient.class) {
-                if (instance == null) {
+                if (instance == null || isStale(instance)) {
+                    if (instance != null && instance.socket != null) {
+                        instance.socket.disconnect();
+                    }
                     instance = new SocketClient();
                 }
             }
         }
         return instance;
+    }
+
+    private static boolean isStale(SocketClient client) {
+        return !Objects.equals(client.emid, EmployeeInfo.getEmployeeId())
+                || !client.url.equals("http://" + LoginStore.getSocketUrl());
     }
 }
