@@ -26,6 +26,7 @@ public final class UpdateChecker implements ObjectCallback<UpdateInfoModel>, Bas
     private ProgressBar progressBar;
     private Button installButton;
     private Button exitButton;
+    private AlertDialog progressDialog;
 
     public UpdateChecker(Context context) {
         this.context = context;
@@ -41,11 +42,14 @@ public final class UpdateChecker implements ObjectCallback<UpdateInfoModel>, Bas
     }
 
     private void showProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         View view = LayoutInflater.from(context).inflate(R.layout.down_progress, null);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBarDown);
         installButton = (Button) view.findViewById(R.id.btnSetupApp);
         exitButton = (Button) view.findViewById(R.id.btnOutApp);
-        new AlertDialog.Builder(context).setTitle(R.string.loading_please_wait)
+        progressDialog = new AlertDialog.Builder(context).setTitle(R.string.loading_please_wait)
                 .setView(view).setCancelable(false).show();
     }
 
