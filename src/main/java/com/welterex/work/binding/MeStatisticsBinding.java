@@ -286,7 +286,7 @@ public class MeStatisticsBinding extends ViewDataBinding {
             String telSum2;
             String customerNum2;
             // Getters ending in 1 give the item's value, and those ending in 2 feed the last-month
-            // text. fh values go to achievementItem and yj values go to bonusItem.
+            // text. yj values go to achievementItem and fh values go to bonusItem.
             if (myInfo != null) {
                 genjinCustomerSum1 = myInfo.getGenjinCustomer_sum1();
                 saleHouseSum1 = myInfo.getSaleHouse_sum1();
@@ -431,10 +431,10 @@ public class MeStatisticsBinding extends ViewDataBinding {
             this.customerSeeHouseItem.setLastMonthText(lastMonthDaikanCustomerText);
             this.callItem.setValue(telSum1);
             this.callItem.setLastMonthText(lastMonthTelText);
-            this.achievementItem.setValue(fhSum1);
-            this.achievementItem.setLastMonthText(lastMonthFhText);
-            this.bonusItem.setValue(yjSum1);
-            this.bonusItem.setLastMonthText(lastMonthYjText);
+            this.achievementItem.setValue(yjSum1);
+            this.achievementItem.setLastMonthText(lastMonthYjText);
+            this.bonusItem.setValue(fhSum1);
+            this.bonusItem.setLastMonthText(lastMonthFhText);
         }
         // Runs each item's pending bindings now, after its setters above, so the new values appear
         // in this pass.
