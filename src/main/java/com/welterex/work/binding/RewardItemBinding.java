@@ -123,8 +123,7 @@ public class RewardItemBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
 
-                // With a null model, the cause, date and type views receive null. moneys, however,
-                // goes through String.valueOf, which turns null into the text "null".
+                // With a null model, the cause, date, type and moneys views receive null.
                 if (model != null) {
                     // read model.moneys
                     modelMoneys = model.getMoneys();
@@ -137,15 +136,15 @@ public class RewardItemBinding extends android.databinding.ViewDataBinding {
                 }
 
 
-                // read String.valueOf(model.moneys)
-                moneysText = String.valueOf(modelMoneys);
+                // read model.moneys
+                moneysText = modelMoneys;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.causeView, modelCause);
             TextViewBindingAdapter.setText(this.dateView, modelHappen_date);
             TextViewBindingAdapter.setText(this.typeView, modelReward_type_name);
-            // Example: moneys "12.50" shows as "12.50", while a missing moneys shows "null".
+            // Example: moneys "12.50" shows as "12.50", while a missing moneys shows nothing.
             TextViewBindingAdapter.setText(this.moneyView, moneysText);
         }
     }
