@@ -52,6 +52,7 @@ public class NewHousePicPresenterImpl implements ObjectCallback<List<NewHousePic
 
     @Override
     public void onUnauthorized(String msg) {
+        view.hideLoading();
         view.showError(msg);
     }
 }
