@@ -184,6 +184,9 @@ public class CustomerAddSeeHouseActivity extends FormActivity implements FormVie
                             // instead, under its own name.
                             File file = new File(filePath);
                             Bitmap source = BitmapFactory.decodeFile(filePath);
+                            if (source == null) {
+                                return;
+                            }
                             Bitmap bitmap = BitmapUtils.scaleBitmap(source, 800.0);
                             source.recycle();
                             Bitmap newBit = WatermarkUtils.addWatermark(
