@@ -149,6 +149,10 @@ public class HouseSoundRecordingListActivity extends BaseListPageActivity<HouseS
         public void onFailure(String error)
         {
             hideLoadingDialog();
+            if (adapter2 != null)
+            {
+                adapter2.stopCurrent();
+            }
             showToastMessage(error);
         }
     };

@@ -76,6 +76,7 @@ public class HouseSoundRecordingListFragment extends BaseListPageLazyLoadFragmen
         @Override
         public void onFailure(String throwable) {
             hideProgress();
+            if (recordingAdapter != null) recordingAdapter.stopCurrent();
             showToast(throwable);
         }
     };

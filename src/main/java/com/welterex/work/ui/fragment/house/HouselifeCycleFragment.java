@@ -85,6 +85,7 @@ public class HouselifeCycleFragment extends BaseListPageLazyLoadFragment<HouseKe
         @Override
         public void onFailure(String throwable) {
             hideProgress();
+            if (keepUpAdapter != null) keepUpAdapter.stopCurrent();
             showToast(throwable);
         }
     };
