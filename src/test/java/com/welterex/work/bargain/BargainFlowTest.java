@@ -172,6 +172,21 @@ public class BargainFlowTest {
         assertEquals("FY2024000001", stored.get("houseCode").getAsString());
     }
 
+    @Test
+    public void contractRowWithoutTypeOpensTheContract() throws Exception {
+        JsonObject untyped = new JsonObject();
+        untyped.addProperty("code", "HT2024000009");
+        untyped.addProperty("name", "张伟");
+        untyped.addProperty("houseCode", "FY2024000001");
+        untyped.addProperty("time", "2024-07-06 10:00:00");
+        backend.store.save("print_contract", untyped);
+        BargainListActivity list = openList();
+        shadowOf(list).clickMenuItem(R.id.action_print_contract_list);
+        PrintContractListActivity contracts = Screens.follow(list, PrintContractListActivity.class);
+        Screens.clickRow(Screens.awaitText(contracts, "HT2024000009"));
+        Screens.follow(contracts, ContractBookActivity.class);
+    }
+
     /** A shown row rebound to another contract (as on scrolling) acts on the contract it now shows. */
     @Test
     public void recycledContractRowActsOnItsOwnContract() throws Exception {
