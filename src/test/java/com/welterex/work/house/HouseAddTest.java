@@ -95,6 +95,16 @@ public class HouseAddTest {
         assertNotNull(Screens.find(options, Screens.text(R.string.house_add_htype2)));
     }
 
+    @Test
+    public void unitPriceWaitsWhileTheAreaIsOnlyADecimalPoint() throws Exception {
+        HouseAddDefaultActivity add = HouseAddSteps.openForm(TestSupport.logInToMain("zhangwei", "123456"),
+                R.id.action_form_residence, HouseAddDefaultActivity.class);
+        Screens.type(add, "total_price", "300");
+        Screens.type(add, "area", ".");
+        Screens.type(add, "area", "60");
+        assertEquals("50000.0", Screens.form(add, "unit_price").getParamValue());
+    }
+
     /** Opens the kind's form from the house tab's add menu and picks room 1806 of the estate 金融街公寓 (a rent listing holds it, no sale listing). */
     private <T extends Activity> T openAtRoom1806(int menuItem, Class<T> screen) throws Exception {
         T add = HouseAddSteps.openForm(TestSupport.logInToMain("zhangwei", "123456"), menuItem, screen);
