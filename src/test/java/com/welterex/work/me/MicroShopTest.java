@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -68,12 +69,17 @@ public class MicroShopTest {
 
     /** The first house's micro-marketing page, from the house tab's row and its detail's action. */
     private MicroMarketingShareActivity marketing() throws Exception {
+        return marketingScreen().get();
+    }
+
+    private ActivityController<MicroMarketingShareActivity> marketingScreen() throws Exception {
         MainNavigationBinding nav = TestSupport.binding(main);
         nav.bottomNavigation.setCurrentItem(1);
         View tab = ((FragmentPagerAdapter) nav.bottomNavigationPager.getAdapter()).getItem(1).getView();
         HouseDetailActivity detail = MeSteps.open(main, MeSteps.row(tab, "320万"), HouseDetailActivity.class);
         MeSteps.awaitText(detail.getWindow().getDecorView(), "FY2024000001");
-        return MeSteps.open(detail, detail.findViewById(R.id.tvMicroMarketing), MicroMarketingShareActivity.class);
+        TestSupport.tap(detail.findViewById(R.id.tvMicroMarketing));
+        return MeSteps.controller(detail, MicroMarketingShareActivity.class);
     }
 
     @Test
@@ -92,6 +98,19 @@ public class MicroShopTest {
             }
         });
         assertEquals(1, MeSteps.count(page.vpMicroMarketing, "a9.html"));
+    }
+
+    @Test
+    public void addedLinkIsListedAfterTheScreenIsTurned() throws Exception {
+        ActivityController<MicroMarketingShareActivity> screen = marketingScreen();
+        screen.recreate();
+        MicroMarketingBinding page = TestSupport.binding(screen.get());
+        // my articles were looked at, then the recommended ones again
+        page.vpMicroMarketing.setCurrentItem(1, false);
+        page.vpMicroMarketing.setCurrentItem(0, false);
+        page.etLinkContent.setText("http://news.example/a9.html");
+        TestSupport.tap(page.btnAddHouseArticle);
+        MeSteps.awaitText(page.vpMicroMarketing, "a9.html");
     }
 
     @Test
