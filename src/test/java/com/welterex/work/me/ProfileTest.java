@@ -12,6 +12,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -55,6 +56,7 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -199,6 +201,21 @@ public class ProfileTest {
         }
     }
 
+    @Test
+    public void monthlyStatisticsShowTheAchievementUnderItsTitle() throws Exception {
+        // a deal of this month with 2 (ten thousand yuan) of commission, none of it shared yet
+        JsonObject deal = new JsonObject();
+        deal.addProperty("contract_user", "1001");
+        deal.addProperty("contract_date", Store.month(0) + "-01");
+        deal.addProperty("scommision", "1.5");
+        deal.addProperty("bcommision", "0.5");
+        backend.store.save("bargain", deal);
+        TestSupport.tap(me.monthDataCell);
+        View root = MeSteps.started(main, MyCountMouthDataActivity.class).getWindow().getDecorView();
+        TestSupport.waitFor(() -> cell(root, R.string.me_achievement_number).equals("本月20000 上月0元"));
+        assertEquals("本月0 上月0元", cell(root, R.string.me_bonus_number));
+    }
+
     /** The this-month and last-month lines of the statistics row with the title. */
     private static String cell(View root, int title) {
         for (HouseDetailItemBinding row : rows(root, new ArrayList<>())) {
@@ -243,6 +260,20 @@ public class ProfileTest {
         TestSupport.waitFor(() -> "0".equals(added.getText().toString()));
         assertTrue(contrast(tabs.middleText) >= 3);
         assertFalse(tabs.leftText.isSelected());
+    }
+
+    @Test
+    public void orgReportRangeReopensOnItsEndDate() throws Exception {
+        OrgReportActivity screen = MeSteps.open(main, me.travelLayout, OrgReportActivity.class);
+        OrgReportBinding tabs = TestSupport.binding(screen);
+        TestSupport.tap(tabs.rightText);
+        Dialog range = ShadowDialog.getLatestDialog();
+        ((DatePicker) range.findViewById(R.id.datePicker)).updateDate(2020, 0, 1);
+        TestSupport.tap(range.findViewById(R.id.btDialogPositive));
+        // reopened: the end label shows the confirmed end (today), not the start in 2020
+        TestSupport.tap(tabs.rightText);
+        TextView end = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvEndTime);
+        assertFalse(end.getText().toString().contains("2020"));
     }
 
     /** Contrast ratio (WCAG) of the selected tab's word against the fill under it; 0 without an opaque fill. */
