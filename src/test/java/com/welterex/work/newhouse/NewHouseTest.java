@@ -159,6 +159,17 @@ public class NewHouseTest {
         assertEquals(116.43, map.getDoubleExtra("lng", 0), 1e-6);
     }
 
+    /** A development whose detail fails to load: the bottom bar's call button does nothing. */
+    @Test
+    public void callWaitsForTheDetail() throws Exception {
+        MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
+        final NewHouseActivity house = Robolectric.buildActivity(NewHouseActivity.class,
+                new Intent(main, NewHouseActivity.class).putExtra("newHouseId", "999")).setup().get();
+        TestSupport.waitFor(() -> Screen.text(house).contains("楼盘不存在"));
+        TestSupport.tap(house.findViewById(R.id.llHouseDetailTel));
+        assertTrue(!house.isFinishing());
+    }
+
     @Test
     public void listRowShowsTheSmallestLayoutAndItsCommission() throws Exception {
         MainActivity main = TestSupport.logInToMain("zhangwei", "123456");
