@@ -75,6 +75,17 @@ public class RentAddTest {
         }
     }
 
+    @Test
+    public void pointTypedFirstIntoTheShopAreaIsKept() throws Exception {
+        RentHouseListActivity list = RentListTest.openRentList();
+        ((Toolbar) list.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_form_shop, 0);
+        RentHouseAddShopActivity form = Screen.started(list, RentHouseAddShopActivity.class);
+        Screens.type(form, "total_price", "5200");
+        // the area is begun with its decimal point, as in .5
+        Screens.type(form, "area", ".");
+        assertEquals(".", Screens.form(form, "area").getParamValue());
+    }
+
     /** R3: a residence let from the add menu's form, at 阳光花园 1号楼 1单元 101 (a sale listing's doorplate), is stored and listed when the list is opened again. */
     @Test
     public void residenceSavedFromTheAddMenuIsListed() throws Exception {
