@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.WindowManager;
@@ -28,6 +29,7 @@ import java.util.concurrent.Callable;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,5 +85,24 @@ public class DeviceTest {
                 return false;
             }
         });
+    }
+
+    @Test
+    public void callerPopUpIsNotShownAfterTheCallEnded() throws Exception {
+        TestSupport.logInToMain("zhangwei", "123456");
+        TestSupport.waitFor(() -> true); // starts the phone listening service
+        Context app = RuntimeEnvironment.getApplication();
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "13700000001");
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE, null);
+        // the caller's reply arrives after the hang-up
+        for (int i = 0; i < 75; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        for (View view : windows.getViews()) {
+            assertFalse(ShellSteps.shows(view, "客户：陈先生"));
+        }
     }
 }
