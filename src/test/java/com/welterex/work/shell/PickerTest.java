@@ -4,11 +4,14 @@ import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.welterex.work.R;
 import com.welterex.work.TestSupport;
 import com.welterex.work.bargain.Screens;
 import com.welterex.work.binding.MyInfoBinding;
+import com.welterex.work.management.JobTreePresenter;
+import com.welterex.work.management.TreeSelectPresenterImpl;
 import com.welterex.work.me.MeSteps;
 import com.welterex.work.ui.activity.MainActivity;
 import com.welterex.work.ui.activity.employee.SelectAddressBookActivity;
@@ -29,6 +32,7 @@ import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** S21, S23: picking employees from the address book and an org from the tree, from a new application's fields. */
@@ -97,5 +101,15 @@ public class PickerTest {
         TestSupport.tap(MeSteps.find(tree, "安家置业"));
         picker.pause().stop().destroy();
         MeSteps.awaitText(org, "安家置业");
+    }
+
+    @Test
+    public void keywordTypedBeforeTheTreeHasLoadedFindsNothing() throws Exception {
+        MyApplyActivity apply = application("招聘");
+        TestSupport.tap(MeSteps.clickable(Screens.form(apply, "need_org_id")));
+        OrgStoreTreeListActivity picker = MeSteps.controller(apply, OrgStoreTreeListActivity.class).get();
+        new TreeSelectPresenterImpl(picker).onSearch("安家");
+        new JobTreePresenter(picker).onSearch("安家");
+        assertEquals(0, ((ListView) picker.findViewById(R.id.lvJobList)).getAdapter().getCount());
     }
 }
