@@ -13,6 +13,6 @@ public interface HousePrintContractView<T> extends LoadingView, ToastView, Detai
     void onPicFileReady(HousePrintContractPicFileModel printContractPicFileModel);
     void onCancel();
 
-    void setHomeNavigation();
+    void onPicUploaded();
 
 }

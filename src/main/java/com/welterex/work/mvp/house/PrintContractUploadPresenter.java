@@ -11,7 +11,7 @@ import java.io.File;
 
 /**
  * Uploads and deletes the photos of a signed contract. A saved upload asks the view to reload its
- * pictures (setHomeNavigation); a done delete tells it to drop the shown one (onCancel). A code above
+ * pictures (onPicUploaded); a done delete tells it to drop the shown one (onCancel). A code above
  * zero means done; otherwise the server's message is shown.
  */
 public class PrintContractUploadPresenter implements PrintContractUploadContract {
@@ -29,7 +29,7 @@ public class PrintContractUploadPresenter implements PrintContractUploadContract
         api.uploadPrintFile(code, houseCode, file, new Callback() {
             @Override
             void onDone(BaseModel result) {
-                view.setHomeNavigation();
+                view.onPicUploaded();
             }
         });
     }

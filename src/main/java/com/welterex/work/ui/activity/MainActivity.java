@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity implements BottomNavView, ButtonP
     }
 
     /** The me page saved the employee's permissions: the more page shows the rows they allow. */
-    public void setHomeNavigation() {
+    public void updateMoreBadges() {
         morePage.updateAuthBadge();
         morePage.updateShareBadge();
     }

@@ -203,7 +203,7 @@ public class ContractBookUpdataActivity extends BaseActivity implements CallPane
     }
 
     @Override
-    public void setHomeNavigation() {
+    public void onPicUploaded() {
         // This callback also triggers a picture reload.
         presenter.loadContractPics(contractCode);
     }

@@ -25,8 +25,8 @@ public class EmployeeWagesDetailActivity extends BaseActivity implements ViewPag
         setContentView(R.layout.activity_employee_wages_detail);
 
         setupToolbarWithRes(R.string.title_employee_wages_detail, true);
-        setHomeNavigation();
-        // setHomeNavigation must run first, because it assigns the tabLayout and viewPager fields
+        initTabs();
+        // initTabs must run first, because it assigns the tabLayout and viewPager fields
         // that setupTabs uses.
         setupTabs();
     }
@@ -38,7 +38,7 @@ public class EmployeeWagesDetailActivity extends BaseActivity implements ViewPag
         setupToolbar(title, true);
     }
 
-    private void setHomeNavigation() {
+    private void initTabs() {
 
         // 获取TabLayout
         tabLayout = (TabLayout) findViewById(R.id.tabEmployeeWagesDetail);

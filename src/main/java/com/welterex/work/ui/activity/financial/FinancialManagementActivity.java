@@ -23,13 +23,13 @@ public class FinancialManagementActivity extends BaseActivity implements ViewPag
         setContentView(R.layout.activity_financial_management);
 
         setupToolbarWithRes(R.string.title_financial_management, true);
-        setHomeNavigation();
-        // setHomeNavigation must run first, because it assigns the tabLayout and viewPager fields
+        initTabs();
+        // initTabs must run first, because it assigns the tabLayout and viewPager fields
         // that setupTabs uses.
         setupTabs();
     }
 
-    private void setHomeNavigation() {
+    private void initTabs() {
 
         // 获取TabLayout
         tabLayout = (TabLayout) findViewById(R.id.tabFinancialManagement);

@@ -104,11 +104,11 @@ public class CustomerAddSeeHouseActivity extends FormActivity implements FormVie
         locationForm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setHomeNavigation();
+                startLocation();
             }
         });
         // Location is requested right away, so a fix is usually ready by the time the user saves.
-        setHomeNavigation();
+        startLocation();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class CustomerAddSeeHouseActivity extends FormActivity implements FormVie
                     R.string.app_yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            setHomeNavigation();
+                            startLocation();
                         }
                     }, R.string.app_no, null);
             return;
@@ -221,7 +221,7 @@ public class CustomerAddSeeHouseActivity extends FormActivity implements FormVie
         }
     }
 
-    private void setHomeNavigation() {
+    private void startLocation() {
         LocationManager.getInstance().startLocation(this);
     }
 

@@ -642,7 +642,7 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
      * Otherwise it returns without a request.
      */
     @Override
-    public void setHomeNavigation() {
+    public void onDoorplateChanged() {
         // 验证“小区”和“门牌号”
         if (TextUtils.isEmpty(dicSearchForm.getParamValue()) || !doorplateForm.hasValue()) {
             return;

@@ -99,7 +99,7 @@ public class HouseAddOfficeBuildingActivity extends FormActivity implements Hous
     private HouseInfoModel houseInfoModel;
 
     @Override
-    public void setHomeNavigation(){
+    public void onDoorplateChanged(){
         // Submits only when a building has been picked and the doorplate holds a value; otherwise
         // nothing is sent. is_sell and id are always sent as 0 here.
         if (!TextUtils.isEmpty(dictForm.getParamValue()) && doorplateForm.hasValue()) {
@@ -144,7 +144,7 @@ public class HouseAddOfficeBuildingActivity extends FormActivity implements Hous
         forms.add(sellTypeForm.setRequired(true));
 
         // The parameter value of this form is the same as getValue, which is what
-        // setHomeNavigation checks and sends as "lpzd".
+        // onDoorplateChanged checks and sends as "lpzd".
         dictForm = new SearchForm(this) {
             @Override
             public String getParamValue() {

@@ -110,7 +110,7 @@ public class HouseAddShopActivity extends FormActivity implements HouseFormView,
      * are sent as 0 here, unlike the form's own is_sell options.
      */
     @Override
-    public void setHomeNavigation() {
+    public void onDoorplateChanged() {
         if (!TextUtils.isEmpty(dicMapForm.getParamValue())
                 && doorplateForm.hasValue()) {
             Map<String, Object> params = new HashMap<>();
@@ -151,7 +151,7 @@ public class HouseAddShopActivity extends FormActivity implements HouseFormView,
                 .withDataModels(sellTypes)
                 .selectByValue("0")).setRequired(true));
         // The submitted value is the stored value from getValue(), which is also what
-        // setHomeNavigation checks.
+        // onDoorplateChanged checks.
         forms.add((dicMapForm = new SearchForm(this) {
             @Override
             public String getParamValue() {

@@ -108,7 +108,7 @@ public class HouseAddVillaActivity extends FormActivity implements HouseFormView
     private RowForm statusForm;
 
     @Override
-    public void setHomeNavigation() {
+    public void onDoorplateChanged() {
         // Nothing is submitted until both a dic map value and a doorplate value are present.
         if (TextUtils.isEmpty(dicMapForm.getParamValue()))
             return;
@@ -154,7 +154,7 @@ public class HouseAddVillaActivity extends FormActivity implements HouseFormView
         sellForm.setRequired(true);
         forms.add(sellForm);
 
-        // The lpzd param is the stored value itself, which setHomeNavigation tests for emptiness.
+        // The lpzd param is the stored value itself, which onDoorplateChanged tests for emptiness.
         dicMapForm = new SearchForm(this) {
             @Override
             public String getParamValue() {

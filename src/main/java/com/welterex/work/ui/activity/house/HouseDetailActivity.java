@@ -71,7 +71,7 @@ public class HouseDetailActivity extends BaseActivity implements ViewPager.OnPag
         presenter=new MapRequestPresenter(this);
 
         // Reads houseId from the intent; it must run before the menu actions that send houseId.
-        setHomeNavigation();
+        readExtras();
         setupToolbar(houseCode, true);
         // initViews assigns tabLayout and viewPager, so it must run before setupTabs, which
         // dereferences both.
@@ -85,7 +85,7 @@ public class HouseDetailActivity extends BaseActivity implements ViewPager.OnPag
 
     }
 
-    private void setHomeNavigation() {
+    private void readExtras() {
         houseId = getIntent().getStringExtra("houseId");
     }
 

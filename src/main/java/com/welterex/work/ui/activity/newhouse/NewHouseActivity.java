@@ -89,10 +89,10 @@ public class NewHouseActivity extends BaseActivity implements View.OnClickListen
         imageDownloader.setListener(downloadListener);
         initViews();
         bindClickListeners();
-        setHomeNavigation();
+        loadDetailAndPics();
     }
 
-    private void setHomeNavigation() {
+    private void loadDetailAndPics() {
         // Detail and pictures load side by side, and both requests are bound to DESTROY so no
         // callback reaches a destroyed activity.
         detailPresenter.loadDetail(bindUntilEvent(ActivityEvent.DESTROY), houseId);
@@ -512,7 +512,7 @@ public class NewHouseActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onRetry() {
         // Retry reloads both the detail and the pictures.
-        setHomeNavigation();
+        loadDetailAndPics();
     }
 
     @Override

@@ -143,7 +143,7 @@ public class ShowContractPicActivity extends BaseActivity implements ViewPager.O
     }
 
     @Override
-    public void setHomeNavigation() {
+    public void onPicUploaded() {
 
     }
 

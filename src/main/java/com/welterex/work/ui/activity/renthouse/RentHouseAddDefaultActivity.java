@@ -86,7 +86,7 @@ public class RentHouseAddDefaultActivity extends FormActivity implements HouseFo
      * 楼盘和门牌都已填写时，按门牌信息提交查询
      */
     @Override
-    public void setHomeNavigation() {
+    public void onDoorplateChanged() {
         if (!TextUtils.isEmpty(dicForm.getParamValue()) && doorplateForm.hasValue()) {
             Map<String, Object> params = new HashMap<>();
             // The same stored value that was tested as the param value is sent as lpzd.

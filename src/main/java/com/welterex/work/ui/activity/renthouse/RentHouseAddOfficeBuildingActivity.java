@@ -91,7 +91,7 @@ public class RentHouseAddOfficeBuildingActivity extends FormActivity implements 
     private String houseDicName;
 
     @Override
-    public void setHomeNavigation() {
+    public void onDoorplateChanged() {
         // 楼盘和门牌都已选择时才提交
         if (TextUtils.isEmpty(dicForm.getParamValue()) || !doorplateForm.hasValue()) {
             return;
@@ -127,7 +127,7 @@ public class RentHouseAddOfficeBuildingActivity extends FormActivity implements 
         // 搜索
         forms.add((dicForm = new SearchForm(this) {
             // The param value is the selected value itself, so the emptiness check in
-            // setHomeNavigation tests whether a dictionary entry was picked.
+            // onDoorplateChanged tests whether a dictionary entry was picked.
             @Override
             public String getParamValue() {
                 return getValue();

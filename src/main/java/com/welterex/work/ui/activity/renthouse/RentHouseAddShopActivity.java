@@ -81,7 +81,7 @@ public class RentHouseAddShopActivity extends FormActivity implements HouseFormV
     private EditForm remarksForm;
 
     @Override
-    public void setHomeNavigation() {
+    public void onDoorplateChanged() {
         String house_dic = dicMapForm.getParamValue();
         // Nothing is submitted unless a dictionary entry is chosen and the doorplate has a value.
         if(!TextUtils.isEmpty(house_dic) ){

@@ -85,7 +85,7 @@ public class RentHouseAddVillaActivity extends FormActivity implements HouseForm
      * 楼盘和门牌都已选择时，带上门牌各项交给 presenter
      */
     @Override
-    public void setHomeNavigation() {
+    public void onDoorplateChanged() {
         // Runs only when both the estate and the doorplate are set. Doorplate names are split on
         // '#' and values on '_', and they are paired by index, so the names must have at least as
         // many segments as the values. Empty value segments are skipped and never sent.

@@ -73,13 +73,13 @@ public class RentHouseDetailActivity extends BaseActivity implements ResultView 
         App.detailHouseType = 2;
         presenter = new MapRequestPresenter(this);
         // Reads the extras before setupToolbar uses houseCode.
-        setHomeNavigation();
+        readExtras();
         setupToolbar(houseCode, true);
         bindViews();
         setupTabs();
     }
 
-    private void setHomeNavigation() {
+    private void readExtras() {
         Intent intent = getIntent();
         houseCode = intent.getStringExtra("houseCode");
         houseId = intent.getStringExtra("houseId");

@@ -282,7 +282,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         EmployeeInfo.setTerminalAuth(info.getTerminal_auth());
         EmployeeInfo.setResetPassword(info.getResetPassword_permission());
         binding.setModel(info);
-        ((MainActivity) getActivity()).setHomeNavigation();
+        ((MainActivity) getActivity()).updateMoreBadges();
     }
 
     /**

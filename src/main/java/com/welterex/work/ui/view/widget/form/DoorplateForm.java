@@ -184,7 +184,7 @@ public class DoorplateForm extends BaseForm implements TextWatcher, View.OnClick
         }
         hideError();
         if (changeListener != null) {
-            changeListener.setHomeNavigation();
+            changeListener.onDoorplateChanged();
         }
     }
 
@@ -325,7 +325,7 @@ public class DoorplateForm extends BaseForm implements TextWatcher, View.OnClick
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (!hasFocus && changeListener != null) {
-            changeListener.setHomeNavigation();
+            changeListener.onDoorplateChanged();
         }
     }
 
@@ -340,7 +340,7 @@ public class DoorplateForm extends BaseForm implements TextWatcher, View.OnClick
     }
 
     public interface OnChangeListener {
-        void setHomeNavigation();
+        void onDoorplateChanged();
     }
 
     public interface OnValueSelectedListener {
