@@ -18,7 +18,7 @@ public class CommissionListApiImpl implements CommissionListApi {
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 callback.onFailure(msg);
             }
 

@@ -19,7 +19,7 @@ public class StoreProfitApiImpl implements StoreProfitApi {
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 callback.onFailure(msg);
             }
 

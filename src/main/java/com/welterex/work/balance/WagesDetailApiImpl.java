@@ -25,7 +25,7 @@ public class WagesDetailApiImpl implements WagesDetailApi {
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 callback.onFailure(msg);
             }
 
@@ -57,7 +57,7 @@ public class WagesDetailApiImpl implements WagesDetailApi {
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 callback.onFailure(msg);
             }
 

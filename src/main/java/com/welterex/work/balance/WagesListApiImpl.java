@@ -17,7 +17,7 @@ public class WagesListApiImpl implements WagesListApi {
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 callback.onFailure(msg);
             }
 

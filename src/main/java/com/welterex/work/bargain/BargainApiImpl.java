@@ -17,7 +17,7 @@ import java.util.Map;
 
 /**
  * Each method wraps one ApiClient request and relays its four outcomes to the caller's callback,
- * with onError2 reported as onFailure. Methods that take a tag return it on success, error and
+ * with onError reported as onFailure. Methods that take a tag return it on success, error and
  * no-network, but not on onUnauthorized.
  */
 public class BargainApiImpl implements BargainApi {
@@ -37,7 +37,7 @@ public class BargainApiImpl implements BargainApi {
             }
 
             @Override
-            public void onError2(String errorString) {
+            public void onError(String errorString) {
                 callback.onFailure(errorString);
             }
 
@@ -64,7 +64,7 @@ public class BargainApiImpl implements BargainApi {
             }
 
             @Override
-            public void onError2(String errorString) {
+            public void onError(String errorString) {
                 callback.onFailure(errorString);
             }
 
@@ -94,7 +94,7 @@ public class BargainApiImpl implements BargainApi {
             }
 
             @Override
-            public void onError2(String errorString) {
+            public void onError(String errorString) {
                 callback.onFailure(errorString);
             }
 
@@ -125,7 +125,7 @@ public class BargainApiImpl implements BargainApi {
             }
 
             @Override
-            public void onError2(String errorString) {
+            public void onError(String errorString) {
                 callback.onFailure(errorString, tag);
             }
 
@@ -158,7 +158,7 @@ public class BargainApiImpl implements BargainApi {
             }
 
             @Override
-            public void onError2(String errorString) {
+            public void onError(String errorString) {
                 callback.onFailure(errorString, tag);
             }
 
@@ -188,7 +188,7 @@ public class BargainApiImpl implements BargainApi {
             }
 
             @Override
-            public void onError2(String errorString) {
+            public void onError(String errorString) {
                 callback.onFailure(errorString);
             }
 
@@ -214,7 +214,7 @@ public class BargainApiImpl implements BargainApi {
             }
 
             @Override
-            public void onError2(String errorString) {
+            public void onError(String errorString) {
                 callback.onFailure(errorString);
             }
 
@@ -246,7 +246,7 @@ public class BargainApiImpl implements BargainApi {
             }
 
             @Override
-            public void onError2(String errorString) {
+            public void onError(String errorString) {
                 callback.onFailure(errorString);
             }
 
@@ -274,7 +274,7 @@ public class BargainApiImpl implements BargainApi {
             }
 
             @Override
-            public void onError2(String errorString) {
+            public void onError(String errorString) {
                 callback.onFailure(errorString);
             }
 

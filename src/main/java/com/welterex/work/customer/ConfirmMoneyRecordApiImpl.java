@@ -13,7 +13,7 @@ import java.util.Map;
 public class ConfirmMoneyRecordApiImpl implements ConfirmMoneyRecordApi {
     /**
      * The interface names this argument params. The map is posted unchanged with no keys added.
-     * onError2 reaches the callback as onFailure, and other outcomes pass through as they come.
+     * onError reaches the callback as onFailure, and other outcomes pass through as they come.
      */
     @Override
     public void insertConfirmMoneyRecord(Map<String, Object> map, final ObjectCallback<BaseModel<String>> callback) {
@@ -24,7 +24,7 @@ public class ConfirmMoneyRecordApiImpl implements ConfirmMoneyRecordApi {
             }
 
             @Override
-            public void onError2(String errorString) {
+            public void onError(String errorString) {
                 callback.onFailure(errorString);
             }
 

@@ -32,7 +32,7 @@ public class CustomerInfoApiImpl implements CustomerInfoApi {
             }
 
             @Override
-            public void onError2(String errorString) {
+            public void onError(String errorString) {
                 callback.onFailure(errorString, tag);
             }
 
@@ -66,7 +66,7 @@ public class CustomerInfoApiImpl implements CustomerInfoApi {
             }
 
             @Override
-            public void onError2(String errorString) {
+            public void onError(String errorString) {
                 callback.onFailure(errorString, tag);
             }
 

@@ -25,7 +25,7 @@ public class CustomerKeepUpApiImpl implements CustomerKeepUpApi {
             }
 
             @Override
-            public void onError2(String errorString) {
+            public void onError(String errorString) {
                 callback.onFailure(errorString);
             }
 

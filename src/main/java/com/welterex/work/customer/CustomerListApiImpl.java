@@ -31,7 +31,7 @@ public class CustomerListApiImpl implements CustomerListApi {
             }
 
             @Override
-            public void onError2(String errorString) {
+            public void onError(String errorString) {
                 callback.onFailure(errorString);
             }
 

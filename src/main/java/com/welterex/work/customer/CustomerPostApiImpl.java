@@ -13,7 +13,7 @@ import java.util.Map;
 public class CustomerPostApiImpl implements CustomerPostApi {
     /**
      * Posts the caller's map as is. Unlike the query APIs in this package, it adds no IsMobile
-     * flag. Errors from onError2 reach the callback as onFailure.
+     * flag. Errors from onError reach the callback as onFailure.
      */
     @Override
     public void postCustomer(Map<String, Object> map, final ObjectCallback<BaseModel<String>> callback) {
@@ -24,7 +24,7 @@ public class CustomerPostApiImpl implements CustomerPostApi {
             }
 
             @Override
-            public void onError2(String errorString) {
+            public void onError(String errorString) {
                 callback.onFailure(errorString);
             }
 

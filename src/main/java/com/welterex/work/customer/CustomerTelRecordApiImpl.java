@@ -27,7 +27,7 @@ public class CustomerTelRecordApiImpl implements CustomerTelRecordApi {
             }
 
             @Override
-            public void onError2(String errorString) {
+            public void onError(String errorString) {
                 callback.onFailure(errorString);
             }
 

@@ -12,7 +12,7 @@ import java.util.Map;
 
 public class FollowUpApiImpl implements FollowUpApi {
     /**
-     * Posts params unchanged to the follow-up insert endpoint and adds no keys. onError2 is
+     * Posts params unchanged to the follow-up insert endpoint and adds no keys. onError is
      * reported as onFailure, and the other three outcomes pass straight through.
      */
     @Override
@@ -24,7 +24,7 @@ public class FollowUpApiImpl implements FollowUpApi {
             }
 
             @Override
-            public void onError2(String errorString) {
+            public void onError(String errorString) {
                 callback.onFailure(errorString);
             }
 

@@ -13,7 +13,7 @@ import java.util.Map;
 public class NewHouseReportApiImpl implements NewHouseReportApi {
     /**
      * Posts the map unchanged under the NewHouse path, not the kehu prefix the other customer
-     * calls use. onError2 reaches the callback as onFailure.
+     * calls use. onError reaches the callback as onFailure.
      */
     @Override
     public void insertNewHouseReport(Map<String, Object> map, final ObjectCallback<BaseModel<String>> callback) {
@@ -24,7 +24,7 @@ public class NewHouseReportApiImpl implements NewHouseReportApi {
             }
 
             @Override
-            public void onError2(String errorString) {
+            public void onError(String errorString) {
                 callback.onFailure(errorString);
             }
 

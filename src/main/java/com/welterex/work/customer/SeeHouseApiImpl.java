@@ -33,7 +33,7 @@ public class SeeHouseApiImpl implements SeeHouseApi {
             }
 
             @Override
-            public void onError2(String errorString) {
+            public void onError(String errorString) {
                 callback.onFailure(errorString);
             }
 

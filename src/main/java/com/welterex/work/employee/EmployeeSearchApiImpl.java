@@ -21,7 +21,7 @@ public class EmployeeSearchApiImpl implements EmployeeSearchApi {
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 callback.onFailure(msg);
             }
 

@@ -14,7 +14,7 @@ public class ResetPasswordApiImpl implements ResetPasswordApi {
         Map<String, Object> map = new HashMap<>();
         map.put("account", account);
         // Every outcome is forwarded one to one. A failure reaches the caller only through
-        // onError2, onNoNetwork or onUnauthorized.
+        // onError, onNoNetwork or onUnauthorized.
         ApiClient.getInstance().request("api/Employee/Employee/ResetPassword", map, new ApiClient.ObjectCallback<BaseModel<String>>() {
             @Override
             public void onSuccess(BaseModel<String> stringBaseModel) {
@@ -22,7 +22,7 @@ public class ResetPasswordApiImpl implements ResetPasswordApi {
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 callback.onFailure(msg);
             }
 

@@ -25,7 +25,7 @@ public class ApplyServiceImpl implements ApplyService {
             }
 
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 callback.onFailure(errorMsg);
             }
 
@@ -53,7 +53,7 @@ public class ApplyServiceImpl implements ApplyService {
             }
 
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 callback.onFailure(errorMsg);
             }
 

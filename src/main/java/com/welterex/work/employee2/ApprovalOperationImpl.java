@@ -25,7 +25,7 @@ public class ApprovalOperationImpl implements ApprovalOperation{
             }
 
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 callback.onFailure(errorMsg, code);
             }
 
@@ -55,7 +55,7 @@ public class ApprovalOperationImpl implements ApprovalOperation{
             }
 
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 callback.onFailure(errorMsg,code);
             }
 

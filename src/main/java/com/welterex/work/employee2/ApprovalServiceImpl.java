@@ -26,7 +26,7 @@ public class ApprovalServiceImpl implements ApprovalService {
             }
 
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 callback.onFailure(errorMsg, code);
             }
 
@@ -58,7 +58,7 @@ public class ApprovalServiceImpl implements ApprovalService {
             }
 
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 callback.onFailure(errorMsg, code);
             }
 
@@ -86,7 +86,7 @@ public class ApprovalServiceImpl implements ApprovalService {
             }
 
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 callback.onFailure(errorMsg);
             }
 

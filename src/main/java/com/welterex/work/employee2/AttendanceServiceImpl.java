@@ -21,7 +21,7 @@ public class AttendanceServiceImpl implements AttendanceService {
             }
 
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 callback.onFailure(errorMsg);
             }
 

@@ -24,7 +24,7 @@ public class DepartmentMonthServiceImpl implements DepartmentMonthService {
             }
 
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 callback.onFailure(errorMsg);
             }
 

@@ -23,7 +23,7 @@ public class EmployeeConfigServiceImpl implements EmployeeConfigService {
             }
 
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 callback.onFailure(errorMsg);
             }
 
@@ -52,7 +52,7 @@ public class EmployeeConfigServiceImpl implements EmployeeConfigService {
             }
 
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 callback.onFailure(errorMsg);
             }
 

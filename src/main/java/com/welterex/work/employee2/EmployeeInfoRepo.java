@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 /**
  * Implements MyInfoService by relaying each ApiClient outcome to the caller's callback. Only
- * onError2 changes name, becoming onFailure.
+ * onError changes name, becoming onFailure.
  */
 public class EmployeeInfoRepo implements MyInfoService {
 
@@ -28,7 +28,7 @@ public class EmployeeInfoRepo implements MyInfoService {
             }
 
             @Override
-            public void onError2(String info) {
+            public void onError(String info) {
                 callback.onFailure(info);
 
             }

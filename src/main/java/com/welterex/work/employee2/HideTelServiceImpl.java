@@ -25,7 +25,7 @@ public class HideTelServiceImpl implements HideTelService {
             }
 
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 callback.onFailure(errorMsg);
             }
 
@@ -54,7 +54,7 @@ public class HideTelServiceImpl implements HideTelService {
             }
 
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 callback.onFailure(errorMsg);
             }
 
@@ -82,7 +82,7 @@ public class HideTelServiceImpl implements HideTelService {
             }
 
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 callback.onFailure(errorMsg);
             }
 
@@ -110,7 +110,7 @@ public class HideTelServiceImpl implements HideTelService {
             }
 
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 callback.onFailure(errorMsg);
             }
 
@@ -146,7 +146,7 @@ public class HideTelServiceImpl implements HideTelService {
             }
 
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 callback.onFailure(errorMsg);
             }
 

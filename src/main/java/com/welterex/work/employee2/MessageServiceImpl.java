@@ -22,7 +22,7 @@ public class MessageServiceImpl implements MessageService {
             }
 
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 callback.onFailure(errorMsg);
             }
 
@@ -54,7 +54,7 @@ public class MessageServiceImpl implements MessageService {
             }
 
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 callback.onFailure(errorMsg);
             }
 

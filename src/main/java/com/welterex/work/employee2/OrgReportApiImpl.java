@@ -7,7 +7,7 @@ import com.welterex.work.manager.ApiClient;
 import java.util.Map;
 
 /**
- * Relays onUnauthorized, onSuccess and onNoNetwork unchanged and turns onError2 into onFailure, so
+ * Relays onUnauthorized, onSuccess and onNoNetwork unchanged and turns onError into onFailure, so
  * callers handle a single error method.
  */
 public class OrgReportApiImpl implements OrgReportApi {
@@ -27,7 +27,7 @@ public class OrgReportApiImpl implements OrgReportApi {
             }
 
             @Override
-            public void onError2(String info) {
+            public void onError(String info) {
                 callback.onFailure(info);
             }
 

@@ -24,7 +24,7 @@ public class PasswordServiceImpl implements PasswordService {
             }
 
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 callback.onFailure(errorMsg);
             }
 
@@ -57,7 +57,7 @@ public class PasswordServiceImpl implements PasswordService {
             }
 
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 callback.onFailure(errorMsg);
             }
 

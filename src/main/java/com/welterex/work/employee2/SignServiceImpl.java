@@ -25,7 +25,7 @@ public class SignServiceImpl implements SignService{
             }
 
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 callback.onFailure(errorMsg);
             }
 
@@ -53,7 +53,7 @@ public class SignServiceImpl implements SignService{
             }
 
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 callback.onFailure(errorMsg);
             }
 

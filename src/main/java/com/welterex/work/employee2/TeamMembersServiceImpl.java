@@ -20,7 +20,7 @@ public class TeamMembersServiceImpl implements TeamMembersService {
             }
 
             @Override
-            public void onError2(String errorMsg) {
+            public void onError(String errorMsg) {
                 callback.onFailure(errorMsg);
             }
 

@@ -29,7 +29,7 @@ public class WeekPerformanceServiceImpl implements WeekPerformanceService
             }
 
             @Override
-            public void onError2(String message)
+            public void onError(String message)
             {
                 callback.onFailure(message);
             }

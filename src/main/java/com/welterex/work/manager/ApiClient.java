@@ -147,7 +147,7 @@ public final class ApiClient {
 
         void onUnauthorized(String msg);
 
-        void onError2(String msg);
+        void onError(String msg);
     }
 
     public interface StringCallback extends RequestCallback<String> {
@@ -371,19 +371,19 @@ public final class ApiClient {
                             } else {
                                 responseMsg = App.getContext().getString(R.string.error_code_label) + errorCode+"\t"+ App.getContext().getString(R.string.error_info_label)+errorResult;
 
-                                callback.onError2(App.getContext().getString(R.string.error_code_label) + errorCode + "\n" + App.getContext().getString(R.string.error_info_label) + errorResult);
+                                callback.onError(App.getContext().getString(R.string.error_code_label) + errorCode + "\n" + App.getContext().getString(R.string.error_info_label) + errorResult);
                             }
                         }
                     } else if (e instanceof SocketTimeoutException) {
                         responseMsg = App.getContext().getString(R.string.error_socket_timeout_message);
-                        callback.onError2(App.getContext().getString(R.string.error_socket_timeout_message));
+                        callback.onError(App.getContext().getString(R.string.error_socket_timeout_message));
                     } else if (e instanceof UnknownHostException) {
                         responseMsg = App.getContext().getString(R.string.error_unknown_host_message);
-                        callback.onError2(App.getContext().getString(R.string.error_unknown_host_message));
+                        callback.onError(App.getContext().getString(R.string.error_unknown_host_message));
                     }
                     else {
                         responseMsg = App.getContext().getString(R.string.error_info_label)+e.getMessage();
-                        callback.onError2(App.getContext().getString(R.string.error_info_label)+e.getMessage());
+                        callback.onError(App.getContext().getString(R.string.error_info_label)+e.getMessage());
                     }
 
                     LogUtils.log(service + "  onError ====>>>> " + responseMsg);
@@ -415,12 +415,12 @@ public final class ApiClient {
                                     T result = JsonUtils.fromJsonWithType(response, callback);
                                     callback.onSuccess(result);
                                 } catch (JsonSyntaxException e) {
-                                    callback.onError2(App.getContext().getString(R.string.error_analysis_json_message));
+                                    callback.onError(App.getContext().getString(R.string.error_analysis_json_message));
                                 }
                             }
 
                         } else {
-                            callback.onError2(errorMsg);
+                            callback.onError(errorMsg);
                         }
 
 
@@ -437,12 +437,12 @@ public final class ApiClient {
                                     T result = JsonUtils.fromJsonWithType(response, callback);
                                     callback.onSuccess(result);
                                 } catch (JsonSyntaxException e1) {
-                                    callback.onError2(App.getContext().getString(R.string.error_analysis_json_message));
+                                    callback.onError(App.getContext().getString(R.string.error_analysis_json_message));
                                 }
                             }
 
                         } else {
-                            callback.onError2(errorMsg);
+                            callback.onError(errorMsg);
                         }
                     }
                 }

@@ -102,7 +102,7 @@ public class ShareManager {
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 ToastUtil.showToast(msg);
             }
         });

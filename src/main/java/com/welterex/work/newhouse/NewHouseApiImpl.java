@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * Every method posts through ApiClient.post with the caller's lifecycle argument. Each relays
- * onUnauthorized, onSuccess and onNoNetwork unchanged and maps onError2 to onFailure.
+ * onUnauthorized, onSuccess and onNoNetwork unchanged and maps onError to onFailure.
  */
 public class NewHouseApiImpl implements NewHouseApi{
     @Override
@@ -37,7 +37,7 @@ public class NewHouseApiImpl implements NewHouseApi{
             }
 
             @Override
-            public void onError2(String info) {
+            public void onError(String info) {
                 callback.onFailure(info);
             }
 
@@ -69,7 +69,7 @@ public class NewHouseApiImpl implements NewHouseApi{
                     }
 
                     @Override
-                    public void onError2(String info) {
+                    public void onError(String info) {
                         callback.onFailure(info);
                     }
 
@@ -99,7 +99,7 @@ public class NewHouseApiImpl implements NewHouseApi{
                     }
 
                     @Override
-                    public void onError2(String info) {
+                    public void onError(String info) {
                         callback.onFailure(info);
                     }
 
@@ -128,7 +128,7 @@ public class NewHouseApiImpl implements NewHouseApi{
             }
 
             @Override
-            public void onError2(String info) {
+            public void onError(String info) {
                 callback.onFailure(info);
             }
 

@@ -8,7 +8,7 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
 import java.util.Map;
 
 /**
- * Same relay pattern as the other API classes: onError2 surfaces as onFailure and every other
+ * Same relay pattern as the other API classes: onError surfaces as onFailure and every other
  * outcome keeps its name.
  */
 public class NewHouseListApiImpl implements NewHouseListApi{
@@ -31,7 +31,7 @@ public class NewHouseListApiImpl implements NewHouseListApi{
             }
 
             @Override
-            public void onError2(String info) {
+            public void onError(String info) {
                 callback.onFailure(info);
             }
 

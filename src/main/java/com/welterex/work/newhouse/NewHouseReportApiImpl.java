@@ -7,7 +7,7 @@ import com.welterex.work.manager.ApiClient;
 import java.util.Map;
 
 /**
- * Relays each outcome to the callback. onError2 becomes onFailure, the rest pass through unchanged.
+ * Relays each outcome to the callback. onError becomes onFailure, the rest pass through unchanged.
  */
 public class NewHouseReportApiImpl implements NewHouseReportApi {
 
@@ -27,7 +27,7 @@ public class NewHouseReportApiImpl implements NewHouseReportApi {
             }
 
             @Override
-            public void onError2(String info) {
+            public void onError(String info) {
                 callback.onFailure(info);
             }
 

@@ -7,7 +7,7 @@ import com.welterex.work.manager.ApiClient;
 import java.util.Map;
 
 /**
- * Relays every outcome to the callback by the same name, except onError2, which is delivered as
+ * Relays every outcome to the callback by the same name, except onError, which is delivered as
  * onFailure.
  */
 public class SeeHouseApiImpl implements SeeHouseApi {
@@ -27,7 +27,7 @@ public class SeeHouseApiImpl implements SeeHouseApi {
             }
 
             @Override
-            public void onError2(String info) {
+            public void onError(String info) {
                 callback.onFailure(info);
             }
 

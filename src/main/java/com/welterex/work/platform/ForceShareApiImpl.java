@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.Map;
 
 /**
- * Relays each ApiClient outcome to the callback. onError2 is delivered as onFailure, the rest keep
+ * Relays each ApiClient outcome to the callback. onError is delivered as onFailure, the rest keep
  * their names.
  */
 public class ForceShareApiImpl implements ForceShareApi {
@@ -27,7 +27,7 @@ public class ForceShareApiImpl implements ForceShareApi {
             }
 
             @Override
-            public void onError2(String info) {
+            public void onError(String info) {
                 callback.onFailure(info);
             }
 
@@ -54,7 +54,7 @@ public class ForceShareApiImpl implements ForceShareApi {
             }
 
             @Override
-            public void onError2(String info) {
+            public void onError(String info) {
                 callback.onFailure(info);
             }
 
@@ -81,7 +81,7 @@ public class ForceShareApiImpl implements ForceShareApi {
             }
 
             @Override
-            public void onError2(String info) {
+            public void onError(String info) {
                 callback.onFailure(info);
             }
 

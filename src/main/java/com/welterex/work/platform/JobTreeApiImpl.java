@@ -29,7 +29,7 @@ public class JobTreeApiImpl implements JobTreeApi {
             }
 
             @Override
-            public void onError2(String info) {
+            public void onError(String info) {
                 callback.onFailure(info);
             }
 

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Every method relays onUnauthorized, onSuccess and onNoNetwork unchanged and delivers onError2 as
+ * Every method relays onUnauthorized, onSuccess and onNoNetwork unchanged and delivers onError as
  * onFailure.
  */
 public class MicroMarketingApiImpl implements MicroMarketingApi {
@@ -29,7 +29,7 @@ public class MicroMarketingApiImpl implements MicroMarketingApi {
             }
 
             @Override
-            public void onError2(String info) {
+            public void onError(String info) {
                 callback.onFailure(info);
             }
 
@@ -56,7 +56,7 @@ public class MicroMarketingApiImpl implements MicroMarketingApi {
             }
 
             @Override
-            public void onError2(String info) {
+            public void onError(String info) {
                 callback.onFailure(info);
             }
 
@@ -91,7 +91,7 @@ public class MicroMarketingApiImpl implements MicroMarketingApi {
             }
 
             @Override
-            public void onError2(String info) {
+            public void onError(String info) {
                 callback.onFailure(info);
             }
 

@@ -21,7 +21,7 @@ public class NotificationDataSource implements NotificationApi {
         // keys.
         ApiClient.getInstance().request("api/systems/Inform/AppList/", params, new ApiClient.RequestCallback<NotificationListModel>() {
             @Override
-            public void onError2(String errorInfo) {
+            public void onError(String errorInfo) {
                 callback.onFailure(errorInfo);
             }
 
@@ -49,7 +49,7 @@ public class NotificationDataSource implements NotificationApi {
         ApiClient.getInstance().request("api/systems/Inform/MarkRead/", new HashMap<>(),
                 new ApiClient.RequestCallback<BaseModel<String>>() {
                     @Override
-                    public void onError2(String errorInfo) {
+                    public void onError(String errorInfo) {
                         callback.onFailure(errorInfo);
                     }
 
@@ -77,7 +77,7 @@ public class NotificationDataSource implements NotificationApi {
         // expects into params.
         ApiClient.getInstance().request("api/systems/Inform/Add/", params, new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
-            public void onError2(String errorInfo) {
+            public void onError(String errorInfo) {
                 callback.onFailure(errorInfo);
             }
 

@@ -19,7 +19,7 @@ public class OrgTreeApiImpl implements OrgTreeApi {
         ApiClient.getInstance().request("api/Permission/Organise/ReadOrgTxt", params, new ApiClient
                 .RequestCallback<List<TreeModel>>() {
             @Override
-            public void onError2(String errorInfo) {
+            public void onError(String errorInfo) {
                 callback.onFailure(errorInfo);
             }
 

@@ -23,7 +23,7 @@ public class PostBarApiImpl implements PostBarApi {
         // The type list takes no parameters, so an empty map is sent.
         ApiClient.getInstance().request("api/Bbs/bbs/First", new HashMap<>(),new ApiClient.RequestCallback<List<PostBarTypeListModel>>() {
             @Override
-            public void onError2(String errorInfo) {
+            public void onError(String errorInfo) {
                 callback.onFailure(errorInfo);
             }
 
@@ -49,7 +49,7 @@ public class PostBarApiImpl implements PostBarApi {
         // The caller's map is sent as is; any filter keys must be set by the caller.
         ApiClient.getInstance().request("api/Bbs/bbs/List",params,new ApiClient.RequestCallback<PostBarListModel>() {
             @Override
-            public void onError2(String errorInfo) {
+            public void onError(String errorInfo) {
                 callback.onFailure(errorInfo);
             }
 
@@ -78,7 +78,7 @@ public class PostBarApiImpl implements PostBarApi {
         param.put("id",disId);
         ApiClient.getInstance().request("api/Bbs/bbs/Info",param,new ApiClient.RequestCallback<PostBarInfoModel>() {
             @Override
-            public void onError2(String errorInfo) {
+            public void onError(String errorInfo) {
                 callback.onFailure(errorInfo);
             }
 
@@ -107,7 +107,7 @@ public class PostBarApiImpl implements PostBarApi {
         params.put("IsMobile",true);
         ApiClient.getInstance().request("api/Bbs/bbs/ReplyList",params,new ApiClient.RequestCallback<List<PostBarReplyListModel>>() {
             @Override
-            public void onError2(String errorInfo) {
+            public void onError(String errorInfo) {
                 callback.onFailure(errorInfo);
             }
 
@@ -135,7 +135,7 @@ public class PostBarApiImpl implements PostBarApi {
         // Params are forwarded untouched; everything the reply needs must already be in the map.
         ApiClient.getInstance().request("api/Bbs/Reply/Add",params,new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
-            public void onError2(String errorInfo) {
+            public void onError(String errorInfo) {
                 callback.onFailure(errorInfo);
             }
 
@@ -164,7 +164,7 @@ public class PostBarApiImpl implements PostBarApi {
         param.put("id",id);
         ApiClient.getInstance().request("api/Bbs/Reply/Delete",param,new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
-            public void onError2(String errorInfo) {
+            public void onError(String errorInfo) {
                 callback.onFailure(errorInfo);
             }
 
@@ -191,7 +191,7 @@ public class PostBarApiImpl implements PostBarApi {
         param.put("id",disId);
         ApiClient.getInstance().request("api/Bbs/bbs/Delete",param,new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
-            public void onError2(String errorInfo) {
+            public void onError(String errorInfo) {
                 callback.onFailure(errorInfo);
             }
 
@@ -218,7 +218,7 @@ public class PostBarApiImpl implements PostBarApi {
         // already be in params.
         ApiClient.getInstance().request("api/Bbs/bbs/Edit",params,new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
-            public void onError2(String errorInfo) {
+            public void onError(String errorInfo) {
                 callback.onFailure(errorInfo);
             }
 
@@ -246,7 +246,7 @@ public class PostBarApiImpl implements PostBarApi {
         param.put("id",disId);
         ApiClient.getInstance().request("api/Bbs/bbs/EditInfo",param,new ApiClient.RequestCallback<PostBarEditInfoModel>() {
             @Override
-            public void onError2(String errorInfo) {
+            public void onError(String errorInfo) {
                 callback.onFailure(errorInfo);
             }
 
@@ -294,7 +294,7 @@ public class PostBarApiImpl implements PostBarApi {
         
         ApiClient.getInstance().request("api/Bbs/bbs/Tool",param,new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
-            public void onError2(String errorInfo) {
+            public void onError(String errorInfo) {
                 callback.onFailure(errorInfo);
             }
 
@@ -323,7 +323,7 @@ public class PostBarApiImpl implements PostBarApi {
         param.put("id",id);
         ApiClient.getInstance().request("api/Bbs/Reply/Mvp",param,new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
-            public void onError2(String errorInfo) {
+            public void onError(String errorInfo) {
                 callback.onFailure(errorInfo);
             }
 
@@ -352,7 +352,7 @@ public class PostBarApiImpl implements PostBarApi {
         param.put("id",id);
         ApiClient.getInstance().request("api/Bbs/Reply/replySub",param,new ApiClient.RequestCallback<List<PostBarReplyListModel.ModelBean>>() {
             @Override
-            public void onError2(String errorInfo) {
+            public void onError(String errorInfo) {
                 callback.onFailure(errorInfo);
             }
 

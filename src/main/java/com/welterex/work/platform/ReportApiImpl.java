@@ -21,7 +21,7 @@ public class ReportApiImpl implements ReportApi {
         // The platform list takes no parameters, so an empty map is sent.
         ApiClient.getInstance().request("data/OAModule/get_report_platform", new HashMap<>(), new ApiClient.RequestCallback<List<ReportPlatformListModel>>() {
             @Override
-            public void onError2(String errorInfo) {
+            public void onError(String errorInfo) {
                 callback.onFailure(errorInfo);
             }
 
@@ -48,7 +48,7 @@ public class ReportApiImpl implements ReportApi {
         // PostBarApiImpl.
         ApiClient.getInstance().request("data/OAModule/get_report_list",params,new ApiClient.RequestCallback<ReportListModel>() {
             @Override
-            public void onError2(String errorInfo) {
+            public void onError(String errorInfo) {
                 callback.onFailure(errorInfo);
             }
 
@@ -74,7 +74,7 @@ public class ReportApiImpl implements ReportApi {
         // Whatever identifies the report must already be in params; this method adds no keys.
         ApiClient.getInstance().request("data/OAModule/get_reply",params,new ApiClient.RequestCallback<List<ReplyRecordListModel>>() {
             @Override
-            public void onError2(String errorInfo) {
+            public void onError(String errorInfo) {
                 callback.onFailure(errorInfo);
             }
 
@@ -104,7 +104,7 @@ public class ReportApiImpl implements ReportApi {
         param.put("contents",contents);
         ApiClient.getInstance().request("data/OAModule/save_report_reply",param,new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
-            public void onError2(String errorInfo) {
+            public void onError(String errorInfo) {
                 callback.onFailure(errorInfo);
             }
 
@@ -133,7 +133,7 @@ public class ReportApiImpl implements ReportApi {
         // go through unchanged, so every report field must be set by the caller.
         ApiClient.getInstance().request("data/OAModule/save_report_infor",params,new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
-            public void onError2(String errorInfo) {
+            public void onError(String errorInfo) {
                 callback.onFailure(errorInfo);
             }
 

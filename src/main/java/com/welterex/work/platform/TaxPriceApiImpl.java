@@ -15,7 +15,7 @@ public class TaxPriceApiImpl implements TaxPriceApi {
     public void loadTaxGuidingPrice(Map<String, Object> params, final ObjectCallback<TaxGuidingPriceModel> callback) {
         ApiClient.getInstance().request("api/Oa/Peer/TaxList", params, new ApiClient.RequestCallback<TaxGuidingPriceModel>() {
             @Override
-            public void onError2(String errorInfo) {
+            public void onError(String errorInfo) {
                 callback.onFailure(errorInfo);
             }
 

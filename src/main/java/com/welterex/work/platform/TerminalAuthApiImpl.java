@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Wraps ApiClient.post for terminal and login authorization. Every method relays onUnauthorized,
- * onSuccess and onNoNetwork unchanged and turns onError2 into onFailure, giving callers one error
+ * onSuccess and onNoNetwork unchanged and turns onError into onFailure, giving callers one error
  * path.
  */
 public class TerminalAuthApiImpl implements TerminalAuthApi {
@@ -30,7 +30,7 @@ public class TerminalAuthApiImpl implements TerminalAuthApi {
             }
 
             @Override
-            public void onError2(String info) {
+            public void onError(String info) {
                 callback.onFailure(info);
             }
 
@@ -57,7 +57,7 @@ public class TerminalAuthApiImpl implements TerminalAuthApi {
             }
 
             @Override
-            public void onError2(String info) {
+            public void onError(String info) {
                 callback.onFailure(info);
             }
 
@@ -84,7 +84,7 @@ public class TerminalAuthApiImpl implements TerminalAuthApi {
             }
 
             @Override
-            public void onError2(String info) {
+            public void onError(String info) {
                 callback.onFailure(info);
             }
 
@@ -111,7 +111,7 @@ public class TerminalAuthApiImpl implements TerminalAuthApi {
             }
 
             @Override
-            public void onError2(String info) {
+            public void onError(String info) {
                 // The info string is passed on as received. No message is added or translated
                 // here.
                 callback.onFailure(info);
@@ -139,7 +139,7 @@ public class TerminalAuthApiImpl implements TerminalAuthApi {
             }
 
             @Override
-            public void onError2(String info) {
+            public void onError(String info) {
                 callback.onFailure(info);
             }
 
@@ -165,7 +165,7 @@ public class TerminalAuthApiImpl implements TerminalAuthApi {
             }
 
             @Override
-            public void onError2(String info) {
+            public void onError(String info) {
                 callback.onFailure(info);
             }
 
@@ -192,7 +192,7 @@ public class TerminalAuthApiImpl implements TerminalAuthApi {
             }
 
             @Override
-            public void onError2(String info) {
+            public void onError(String info) {
                 callback.onFailure(info);
             }
 
@@ -218,7 +218,7 @@ public class TerminalAuthApiImpl implements TerminalAuthApi {
             }
 
             @Override
-            public void onError2(String info) {
+            public void onError(String info) {
                 callback.onFailure(info);
             }
 

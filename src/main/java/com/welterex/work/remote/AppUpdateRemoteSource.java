@@ -20,11 +20,11 @@ public final class AppUpdateRemoteSource implements UpdateDataSource {
         Map<String, Object> params = new HashMap<>();
         params.put("compCode", "5i5j");
         params.put("system", "android");
-        // Each ApiClient outcome maps one-to-one onto the DataCallback, with onError2 becoming
+        // Each ApiClient outcome maps one-to-one onto the DataCallback, with onError becoming
         // onFailure.
         ApiClient.getInstance().post("ashx/AppUpdate.ashx", params, new ApiClient.ObjectCallback<UpdateInfoModel>() {
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 callback.onFailure(message);
             }
 

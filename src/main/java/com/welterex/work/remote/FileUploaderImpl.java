@@ -13,12 +13,12 @@ public class FileUploaderImpl implements FileUploader {
     public void upload(File file, final ObjectCallback<BaseModel<UpLoadModel>> callback) {
         // The params map stays empty, so only the file itself is sent.
         HashMap<String, Object> params = new HashMap<>();
-        // Each ApiClient outcome maps one-to-one onto the callback, with onError2 becoming
+        // Each ApiClient outcome maps one-to-one onto the callback, with onError becoming
         // onFailure.
         ApiClient.getInstance().upload("api/kehu/SeeHouse/Upload/", params, file, new ApiClient.ObjectCallback<BaseModel<UpLoadModel>>() {
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 callback.onFailure(message);
             }
 
@@ -50,7 +50,7 @@ public class FileUploaderImpl implements FileUploader {
             }
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 callback.onFailure(message);
             }
 

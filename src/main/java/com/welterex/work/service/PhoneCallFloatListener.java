@@ -110,7 +110,7 @@ public class PhoneCallFloatListener extends PhoneStateListener implements View.O
                     }
 
                     @Override
-                    public void onError2(String errorMessage) {
+                    public void onError(String errorMessage) {
                         LogUtils.log(errorMessage);
 
                     }

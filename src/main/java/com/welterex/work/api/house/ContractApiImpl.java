@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Each method posts its arguments as form fields and forwards every ApiClient outcome to the
- * caller's callback unchanged, with onError2 reported as onFailure.
+ * caller's callback unchanged, with onError reported as onFailure.
  */
 public class ContractApiImpl implements ContractApi {
 
@@ -25,7 +25,7 @@ public class ContractApiImpl implements ContractApi {
             }
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 callback.onFailure(message);
             }
 
@@ -56,7 +56,7 @@ public class ContractApiImpl implements ContractApi {
             }
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 callback.onFailure(message);
             }
 

@@ -31,7 +31,7 @@ public class HouseApiImpl implements HouseSaveApi {
             }
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 callback.onFailure(message, requestCode);
             }
 
@@ -59,7 +59,7 @@ public class HouseApiImpl implements HouseSaveApi {
             }
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 callback.onFailure(message, requestCode);
             }
 
@@ -85,7 +85,7 @@ public class HouseApiImpl implements HouseSaveApi {
             }
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 callback.onFailure(message);
             }
 
@@ -112,7 +112,7 @@ public class HouseApiImpl implements HouseSaveApi {
             }
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 callback.onFailure(message);
             }
 

@@ -21,7 +21,7 @@ public class HouseDicApiImpl implements HouseDicApi {
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 callback.onFailure(msg);
             }
 

@@ -35,7 +35,7 @@ public class HouseDicSelectApiImpl implements HouseDicSelectApi {
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 callback.onFailure(msg, tag);
             }
 

@@ -24,7 +24,7 @@ public class HouseFollowApiImpl implements FileUploadApi {
             }
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 callback.onFailure(message);
             }
 
@@ -50,7 +50,7 @@ public class HouseFollowApiImpl implements FileUploadApi {
             }
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 callback.onFailure(message);
             }
 

@@ -20,7 +20,7 @@ public class HouseFollowListApiImpl implements HouseFollowListApi {
 
     @Override
     public void getHouseFollowList(Map<String, Object> params, final ObjectCallback<HouseKeepUpModel> callback) {
-        // params goes to ApiClient unchanged; onError2 reaches the caller as onFailure, and the
+        // params goes to ApiClient unchanged; onError reaches the caller as onFailure, and the
         // other outcomes keep their names.
         ApiClient.getInstance().post(lifecycleProvider, "api/House/HouseFollow/GetList", params, new ApiClient.ObjectCallback<HouseKeepUpModel>() {
             @Override
@@ -29,7 +29,7 @@ public class HouseFollowListApiImpl implements HouseFollowListApi {
             }
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 callback.onFailure(message);
             }
 

@@ -26,7 +26,7 @@ public class HouseImageApiImpl implements HouseImageApi{
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 callback.onFailure(msg);
             }
 
@@ -56,7 +56,7 @@ public class HouseImageApiImpl implements HouseImageApi{
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 callback.onFailure(msg);
             }
 
@@ -84,7 +84,7 @@ public class HouseImageApiImpl implements HouseImageApi{
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 callback.onFailure(msg);
             }
 
@@ -110,7 +110,7 @@ public class HouseImageApiImpl implements HouseImageApi{
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 callback.onFailure(msg);
             }
 

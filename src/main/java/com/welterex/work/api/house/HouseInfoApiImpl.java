@@ -42,7 +42,7 @@ public class HouseInfoApiImpl implements HouseInfoApi {
             }
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 callback.onFailure(message, requestCode);
             }
 
@@ -68,7 +68,7 @@ public class HouseInfoApiImpl implements HouseInfoApi {
             }
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 callback.onFailure(message, requestCode);
             }
 
@@ -97,7 +97,7 @@ public class HouseInfoApiImpl implements HouseInfoApi {
             }
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 callback.onFailure(message, requestCode);
             }
 
@@ -124,7 +124,7 @@ public class HouseInfoApiImpl implements HouseInfoApi {
             }
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 callback.onFailure(message);
             }
 
@@ -151,7 +151,7 @@ public class HouseInfoApiImpl implements HouseInfoApi {
             }
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 callback.onFailure(message, requestCode);
             }
 

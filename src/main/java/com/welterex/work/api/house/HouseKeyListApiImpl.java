@@ -20,7 +20,7 @@ public class HouseKeyListApiImpl implements HouseKeyListApi {
 
     @Override
     public void getHouseKeyList(Map<String, Object> params, ObjectCallback<HouseKeyModel> callback) {
-        // params goes to ApiClient unchanged; onError2 reaches the caller as onFailure, and the
+        // params goes to ApiClient unchanged; onError reaches the caller as onFailure, and the
         // other outcomes keep their names.
         ApiClient.getInstance().post(lifecycleProvider, "api/House/KeyList/GetList", params, new ApiClient.ObjectCallback<HouseKeyModel>() {
             @Override
@@ -29,7 +29,7 @@ public class HouseKeyListApiImpl implements HouseKeyListApi {
             }
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 callback.onFailure(message);
             }
 

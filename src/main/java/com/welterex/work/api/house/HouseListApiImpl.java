@@ -35,7 +35,7 @@ public class HouseListApiImpl implements HouseListApi {
             }
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 callback.onFailure(message);
             }
 

@@ -17,8 +17,8 @@ public class HouseMapApiImpl implements HouseMapApi {
         ApiClient.getInstance().cancel("api/House/House/MGetHouseDicPoint/");
         ApiClient.getInstance().request("api/House/House/MGetHouseDicPoint/", params, new ApiClient.RequestCallback<List<HouseMapModel>>() {
             @Override
-            public void onError2(String t) {
-                // The client's onError2 reaches the caller as onFailure; the other outcomes pass
+            public void onError(String t) {
+                // The client's onError reaches the caller as onFailure; the other outcomes pass
                 // through unchanged.
                 callback.onFailure(t);
             }

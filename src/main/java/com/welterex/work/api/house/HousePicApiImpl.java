@@ -28,8 +28,8 @@ public class HousePicApiImpl implements HousePicApi {
         params.put("params", houseId);
         ApiClient.getInstance().post(lifecycle, "api/House/House/GetHouseImgListMobile", params, new ApiClient.RequestCallback<List<HousePicModel>>() {
             @Override
-            public void onError2(String t) {
-                // The client's onError2 reaches the caller as onFailure; the rest pass through.
+            public void onError(String t) {
+                // The client's onError reaches the caller as onFailure; the rest pass through.
                 callback.onFailure(t);
             }
 

@@ -24,7 +24,7 @@ public class HousePrintFileApiImpl implements HousePrintFileApi {
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 callback.onFailure(msg);
             }
 
@@ -56,7 +56,7 @@ public class HousePrintFileApiImpl implements HousePrintFileApi {
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 callback.onFailure(msg);
             }
 
@@ -87,7 +87,7 @@ public class HousePrintFileApiImpl implements HousePrintFileApi {
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 callback.onFailure(msg);
             }
 

@@ -22,7 +22,7 @@ public class HouseShopApiImpl implements HouseShopApi {
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 callback.onFailure(msg);
             }
 
@@ -51,7 +51,7 @@ public class HouseShopApiImpl implements HouseShopApi {
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 callback.onFailure(msg, type);
             }
 
@@ -85,7 +85,7 @@ public class HouseShopApiImpl implements HouseShopApi {
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 callback.onFailure(msg, type);
             }
 
@@ -114,7 +114,7 @@ public class HouseShopApiImpl implements HouseShopApi {
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 callback.onFailure(msg, type);
             }
 
@@ -144,7 +144,7 @@ public class HouseShopApiImpl implements HouseShopApi {
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 callback.onFailure(msg, type);
             }
 
@@ -171,7 +171,7 @@ public class HouseShopApiImpl implements HouseShopApi {
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 callback.onFailure(msg);
             }
 

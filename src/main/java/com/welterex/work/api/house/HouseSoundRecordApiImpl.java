@@ -29,7 +29,7 @@ public class HouseSoundRecordApiImpl implements HouseSoundRecordApi{
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 callback.onFailure(msg);
             }
 

@@ -11,7 +11,7 @@ public class KeyListAddApiImpl implements KeyListAddApi {
     @Override
     public void addKey(Map<String, Object> params, ObjectCallback<BaseModel<String>> callback) {
         // params goes to ApiClient untouched; every outcome is forwarded to the caller, with
-        // onError2 reported as onFailure and unauthorized passing its argument through.
+        // onError reported as onFailure and unauthorized passing its argument through.
         ApiClient.getInstance().post("api/House/KeyList/Add/", params, new ApiClient.ObjectCallback<BaseModel<String>>() {
             @Override
             public void onSuccess(BaseModel<String> baseModel) {
@@ -19,7 +19,7 @@ public class KeyListAddApiImpl implements KeyListAddApi {
             }
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 callback.onFailure(message);
             }
 

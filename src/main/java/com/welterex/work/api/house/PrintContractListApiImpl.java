@@ -25,7 +25,7 @@ public class PrintContractListApiImpl implements PrintContractListApi {
             }
 
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 callback.onFailure(msg);
             }
 

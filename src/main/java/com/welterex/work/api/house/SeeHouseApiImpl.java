@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Each method forwards all four ApiClient outcomes, mapping onError2 to onFailure.
+ * Each method forwards all four ApiClient outcomes, mapping onError to onFailure.
  */
 public class SeeHouseApiImpl implements SeeHouseApi {
 
@@ -24,7 +24,7 @@ public class SeeHouseApiImpl implements SeeHouseApi {
             }
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 callback.onFailure(message);
             }
 
@@ -53,7 +53,7 @@ public class SeeHouseApiImpl implements SeeHouseApi {
             }
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 callback.onFailure(message);
             }
 

@@ -26,7 +26,7 @@ public class SeeHouseTrajectoryApiImpl implements SeeHouseTrajectoryApi {
             }
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 callback.onFailure(message);
             }
 
@@ -52,7 +52,7 @@ public class SeeHouseTrajectoryApiImpl implements SeeHouseTrajectoryApi {
         // The argument is named shebei here but goes to the server under the key Dic_id.
         params.put("Dic_id", shebei);
         // Delivers SeeHouseTrajectoryListModel items; all four outcomes are forwarded, with
-        // onError2 reported as onFailure.
+        // onError reported as onFailure.
         ApiClient.getInstance().post("api/kehu/SeeHouse/SeeHouseDic/", params, new ApiClient.ObjectCallback<List<SeeHouseTrajectoryListModel>>() {
             @Override
             public void onSuccess(List<SeeHouseTrajectoryListModel> seeHouseTrajectoryListModels) {
@@ -60,7 +60,7 @@ public class SeeHouseTrajectoryApiImpl implements SeeHouseTrajectoryApi {
             }
 
             @Override
-            public void onError2(String message) {
+            public void onError(String message) {
                 callback.onFailure(message);
             }
 

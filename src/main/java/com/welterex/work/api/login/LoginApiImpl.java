@@ -49,7 +49,7 @@ public class LoginApiImpl implements LoginApi {
             }
 
             @Override
-            public void onError2(String t) {
+            public void onError(String t) {
                 callback.onFailure(t);
             }
 
@@ -77,7 +77,7 @@ public class LoginApiImpl implements LoginApi {
         // Unlike the account login, nothing is cancelled before this request.
         ApiClient.getInstance().request("api/systems/Login/QrcodeLoginAccountNew/", params, new ApiClient.RequestCallback<LoginQrCodeLoginModel>() {
             @Override
-            public void onError2(String t) {
+            public void onError(String t) {
                 callback.onFailure(t);
             }
 
@@ -107,8 +107,8 @@ public class LoginApiImpl implements LoginApi {
             }
 
             @Override
-            public void onError2(String t) {
-                // The client's onError2 reaches the caller as onFailure.
+            public void onError(String t) {
+                // The client's onError reaches the caller as onFailure.
                 callback.onFailure(t);
             }
 

@@ -26,7 +26,7 @@ public class AreaYjRankingApiImpl implements AreaYjRankingApi {
             }
 
             @Override
-            public void onError2(String t) {
+            public void onError(String t) {
                 callback.onFailure(t);
             }
 

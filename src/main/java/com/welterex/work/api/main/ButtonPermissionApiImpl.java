@@ -16,12 +16,12 @@ public class ButtonPermissionApiImpl implements ButtonPermissionApi{
         ApiClient.getInstance().request("api/Permission/Menu/GetButtonPermissionList/", params, new ApiClient.RequestCallback<List<ButtonPermissionModel>>() {
             @Override
             public void onSuccess(List<ButtonPermissionModel> response) {
-                // The list reaches the caller as received; onError2 is forwarded as onFailure.
+                // The list reaches the caller as received; onError is forwarded as onFailure.
                 callback.onSuccess(response);
             }
 
             @Override
-            public void onError2(String t) {
+            public void onError(String t) {
                 callback.onFailure(t);
             }
 

@@ -14,8 +14,8 @@ public class CardBindingApiImpl implements CardBindingApi {
         // Uses the request overload taking a file list; the fields and files go out together.
         ApiClient.getInstance().request("api/Employee/Employee/MyCardBinding", params, files, new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
-            public void onError2(String t) {
-                // The client's onError2 is delivered to the caller as onFailure.
+            public void onError(String t) {
+                // The client's onError is delivered to the caller as onFailure.
                 callback.onFailure(t);
             }
 

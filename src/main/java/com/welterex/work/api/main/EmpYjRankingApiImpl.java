@@ -26,7 +26,7 @@ public class EmpYjRankingApiImpl implements EmpYjRankingApi {
             }
 
             @Override
-            public void onError2(String t) {
+            public void onError(String t) {
                 callback.onFailure(t);
             }
 

@@ -13,8 +13,8 @@ public class FaceCompareApiImpl implements FaceCompareApi {
         // Uses the request overload taking a single file; the map is passed on unchanged.
         ApiClient.getInstance().upload("api/Employee/Employee/FaceCompare/", params, file, new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
-            public void onError2(String t) {
-                // The client's onError2 is delivered to the caller as onFailure.
+            public void onError(String t) {
+                // The client's onError is delivered to the caller as onFailure.
                 callback.onFailure(t);
             }
 

@@ -20,8 +20,8 @@ public class IntegralRankingApiImpl implements IntegralRankingApi {
             }
 
             @Override
-            public void onError2(String t) {
-                // The client's onError2 is delivered to the caller as onFailure.
+            public void onError(String t) {
+                // The client's onError is delivered to the caller as onFailure.
                 callback.onFailure(t);
             }
 

@@ -22,7 +22,7 @@ public class SeeHouseRankingApiImpl implements SeeHouseRankingApi {
             }
 
             @Override
-            public void onError2(String t) {
+            public void onError(String t) {
                 callback.onFailure(t);
             }
 
@@ -50,7 +50,7 @@ public class SeeHouseRankingApiImpl implements SeeHouseRankingApi {
             }
 
             @Override
-            public void onError2(String t) {
+            public void onError(String t) {
                 callback.onFailure(t);
             }
 

@@ -26,7 +26,7 @@ public class StoreYjRankingApiImpl implements StoreYjRankingApi {
             }
 
             @Override
-            public void onError2(String t) {
+            public void onError(String t) {
                 callback.onFailure(t);
             }
 

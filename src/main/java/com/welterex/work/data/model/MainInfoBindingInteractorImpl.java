@@ -26,7 +26,7 @@ public class MainInfoBindingInteractorImpl implements InfoBindingApi {
         // and nothing is added or dropped.
         ApiClient.getInstance().post("api/Employee/Employee/MyInfoBinding", parameters, new ApiClient.RequestCallback<MainInfoBindingModel>() {
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 callback.onFailure(msg);
             }
 
@@ -56,7 +56,7 @@ public class MainInfoBindingInteractorImpl implements InfoBindingApi {
 
         ApiClient.RequestCallback requestCallback = new ApiClient.RequestCallback<BaseModel<String>>() {
             @Override
-            public void onError2(String msg) {
+            public void onError(String msg) {
                 callback.onFailure(msg);
             }
 
