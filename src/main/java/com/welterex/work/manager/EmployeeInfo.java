@@ -28,9 +28,9 @@ public final class EmployeeInfo {
 
     public static String getEmployeeId() {
         if (employeeId == null) {
-            // If getString2 returns null, the cache stays unset and the next call reads
+            // If getString returns null, the cache stays unset and the next call reads
             // preferences again.
-            employeeId = PreferenceUtils.getString2("emp_info", "emp_id");
+            employeeId = PreferenceUtils.getString("emp_info", "emp_id");
         }
         return employeeId;
     }
@@ -46,7 +46,7 @@ public final class EmployeeInfo {
 
     public static String getEmployeeName() {
         if (employeeName == null) {
-            employeeName = PreferenceUtils.getString2("emp_info", "emp_name");
+            employeeName = PreferenceUtils.getString("emp_info", "emp_name");
         }
         return employeeName;
     }
@@ -58,7 +58,7 @@ public final class EmployeeInfo {
 
     public static String getOrgId() {
         if (orgId == null) {
-            orgId = PreferenceUtils.getString2("emp_info", "emp_org_id");
+            orgId = PreferenceUtils.getString("emp_info", "emp_org_id");
         }
         return orgId;
     }
@@ -89,7 +89,7 @@ public final class EmployeeInfo {
 
     public static int getNoReadCount() {
         if (noReadCount == -1) {
-            noReadCount = PreferenceUtils.getInt2("emp_info", "emp_no_read_count");
+            noReadCount = PreferenceUtils.getInt("emp_info", "emp_no_read_count");
         }
         return noReadCount;
     }
@@ -101,7 +101,7 @@ public final class EmployeeInfo {
 
     public static int getRemindCount() {
         if (remindCount == -1) {
-            remindCount = PreferenceUtils.getInt2("emp_info", "emp_remind_count");
+            remindCount = PreferenceUtils.getInt("emp_info", "emp_remind_count");
         }
         return remindCount;
     }
@@ -113,7 +113,7 @@ public final class EmployeeInfo {
 
     public static int getTerminalAuth() {
         if (terminalAuth == -1) {
-            terminalAuth = PreferenceUtils.getInt2("emp_info", "terminal_auth");
+            terminalAuth = PreferenceUtils.getInt("emp_info", "terminal_auth");
         }
         return terminalAuth;
     }
@@ -125,7 +125,7 @@ public final class EmployeeInfo {
 
     public static int getResetPassword() {
         if (resetPassword == -1) {
-            resetPassword = PreferenceUtils.getInt2("emp_info", "reset_password");
+            resetPassword = PreferenceUtils.getInt("emp_info", "reset_password");
         }
         return resetPassword;
     }

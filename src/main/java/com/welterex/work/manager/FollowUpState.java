@@ -20,7 +20,7 @@ public class FollowUpState {
      * elsewhere is seen at once.
      */
     public static boolean isWriteHouseFollowUp() {
-        return PreferenceUtils.getBoolean2("user_preference", "is_write_house_follow_up");
+        return PreferenceUtils.getBoolean("user_preference", "is_write_house_follow_up");
     }
 
     public static void setWriteHouseFollowUp(boolean houseFollowUp) {
@@ -28,7 +28,7 @@ public class FollowUpState {
     }
 
     public static boolean isWriteCustomerFollowUp() {
-        return PreferenceUtils.getBoolean2("user_preference", "is_write_customer_follow_up");
+        return PreferenceUtils.getBoolean("user_preference", "is_write_customer_follow_up");
     }
 
     public static void setWriteCustomerFollowUp(boolean customerFollowUp) {
@@ -37,7 +37,7 @@ public class FollowUpState {
 
     public static String getHouseId() {
         if (houseId == null) {
-            houseId = PreferenceUtils.getString2("is_write_follow", "house_id");
+            houseId = PreferenceUtils.getString("is_write_follow", "house_id");
         }
         return houseId;
     }
@@ -53,7 +53,7 @@ public class FollowUpState {
 
     public static String getHouseCode() {
         if (houseCode == null) {
-            houseCode = PreferenceUtils.getString2("is_write_follow", "house_code");
+            houseCode = PreferenceUtils.getString("is_write_follow", "house_code");
         }
         return houseCode;
     }
@@ -65,7 +65,7 @@ public class FollowUpState {
 
     public static String getCustomerId() {
         if (customerId == null) {
-            customerId = PreferenceUtils.getString2("is_write_follow", "customer_id");
+            customerId = PreferenceUtils.getString("is_write_follow", "customer_id");
         }
         return customerId;
     }
@@ -77,7 +77,7 @@ public class FollowUpState {
 
     public static String getCustomerCode() {
         if (customerCode == null) {
-            customerCode = PreferenceUtils.getString2("is_write_follow", "customer_code");
+            customerCode = PreferenceUtils.getString("is_write_follow", "customer_code");
         }
         return customerCode;
     }

@@ -18,7 +18,7 @@ public final class LoginStore {
 
     public static String getAccount() {
         if (account == null) {
-            account = PreferenceUtils.getString2("login_info", "login_account");
+            account = PreferenceUtils.getString("login_info", "login_account");
         }
         return account;
     }
@@ -30,7 +30,7 @@ public final class LoginStore {
 
     public static String getPassword() {
         if (password == null) {
-            password = PreferenceUtils.getString2("login_info", "login_password");
+            password = PreferenceUtils.getString("login_info", "login_password");
         }
         return password;
     }
@@ -42,7 +42,7 @@ public final class LoginStore {
 
     public static String getSecret() {
         if (secret == null) {
-            secret = PreferenceUtils.getString2("secret_info", "secret");
+            secret = PreferenceUtils.getString("secret_info", "secret");
         }
         return secret;
     }
@@ -54,7 +54,7 @@ public final class LoginStore {
 
     public static String getToken() {
         if (token == null) {
-            token = PreferenceUtils.getString2("secret_info", "token");
+            token = PreferenceUtils.getString("secret_info", "token");
         }
         return token;
     }
@@ -65,7 +65,7 @@ public final class LoginStore {
     }
 
     public static String getImUserSig() {
-        imUserSig = PreferenceUtils.getString2("login_info", "im_user_sig");
+        imUserSig = PreferenceUtils.getString("login_info", "im_user_sig");
         return imUserSig;
     }
 
@@ -76,7 +76,7 @@ public final class LoginStore {
     }
 
     public static String getSocketUrl() {
-        socketUrl = PreferenceUtils.getString2("login_info", "socket_url");
+        socketUrl = PreferenceUtils.getString("login_info", "socket_url");
         return socketUrl;
     }
 
@@ -86,7 +86,7 @@ public final class LoginStore {
     }
 
     public static int getImAppId() {
-        imAppId = PreferenceUtils.getInt2("login_info", "im_app_id");
+        imAppId = PreferenceUtils.getInt("login_info", "im_app_id");
         return imAppId;
     }
 
@@ -97,7 +97,7 @@ public final class LoginStore {
     }
 
     public static String getImAccountType() {
-        imAccountType = PreferenceUtils.getString2("login_info", "im_account_type");
+        imAccountType = PreferenceUtils.getString("login_info", "im_account_type");
         return imAccountType;
     }
 
@@ -109,7 +109,7 @@ public final class LoginStore {
 
     public static String getCompanyName() {
         if (companyName == null) {
-            companyName = PreferenceUtils.getString2("login_info", "login_company_name");
+            companyName = PreferenceUtils.getString("login_info", "login_company_name");
         }
 
         return companyName;
@@ -122,7 +122,7 @@ public final class LoginStore {
 
     public static String getOrgId() {
         if (orgId == null) {
-            orgId = PreferenceUtils.getString2("login_info", "login_org_id");
+            orgId = PreferenceUtils.getString("login_info", "login_org_id");
         }
         return orgId;
     }

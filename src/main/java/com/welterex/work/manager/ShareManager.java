@@ -49,7 +49,7 @@ public class ShareManager {
 
     public void checkAndShare() {
         String local = DateFormatUtil.formatMillis(System.currentTimeMillis(), "yyy-MM-dd");
-        String sharedDate = PreferenceUtils.getString2("share_name", "share_time_Key");
+        String sharedDate = PreferenceUtils.getString("share_name", "share_time_Key");
         if (!TextUtils.isEmpty(sharedDate)) {
             if (sharedDate.equals(local)) {
                 shareBitmap = null;

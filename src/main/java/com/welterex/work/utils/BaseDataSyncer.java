@@ -34,7 +34,7 @@ public final class BaseDataSyncer {
         this.url = url;
         this.callback = callback;
 
-        String saveVersionStr = PreferenceUtils.getString2("save_db_name", "save_db_key");
+        String saveVersionStr = PreferenceUtils.getString("save_db_name", "save_db_key");
         // The download is skipped when the stored version is not lower and the file exists. Stored
         // "2.0" with version 2.0 skips it; stored "1.5" with 2.0 downloads.
         if (saveVersionStr != null && !(Double.parseDouble(saveVersionStr) < version) &&

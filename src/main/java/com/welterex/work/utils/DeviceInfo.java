@@ -14,7 +14,7 @@ public class DeviceInfo {
      * the ID stays stable across launches.
      */
     public static String getImei(final Context context) {
-        String imei = PreferenceUtils.getString2("setting", "imei");
+        String imei = PreferenceUtils.getString("setting", "imei");
         if (TextUtils.isEmpty(imei)) {
             imei = getDeviceId(context);
             // A missing or all-zero device ID is replaced by a random UUID, which is then saved

@@ -40,7 +40,7 @@ public class NotificationHelper {
         LogUtils.log("消息信息  --  " + type + "   ------  " + content + "   -----  " + text);
 
         //根据配置判断是否执行 通知
-        String notifySetting = PreferenceUtils.getString2(EmployeeInfo.getEmployeeId(), "notifySetting");
+        String notifySetting = PreferenceUtils.getString(EmployeeInfo.getEmployeeId(), "notifySetting");
         // Only the stored string "false" disables notifications. A missing setting leaves them on.
         if ("false".equals(notifySetting)) {
             return;

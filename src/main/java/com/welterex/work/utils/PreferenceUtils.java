@@ -21,7 +21,7 @@ public final class PreferenceUtils {
         editor.commit();
     }
 
-    public static int getInt2(String name, String key) {
+    public static int getInt(String name, String key) {
         SharedPreferences preferences = App.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
         // A missing key reads as 0.
         return preferences.getInt(key, 0);
@@ -35,7 +35,7 @@ public final class PreferenceUtils {
         editor.commit();
     }
 
-    public static boolean getBoolean2(String name, String key) {
+    public static boolean getBoolean(String name, String key) {
         SharedPreferences preferences = App.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
         // A missing key reads as false.
         return preferences.getBoolean(key, false);
@@ -49,7 +49,7 @@ public final class PreferenceUtils {
         editor.commit();
     }
 
-    public static String getString2(String name, String key) {
+    public static String getString(String name, String key) {
         SharedPreferences preferences = App.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
         // A missing key reads as null, which callers use to detect that nothing was saved.
         return preferences.getString(key, null);

@@ -114,7 +114,7 @@ public class RentAddTest {
         assertTrue(Screen.text(resumed), Screen.text(resumed).contains("金融街公寓") && Screen.text(resumed).contains("1806"));
         assertEquals("5200", Screens.form(resumed, "total_price").getParamValue());
         // restored once: the draft is gone
-        assertEquals(null, PreferenceUtils.getString2(EmployeeInfo.getEmployeeId(), "rentHouseInfo"));
+        assertEquals(null, PreferenceUtils.getString(EmployeeInfo.getEmployeeId(), "rentHouseInfo"));
     }
 
     /** Opens the add menu's residence form and fills it for 孔先生's room in the estate the keyword finds. */

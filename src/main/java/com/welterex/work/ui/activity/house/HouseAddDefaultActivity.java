@@ -454,7 +454,7 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
         if (isLast) {
             // The draft is stored per employee id, so drafts from different employees are kept
             // apart.
-            String houseInfoJson = PreferenceUtils.getString2(EmployeeInfo.getEmployeeId(), "houseInfo");
+            String houseInfoJson = PreferenceUtils.getString(EmployeeInfo.getEmployeeId(), "houseInfo");
             if (!TextUtils.isEmpty(houseInfoJson)) {
                 HouseAddModel houseAddModel = JsonUtils.fromJson(houseInfoJson, HouseAddModel.class);
                 // The title from the draft replaces the one from the intent before the toolbar is

@@ -463,7 +463,7 @@ public class HouseAddOfficeBuildingActivity extends FormActivity implements Hous
         // the toolbar title is built below. The draft is cleared right after being read, even when
         // none was found, so a draft is restored at most once.
         if (isLastActivity) {
-            String houseInfoJson = PreferenceUtils.getString2(EmployeeInfo.getEmployeeId(),
+            String houseInfoJson = PreferenceUtils.getString(EmployeeInfo.getEmployeeId(),
                     "houseInfo");
             if (!TextUtils.isEmpty(houseInfoJson)) {
                 HouseAddModel data = JsonUtils.fromJson(houseInfoJson, HouseAddModel.class);

@@ -346,7 +346,7 @@ public class HouseAddShopActivity extends FormActivity implements HouseFormView,
         // The cached draft is consumed once. onFormSubmitted clears it even when nothing was
         // stored, so a later "isLast" start opens empty.
         if (isLast) {
-            String info = PreferenceUtils.getString2(EmployeeInfo.getEmployeeId(), "houseInfo");
+            String info = PreferenceUtils.getString(EmployeeInfo.getEmployeeId(), "houseInfo");
             if (!TextUtils.isEmpty(info)) {
                 HouseAddModel houseAddModel = JsonUtils.fromJson(info, HouseAddModel.class);
                 // The draft's type and title replace the intent extras. The toolbar title below

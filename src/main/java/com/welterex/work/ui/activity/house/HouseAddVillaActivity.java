@@ -502,7 +502,7 @@ public class HouseAddVillaActivity extends FormActivity implements HouseFormView
         // A draft saved by saveDraft is restored here. Its house type and title replace the intent
         // extras.
         if (isLast) {
-            String str1= PreferenceUtils.getString2(EmployeeInfo.getEmployeeId(),"houseInfo");
+            String str1= PreferenceUtils.getString(EmployeeInfo.getEmployeeId(),"houseInfo");
             if(!TextUtils.isEmpty(str1)) {
                 HouseAddModel  houseInfo= JsonUtils.fromJson(str1,HouseAddModel.class);
                 houseType=houseInfo.getHouse_type();

@@ -41,7 +41,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         final Switch sNotify = (Switch) findViewById(R.id.sNotify);
         // The setting is stored per employee id as a string. Null, meaning never set, counts as
         // on. Any value other than "true" counts as off.
-        String notifySetting = PreferenceUtils.getString2(EmployeeInfo.getEmployeeId(), "notifySetting");
+        String notifySetting = PreferenceUtils.getString(EmployeeInfo.getEmployeeId(), "notifySetting");
         // The listener is attached after setChecked, so setting the initial state does not write
         // the preference back.
         sNotify.setChecked(notifySetting == null || "true".equals(notifySetting));

@@ -351,7 +351,7 @@ public class RentHouseAddDefaultActivity extends FormActivity implements HouseFo
         // cache, so a draft is restored only once, and the cache is cleared even when nothing was
         // stored.
         if (isLast) {
-            String houseInfoStr = PreferenceUtils.getString2(EmployeeInfo.getEmployeeId(), "rentHouseInfo");
+            String houseInfoStr = PreferenceUtils.getString(EmployeeInfo.getEmployeeId(), "rentHouseInfo");
             if (!TextUtils.isEmpty(houseInfoStr)) {
                 HouseAddModel houseAddModel = JsonUtils.fromJson(houseInfoStr, HouseAddModel.class);
                 houseType = houseAddModel.getHouse_type();

@@ -317,7 +317,7 @@ public class RentHouseAddOfficeBuildingActivity extends FormActivity implements 
         // Restores the saved draft once. The stored draft is cleared right after, even when none
         // was found, so a later start with isLast finds nothing.
         if (isLast) {
-            String json = PreferenceUtils.getString2(EmployeeInfo.getEmployeeId(), "rentHouseInfo");
+            String json = PreferenceUtils.getString(EmployeeInfo.getEmployeeId(), "rentHouseInfo");
             if (!TextUtils.isEmpty(json)) {
                 HouseAddModel info = JsonUtils.fromJson(json, HouseAddModel.class);
                 houseType = info.getHouse_type();

@@ -306,7 +306,7 @@ public class RentHouseAddShopActivity extends FormActivity implements HouseFormV
         // A restored draft is cleared right away through onFormSubmitted, so it loads once. It is
         // saved again on the next onSave.
         if (isLoadDraft) {
-            String json = PreferenceUtils.getString2(EmployeeInfo.getEmployeeId(), "rentHouseInfo");
+            String json = PreferenceUtils.getString(EmployeeInfo.getEmployeeId(), "rentHouseInfo");
             if (!TextUtils.isEmpty(json)) {
                 HouseAddModel model = JsonUtils.fromJson(json, HouseAddModel.class);
                 // The draft's type and title replace the intent extras, which is why the toolbar

@@ -351,7 +351,7 @@ public class RentHouseAddVillaActivity extends FormActivity implements HouseForm
         // Draft values override houseType and houseTitle from the intent. The draft is cleared
         // even when it was empty, so it is restored at most once.
         if (isLastInput) {
-            String houseJson = PreferenceUtils.getString2(EmployeeInfo.getEmployeeId(), "rentHouseInfo");
+            String houseJson = PreferenceUtils.getString(EmployeeInfo.getEmployeeId(), "rentHouseInfo");
             if (!TextUtils.isEmpty(houseJson)) {
                 HouseAddModel savedInfo = JsonUtils.fromJson(houseJson, HouseAddModel.class);
                 houseType = savedInfo.getHouse_type();

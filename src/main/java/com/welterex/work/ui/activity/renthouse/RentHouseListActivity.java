@@ -101,8 +101,8 @@ public class RentHouseListActivity extends BaseListPageActivity<HouseListModel> 
         else {
             // A stored draft for this employee, saved with its house type. If one exists, the user
             // is asked whether to continue it before a new form opens.
-            String str = PreferenceUtils.getString2(EmployeeInfo.getEmployeeId(), "rentHouseInfo");
-            int houseType = PreferenceUtils.getInt2(EmployeeInfo.getEmployeeId(), "rentHouseType");
+            String str = PreferenceUtils.getString(EmployeeInfo.getEmployeeId(), "rentHouseInfo");
+            int houseType = PreferenceUtils.getInt(EmployeeInfo.getEmployeeId(), "rentHouseType");
             if (TextUtils.isEmpty(str))
                 openAddActivityByMenu(item.getItemId(), item.getTitle());
             else {

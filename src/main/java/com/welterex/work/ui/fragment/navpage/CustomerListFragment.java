@@ -150,7 +150,7 @@ public class CustomerListFragment extends BaseListPageLazyLoadFragment<CustomerL
         if (id == R.id.action_form_add) {
             // With a non-empty stored userId under "customerInfo", ask first: yes opens the add
             // form with isLast true, no with false. Otherwise open it directly with false.
-            if (!TextUtils.isEmpty(PreferenceUtils.getString2("userId", "customerInfo"))) {
+            if (!TextUtils.isEmpty(PreferenceUtils.getString("userId", "customerInfo"))) {
                 initParams();
             } else {
                 openCustomerAdd(false);

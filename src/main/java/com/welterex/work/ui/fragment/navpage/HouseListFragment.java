@@ -335,9 +335,9 @@ public class HouseListFragment extends BaseListPageLazyLoadFragment<HouseListMod
         String prefName = EmployeeInfo.getEmployeeId();
         // Drafts are stored in preferences named by the employee id. A non-empty houseInfo means a
         // saved draft exists.
-        String key = PreferenceUtils.getString2(prefName, "houseInfo");
+        String key = PreferenceUtils.getString(prefName, "houseInfo");
         // HouseType键
-        int keyType = PreferenceUtils.getInt2(prefName, "houseType");
+        int keyType = PreferenceUtils.getInt(prefName, "houseType");
         if (!TextUtils.isEmpty(key)) {
             // 已有保存的房源信息,弹框提示
             confirmAndOpenForm(item.getItemId(), keyType, item.getTitle());
