@@ -9,7 +9,7 @@ import java.io.IOException;
 public class MediaPlayerUtil {
 
     public interface CompletionCallback {
-        void onCompletion2(boolean can);
+        void onCompletion(boolean can);
     }
 
     private MediaPlayer player;
@@ -37,13 +37,13 @@ public class MediaPlayerUtil {
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
-                    callback.onCompletion2(false);
+                    callback.onCompletion(false);
                 }
             });
         }
 
         if (completionCallback != null) {
-            completionCallback.onCompletion2(false);
+            completionCallback.onCompletion(false);
         }
         this.completionCallback = callback;
     }

@@ -26,7 +26,7 @@ public final class SessionHelper {
                     .setMessage(message).setCancelable(false).setNegativeButton(R.string.dialog_re_login_negativeButton, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialogInterface, int i) {
                             reLoginDialog = null;
-                            logout2(context);
+                            logout(context);
                         }
                     }).create();
         }
@@ -35,7 +35,7 @@ public final class SessionHelper {
         }
     }
 
-    public static final void logout2(Context context) {
+    public static final void logout(Context context) {
         TIMManager.getInstance().logout(new TIMCallBack() {
             public void onError(int i, String s) {
                 LogUtils.log("logout failed. code: " + i + " errmsg: " + s);

@@ -45,10 +45,10 @@ public class WatermarkUtils {
         // top margin.
         int markY = textHeight + textTopPadding;
 
-        return drawText2(context, src, markText, textPaint, textBounds, markX, markY);
+        return drawText(context, src, markText, textPaint, textBounds, markX, markY);
     }
 
-    private static Bitmap drawText2(Context context, Bitmap src, String markText, Paint textPaint, Rect textBounds, int markX, int markY) {
+    private static Bitmap drawText(Context context, Bitmap src, String markText, Paint textPaint, Rect textBounds, int markX, int markY) {
         Bitmap.Config bitmapConfig = src.getConfig();
         textPaint.setDither(true);
         textPaint.setFilterBitmap(true);

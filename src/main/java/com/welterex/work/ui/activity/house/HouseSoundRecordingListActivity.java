@@ -160,7 +160,7 @@ public class HouseSoundRecordingListActivity extends BaseListPageActivity<HouseS
     MediaPlayerUtil.CompletionCallback playbackListener = new MediaPlayerUtil.CompletionCallback()
     {
         @Override
-        public void onCompletion2(boolean isPlaying)
+        public void onCompletion(boolean isPlaying)
         {
             // Rows reset only once playback has actually ended.
             if (!isPlaying)

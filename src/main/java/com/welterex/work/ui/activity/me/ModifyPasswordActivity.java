@@ -61,7 +61,7 @@ public class ModifyPasswordActivity extends BaseActivity implements ChangePasswo
 
     @Override
     public void onPasswordChanged() {
-        SessionHelper.logout2((Context) this);
+        SessionHelper.logout((Context) this);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 checkNewVersion();
                 break;
             case R.id.btnLoginOut:
-                SessionHelper.logout2((Context) SettingActivity.this);
+                SessionHelper.logout((Context) SettingActivity.this);
                 break;
         }
     }

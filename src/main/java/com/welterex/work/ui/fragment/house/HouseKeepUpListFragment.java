@@ -111,7 +111,7 @@ public class HouseKeepUpListFragment extends BaseListPageLazyLoadFragment<HouseK
 
     MediaPlayerUtil.CompletionCallback playerListener = new MediaPlayerUtil.CompletionCallback() {
         @Override
-        public void onCompletion2(boolean isError) {
+        public void onCompletion(boolean isError) {
             // Only a normal finish resets the row's play state; an error finish leaves it
             // unchanged.
             if(!isError && keepUpAdapter != null) {

@@ -98,7 +98,7 @@ public class HouseSoundRecordingListFragment extends BaseListPageLazyLoadFragmen
 
     MediaPlayerUtil.CompletionCallback playerListener = new MediaPlayerUtil.CompletionCallback() {
         @Override
-        public void onCompletion2(boolean isError) {
+        public void onCompletion(boolean isError) {
             // Only a normal finish resets the playing row. After an error the row is left as it
             // is.
             if (!isError && recordingAdapter != null) recordingAdapter.stopCurrent();

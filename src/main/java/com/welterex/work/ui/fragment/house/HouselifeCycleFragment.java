@@ -118,7 +118,7 @@ public class HouselifeCycleFragment extends BaseListPageLazyLoadFragment<HouseKe
 
     MediaPlayerUtil.CompletionCallback playerListener = new MediaPlayerUtil.CompletionCallback() {
         @Override
-        public void onCompletion2(boolean isError) {
+        public void onCompletion(boolean isError) {
             // Only a normal finish resets the playing row.
             if (!isError && keepUpAdapter != null) keepUpAdapter.stopCurrent();
         }

@@ -93,7 +93,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         // 调用点击事件
         notifyProvider.setOnClickListener(new NotifyActionProvider.NotifyClickListener() {
             @Override
-            public void onClick2(View v) {
+            public void onClick(View v) {
                 startActivity(new Intent(getActivity(), NotificationListActivity.class));
             }
         });

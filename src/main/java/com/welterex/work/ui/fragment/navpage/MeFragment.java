@@ -293,7 +293,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
     @Override
     public void showEmpConfig(EmpConfigModel config) {
         // Called back after loadEmpConfig from the bind-info cell.
-        empConfigDialog.show2(config);
+        empConfigDialog.show(config);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class TreeSearchAdapter extends BaseAdapter {
             holder = (SearchItemHolder) convertView.getTag();
         }
 
-        holder.getLabel2().setText(items.get(position).getLabel());
+        holder.getLabel().setText(items.get(position).getLabel());
         return convertView;
     }
 
@@ -80,7 +80,7 @@ public class TreeSearchAdapter extends BaseAdapter {
             this.label = label;
         }
 
-        public TextView getLabel2() {
+        public TextView getLabel() {
             return label;
         }
     }

@@ -39,7 +39,7 @@ public class MessageActionProvider extends ActionProvider {
             public void onClick(View v) {
                 // The listener is read at click time, so it may be set after the view is created.
                 if (onClickListener != null)
-                    onClickListener.onClick2(v);
+                    onClickListener.onClick(v);
             }
         });
         // setRemindCount updates only the most recently created action view.

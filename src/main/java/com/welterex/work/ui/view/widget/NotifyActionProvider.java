@@ -48,7 +48,7 @@ public class NotifyActionProvider extends ActionProvider {
                         // The listener is read at click time, so it may be set before or after the
                         // view exists.
                         if (onClickListener != null) {
-                            onClickListener.onClick2(v);
+                            onClickListener.onClick(v);
                         }
                     }
                 });
@@ -72,12 +72,12 @@ public class NotifyActionProvider extends ActionProvider {
     }
 
 
-    public void setOnClickListener(NotifyClickListener onClick2s) {
-        this.onClickListener = onClick2s;
+    public void setOnClickListener(NotifyClickListener listener) {
+        this.onClickListener = listener;
     }
 
 
     public interface NotifyClickListener {
-        void onClick2(View view);
+        void onClick(View view);
     }
 }

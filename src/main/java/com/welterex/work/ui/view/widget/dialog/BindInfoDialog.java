@@ -95,7 +95,7 @@ public class BindInfoDialog implements View.OnClickListener {
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            show2(model);
+                            show(model);
                         }
                     },
                     R.string.app_cancel,
@@ -105,7 +105,7 @@ public class BindInfoDialog implements View.OnClickListener {
         return false;
     }
 
-    public void show2(EmpConfigModel model) {
+    public void show(EmpConfigModel model) {
         picPath = model.getFile_path();
 
         phoneRows = new ArrayList<>();

@@ -236,7 +236,7 @@ public class DatePickerDialog extends AlertDialog implements View.OnClickListene
 			dialog.listener = listener;
 		}
 		
-		public DatePickerDialogBuilder setTitle2(CharSequence title) {
+		public DatePickerDialogBuilder setTitle(CharSequence title) {
 			dialog.setTitle(title);
 			return this;
 		}

@@ -64,7 +64,7 @@ public class AudioForm extends BaseForm implements View.OnClickListener, MediaPl
     public AudioForm(Context context) {
         super(context);
         audioItems = new ArrayList<>();
-        // Registered so that finished playback stops the icon animation (see onCompletion2).
+        // Registered so that finished playback stops the icon animation (see onCompletion).
         MediaPlayerUtil.getInstance().setCompletionCallback(this);
     }
 
@@ -275,7 +275,7 @@ public class AudioForm extends BaseForm implements View.OnClickListener, MediaPl
     }
 
     @Override
-    public void onCompletion2(boolean isComplete) {
+    public void onCompletion(boolean isComplete) {
         playingPath = null;
         stopAnimation();
     }

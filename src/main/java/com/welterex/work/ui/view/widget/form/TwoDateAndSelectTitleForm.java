@@ -182,7 +182,7 @@ public class TwoDateAndSelectTitleForm extends BaseForm implements View.OnClickL
                 endDateText = builder2.toString();
             }
         }, startYear, startMonth, startDay, endYear, endMonth, endDay);
-        builder.setTitle2(getContext().getString(R.string.please_select));
+        builder.setTitle(getContext().getString(R.string.please_select));
         builder.show();
     }
 

@@ -112,7 +112,7 @@ public class TwoDateForm extends BaseForm implements View.OnClickListener {
             }
         }, startYear, startMonth, startDay, endYear, endMonth, endDay);
         // The dialog title is the please-select text followed by this form's title.
-        builder.setTitle2(getContext().getString(R.string.please_select)+getTitle());
+        builder.setTitle(getContext().getString(R.string.please_select)+getTitle());
 
         builder.show();
     }
