@@ -103,7 +103,7 @@ public class BargainSearchActivity extends FormActivity {
         // Three organisation scopes are offered as the selectable title, keyed "contract_org",
         // "house_org" and "contract_house_org". The chosen scope goes under "contract_house_type".
         forms.add(new OrgStoreTreeAndSelectTitleForm(this)
-                .setHint("contract_house_org_id")
+                .setName("contract_house_org_id")
                 .setType("OrgStoreTreeTxt")
                 .setTitleParams("contract_house_type")
                 .setTitleRes(R.string.please_select)

@@ -72,7 +72,7 @@ public class CustomerSearchActivity extends FormActivity {
         // Filled after the picker is created: first the c_xqshi entries, then the c_xqting
         // entries, in the same order as "need_room#need_hall" in the hint.
         List<OptionList> options = new ArrayList<>();
-        formList.add(new NumberPickerForm(this).setHint("need_room#need_hall").setTitleRes(R.string.customer_add_room_type).setItems(options));
+        formList.add(new NumberPickerForm(this).setName("need_room#need_hall").setTitleRes(R.string.customer_add_room_type).setItems(options));
         options.add(new OptionList(new BasicDataDbManager().getBaseDataByCode("c_xqshi"),getString(R.string.space)));
         options.add(new OptionList(new BasicDataDbManager().getBaseDataByCode("c_xqting"),getString(R.string.space)));
         formList.add(new RowForm(this).withName("need_renovation").withTitleRes(R.string.customer_add_need_renovation).withOptionsByName("h_fitment"));

@@ -92,7 +92,7 @@ public class AddSeeHouseActivity extends FormActivity implements FormView, Locat
                 .setSplitVisible(true));
         baseForms.add(new LineForm(this));
         baseForms.add((picForm = new PicMultiForm(this)
-                .setHint("imgfile")
+                .setName("imgfile")
                 .setTitleRes(R.string.see_house_picture)
                 .setTagValue("0"))
                 .setDeletable(true)

@@ -150,7 +150,7 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
         // Replaced by the current address in onSave.
         formList.add(new EditForm(this).setName("addr").setValue(address));
 
-        formList.add(new PicMultiForm(this).setHint("file"));
+        formList.add(new PicMultiForm(this).setName("file"));
     }
 
     @Override

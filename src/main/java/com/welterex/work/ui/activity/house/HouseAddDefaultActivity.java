@@ -292,7 +292,7 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
 
         // The four '#'-separated parameter names pair with the four option lists in order: rooms,
         // living rooms, toilets, balconies.
-        roomTypeForm = new NumberPickerForm(this).setHint("room_num#living_room_num#toilet_num#balcony_num")
+        roomTypeForm = new NumberPickerForm(this).setName("room_num#living_room_num#toilet_num#balcony_num")
                 .setTitleRes(R.string.house_add_room_type).setItems(roomItems);
         list.add(roomTypeForm.setRequired(true));
 

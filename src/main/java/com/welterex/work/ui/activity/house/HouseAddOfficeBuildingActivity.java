@@ -223,7 +223,7 @@ public class HouseAddOfficeBuildingActivity extends FormActivity implements Hous
             }
         };
         roomTypeForm = new NumberPickerForm(this)
-                .setHint("room_num#living_room_num#toilet_num#balcony_num")
+                .setName("room_num#living_room_num#toilet_num#balcony_num")
                 .setTitleRes(R.string.house_add_room_type)
                 .setItems(roomItems);
         forms.add(roomTypeForm.setRequired(true));

@@ -234,7 +234,7 @@ public class HouseAddVillaActivity extends FormActivity implements HouseFormView
         // The hint carries the four param names joined by "#", in the same order as the item
         // columns.
         roomTypeForm = new NumberPickerForm(this)
-                .setHint("room_num#living_room_num#toilet_num#balcony_num")
+                .setName("room_num#living_room_num#toilet_num#balcony_num")
                 .setTitleRes(R.string.house_add_room_type)
                 .setItems(items);
         roomTypeForm.setRequired(true);

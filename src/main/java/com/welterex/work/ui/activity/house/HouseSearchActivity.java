@@ -51,7 +51,7 @@ public class HouseSearchActivity extends FormActivity {
         rooms.add(new OptionList(display, values, getString(R.string.sitting_room_unit)));
         rooms.add(new OptionList(display, values, getString(R.string.bathroom_unit)));
         rooms.add(new OptionList(display, values, getString(R.string.balcony_unit)));
-        forms.add(new NumberPickerForm(this).setHint("room_num#living_room_num#toilet_num#balcony_num").setTitleRes(R.string.house_search_room_type).setItems(rooms));
+        forms.add(new NumberPickerForm(this).setName("room_num#living_room_num#toilet_num#balcony_num").setTitleRes(R.string.house_search_room_type).setItems(rooms));
         forms.add(new HouseAreaForm(this).setName("area_id#sanjak_id").setTitleRes(R.string.house_search_housing_estate)
                 .setAnchor(findViewById(R.id.toolbar)).setSplitVisible(true));
         forms.add(new LineForm(this));

@@ -59,7 +59,7 @@ public class PushHouseShopActivity extends FormActivity implements HouseShopDeta
         forms.add((tagForm = new RowForm(this).withName("tag_id").withTitleRes(R.string.push_house_type).withOptionsByName("w_tag_id")).setRequired(true).setSplitVisible(true));
         forms.add(new LineForm(this));
         forms.add((remarksForm = new RichEditVerticalForm(this)
-                .setHint("remarks").setTitleRes(R.string.push_house_remarks)).setRequired(true).setSplitVisible(true));
+                .setName("remarks").setTitleRes(R.string.push_house_remarks)).setRequired(true).setSplitVisible(true));
         forms.add(new LineForm(this).setValueEnabled(false));
         // Detail loads only in edit mode. onDetailLoaded then fills the forms and replaces
         // houseId.

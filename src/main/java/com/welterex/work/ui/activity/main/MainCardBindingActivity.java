@@ -46,7 +46,7 @@ public class MainCardBindingActivity extends FormActivity implements MultiFileUp
                 .setRequired(true));
 
         positiveCardForm = new PicMultiForm(this)
-                .setHint("file0")
+                .setName("file0")
                 .setTitleRes(R.string.main_card_positive_card)
                 .setMaxCount(1)
                 .setDeletable(true)
@@ -54,7 +54,7 @@ public class MainCardBindingActivity extends FormActivity implements MultiFileUp
         forms.add(positiveCardForm.setRequired(true));
 
         backCardForm = new PicMultiForm(this)
-                .setHint("file1")
+                .setName("file1")
                 .setTitleRes(R.string.main_card_back_card)
                 .setMaxCount(1)
                 .setDeletable(true)

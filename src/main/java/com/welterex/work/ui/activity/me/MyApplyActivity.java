@@ -458,7 +458,7 @@ public class MyApplyActivity extends FormActivity implements ApplyFixedView, App
             proveLine = new LineForm(this);
             forms2.add(proveLine);
             // The proof form holds at most one picture.
-            provePicForm = new PicMultiForm(this).setHint("prove_file_id").setTitleRes(R.string.approval_detail_upload_prove).setTagValue("0").setMaxCount(1).setDeletable(true);
+            provePicForm = new PicMultiForm(this).setName("prove_file_id").setTitleRes(R.string.approval_detail_upload_prove).setTagValue("0").setMaxCount(1).setDeletable(true);
             forms2.add(provePicForm.setRequired(true).setSplitVisible(true));
             // A stored proof file is attached only when the stored leave type is "1". For any
             // other type, the proof forms start hidden.
@@ -489,7 +489,7 @@ public class MyApplyActivity extends FormActivity implements ApplyFixedView, App
             forms2.add(new EditVerticalForm(this).setName("reason").setTitleRes(R.string.approval_detail_ask_for_leave_reason).setHint(getString(R.string.approval_detail_ask_for_leave_reason_hint)).setRequired(true).setSplitVisible(true));
             proveLine = new LineForm(this);
             forms2.add(proveLine);
-            provePicForm = new PicMultiForm(this).setHint("prove_file_id").setTitleRes(R.string.approval_detail_upload_prove).setDeletable(true).setMaxCount(1).setTagValue("0").setDeletable(true);
+            provePicForm = new PicMultiForm(this).setName("prove_file_id").setTitleRes(R.string.approval_detail_upload_prove).setDeletable(true).setMaxCount(1).setTagValue("0").setDeletable(true);
             forms2.add(provePicForm.setRequired(true).setSplitVisible(true));
             // A new application has no type selected yet, so the proof forms start hidden until
             // the listener shows them.

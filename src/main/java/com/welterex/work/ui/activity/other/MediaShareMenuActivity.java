@@ -68,7 +68,7 @@ public class MediaShareMenuActivity extends FormActivity implements ToggleView, 
         forms.add(urlForm.setRequired(true));
         contForm = new EditVerticalForm(this).setName("cont").setTitleRes(R.string.media_share_cont).setHintRes(R.string.media_share_cont);
         forms.add(contForm);
-        picForm = new PicMultiForm(this).setHint("img").setTitleRes(R.string.media_share_img).setMaxCount(1).setDeletable(true);
+        picForm = new PicMultiForm(this).setName("img").setTitleRes(R.string.media_share_img).setMaxCount(1).setDeletable(true);
         forms.add(picForm.setRequired(true));
     }
 

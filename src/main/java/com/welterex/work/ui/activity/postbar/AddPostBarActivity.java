@@ -63,7 +63,7 @@ public class AddPostBarActivity extends FormActivity implements PostBarEditView 
         forms.add(rewardForm);
         contentsForm = new EditVerticalForm(this).setName("contents").setTitleRes(R.string.post_bar_edit_contents).setHintRes(R.string.post_bar_edit_contents);
         forms.add(contentsForm.setRequired(true));
-        picForm = new PicMultiForm(this).setHint("img_file_ids").setTitleRes(R.string.post_bar_edit_pictures).setMaxCount(9).setMultiSelect(true).setDeletable(true);
+        picForm = new PicMultiForm(this).setName("img_file_ids").setTitleRes(R.string.post_bar_edit_pictures).setMaxCount(9).setMultiSelect(true).setDeletable(true);
         forms.add(picForm);
         videoForm = new EditForm(this).setName("video_url").setTitleRes(R.string.post_bar_video_label).setHintRes(R.string.post_bar_edit_video_hint);
         forms.add(videoForm);

@@ -202,7 +202,7 @@ public class RentHouseAddDefaultActivity extends FormActivity implements HouseFo
         }};
         // The hint string holds the four param names, one per picker in list order.
         roomNumForm = new NumberPickerForm(this)
-                .setHint("room_num#living_room_num#toilet_num#balcony_num")
+                .setName("room_num#living_room_num#toilet_num#balcony_num")
                 .setTitleRes(R.string.house_add_room_type)
                 .setItems(optionLists);
         roomNumForm.setRequired(true);

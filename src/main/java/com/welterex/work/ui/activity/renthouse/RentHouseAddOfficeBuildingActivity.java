@@ -187,7 +187,7 @@ public class RentHouseAddOfficeBuildingActivity extends FormActivity implements 
         };
         // The "#"-joined keys are given to setHint and must stay in the same order as the
         // roomOptions columns.
-        forms.add((roomTypeForm = new NumberPickerForm(this).setHint("room_num#living_room_num#toilet_num#balcony_num")
+        forms.add((roomTypeForm = new NumberPickerForm(this).setName("room_num#living_room_num#toilet_num#balcony_num")
                 .setTitleRes(R.string.house_add_room_type).setItems(roomOptions))
                 .setRequired(true)
         );

@@ -270,7 +270,7 @@ public class RentHouseAddVillaActivity extends FormActivity implements HouseForm
                         , getString(R.string.balcony_unit)));
             }
         };
-        roomTypeForm = new NumberPickerForm(this).setHint("room_num#living_room_num#toilet_num#balcony_num")
+        roomTypeForm = new NumberPickerForm(this).setName("room_num#living_room_num#toilet_num#balcony_num")
                 .setTitleRes(R.string.house_add_room_type).setItems(mOptionsList);
         forms.add(roomTypeForm.setRequired(true));
         totalPriceForm = new EditForm(this).setName("total_price").setTitleRes(R.string.house_add_rent_money).setHintRes(R.string.house_add_total_price_hint)

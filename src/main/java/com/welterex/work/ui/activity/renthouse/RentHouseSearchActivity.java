@@ -66,7 +66,7 @@ public class RentHouseSearchActivity extends FormActivity {
 
             }
         };
-        forms.add(new NumberPickerForm(this).setHint("room_num#living_room_num#toilet_num#balcony_num").setTitleRes(R.string.house_search_room_type).setItems(optionLists));
+        forms.add(new NumberPickerForm(this).setName("room_num#living_room_num#toilet_num#balcony_num").setTitleRes(R.string.house_search_room_type).setItems(optionLists));
         forms.add(new HouseAreaForm(this).setName("area_id#sanjak_id").setTitleRes(R.string.house_search_housing_estate).setAnchor(toolbar));
         BaseDataModel model = AppConfig.getOtherSearch();
         // Config lists are comma-separated; the values are rejoined with '#' to match the name

@@ -194,8 +194,7 @@ public final class NumberPickerForm extends BaseForm implements View.OnClickList
         return this;
     }
 
-    public NumberPickerForm setHint(String name) {
-        // This sets paramName, not a display hint.
+    public NumberPickerForm setName(String name) {
         this.paramName = name;
         return this;
     }

@@ -169,7 +169,7 @@ public class OrgStoreTreeAndSelectTitleForm extends BaseForm implements View.OnC
         return this;
     }
 
-    public OrgStoreTreeAndSelectTitleForm setHint(String name) {
+    public OrgStoreTreeAndSelectTitleForm setName(String name) {
         this.paramName = name;
         return this;
     }

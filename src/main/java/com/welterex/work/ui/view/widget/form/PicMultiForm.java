@@ -288,7 +288,7 @@ public class PicMultiForm extends BaseForm implements View.OnClickListener {
         return this;
     }
 
-    public PicMultiForm setHint(String name) {
+    public PicMultiForm setName(String name) {
         this.paramName = name;
         return this;
     }

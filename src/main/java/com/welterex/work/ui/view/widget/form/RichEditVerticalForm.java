@@ -114,7 +114,7 @@ public class RichEditVerticalForm extends BaseForm implements RichEditor.OnTextC
     }
 
 
-    public RichEditVerticalForm setHint(String name) {
+    public RichEditVerticalForm setName(String name) {
         this.paramName = name;
         return this;
     }
