@@ -27,9 +27,9 @@ import com.welterex.work.binding.OtherHouseListBinding;
 import com.welterex.work.binding.HouseDetailBinding8;
 import com.welterex.work.binding.TagTextBinding;
 import com.welterex.work.binding.VillaHouseDetailBinding;
-import com.welterex.work.contract.mine.HideTelPresenter2;
-import com.welterex.work.contract.mine.HideTelPresenterImpl2;
-import com.welterex.work.contract.mine.HideTelView2;
+import com.welterex.work.contract.mine.HouseHideTelPresenter;
+import com.welterex.work.contract.mine.HouseHideTelPresenterImpl;
+import com.welterex.work.contract.mine.HouseHideTelView;
 import com.welterex.work.contract.mine.ProfilePresenter;
 import com.welterex.work.contract.mine.ProfilePresenterImpl;
 import com.welterex.work.contract.mine.ProfileView;
@@ -73,7 +73,7 @@ import org.apmem.tools.layouts.FlowLayout;
  */
 public class HouseDetailInfoFragment extends BaseFragment implements View.OnClickListener,
         AdapterView.OnItemClickListener, CallPanel.ListStateClickListener,
-        HouseDetailView, ProfileView, HideTelView2, HideTelCallDialog.OnHideTelSelectedListener {
+        HouseDetailView, ProfileView, HouseHideTelView, HideTelCallDialog.OnHideTelSelectedListener {
     private ViewDataBinding binding;
     private OtherHouseListBinding listBinding;
     private HouseDetailBinding8 actionBinding;
@@ -92,7 +92,7 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
     private BindInfoDialog shareDialog;
 
     private HideTelCallDialog telDialog;
-    private HideTelPresenter2 goneTelPresenter;
+    private HouseHideTelPresenter goneTelPresenter;
 
     public HouseDetailInfoFragment() {
     }
@@ -158,7 +158,7 @@ public class HouseDetailInfoFragment extends BaseFragment implements View.OnClic
         presenter = new HouseDetailPresenter(bindUntilEvent(FragmentEvent.DESTROY), this);
         shareHelper = new ProfilePresenterImpl(this);
         shareDialog = new BindInfoDialog(getActivity(), this, shareHelper);
-        goneTelPresenter = new HideTelPresenterImpl2(this);
+        goneTelPresenter = new HouseHideTelPresenterImpl(this);
     }
 
     private void initViews() {

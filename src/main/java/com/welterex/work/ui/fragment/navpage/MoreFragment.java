@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.welterex.work.R;
-import com.welterex.work.data.local.MenuItem2;
+import com.welterex.work.data.local.MoreMenuItem;
 import com.welterex.work.ui.activity.bargain.BargainListActivity;
 import com.welterex.work.ui.activity.employee.AddressBookActivity;
 import com.welterex.work.ui.activity.newhouse.NewHouseListActivity;
@@ -39,13 +39,13 @@ public class MoreFragment extends BaseFragment implements AdapterView.OnItemClic
         GridView gv = (GridView) rootView.findViewById(R.id.gvMore);
         // The order here is the contract with onItemClick, which switches on position. Reordering
         // entries means reordering the cases too.
-        ArrayList<MenuItem2> listCustomer = new ArrayList<MenuItem2>() {
+        ArrayList<MoreMenuItem> listCustomer = new ArrayList<MoreMenuItem>() {
             {
-                add(new MenuItem2(R.string.more_new_house_management, R.drawable.ic_new_house));
-                add(new MenuItem2(R.string.more_renting_management, R.drawable.ic_renting));
-                add(new MenuItem2(R.string.more_transaction_contract, R.drawable.ic_transaction_contract));
-                add(new MenuItem2(R.string.more_address_book, R.drawable.ic_address_book));
-                add(new MenuItem2(R.string.more_utilities, R.drawable.ic_utilities));
+                add(new MoreMenuItem(R.string.more_new_house_management, R.drawable.ic_new_house));
+                add(new MoreMenuItem(R.string.more_renting_management, R.drawable.ic_renting));
+                add(new MoreMenuItem(R.string.more_transaction_contract, R.drawable.ic_transaction_contract));
+                add(new MoreMenuItem(R.string.more_address_book, R.drawable.ic_address_book));
+                add(new MoreMenuItem(R.string.more_utilities, R.drawable.ic_utilities));
             }
         };
         MoreItemAdapter adapter = new MoreItemAdapter(getActivity(), listCustomer);

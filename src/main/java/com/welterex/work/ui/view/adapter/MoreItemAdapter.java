@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welterex.work.R;
-import com.welterex.work.data.local.MenuItem2;
+import com.welterex.work.data.local.MoreMenuItem;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ public class MoreItemAdapter extends BaseAdapter {
 
     private Context context;
 
-    private List<MenuItem2> items;
+    private List<MoreMenuItem> items;
 
-    public MoreItemAdapter(Context context, List<MenuItem2> items){
+    public MoreItemAdapter(Context context, List<MoreMenuItem> items){
         this.context = context;
         this.items = items;
     }
@@ -35,7 +35,7 @@ public class MoreItemAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // Returns the position, not the MenuItem2. Callers must index the list themselves.
+        // Returns the position, not the MoreMenuItem. Callers must index the list themselves.
         return position;
     }
 
@@ -62,7 +62,7 @@ public class MoreItemAdapter extends BaseAdapter {
             holder = (MoreItemHolder) convertView.getTag();
         }
 
-        MenuItem2 item = items.get(position);
+        MoreMenuItem item = items.get(position);
         holder.getIcon().setImageResource(item.getIconRes());
         holder.getLabel().setText(item.getLabel());
 

@@ -5,10 +5,10 @@ import java.util.Map;
 /**
  * Presenter to show Hide tel list
  *
- * @see HideTelView2
+ * @see HouseHideTelView
  */
 
-public interface HideTelPresenter2 {
+public interface HouseHideTelPresenter {
     /**
      * Loads the house phone data first, then the hidden-number list.
      */

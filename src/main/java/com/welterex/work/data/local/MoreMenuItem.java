@@ -1,11 +1,11 @@
 package com.welterex.work.data.local;
 
-public class MenuItem2 {
+public class MoreMenuItem {
 
     private int iconRes;
     private int label;
 
-    public MenuItem2(int label, int iconRes) {
+    public MoreMenuItem(int label, int iconRes) {
         this.label = label;
         this.iconRes = iconRes;
     }

@@ -10,10 +10,10 @@ import java.util.List;
 /**
  * View to show Hide tels
  *
- * @see HideTelPresenter2
+ * @see HouseHideTelPresenter
  */
 
-public interface HideTelView2 extends LoadingView,
+public interface HouseHideTelView extends LoadingView,
         ToastView {
         /**
          * Called only when both lists are non-empty. The first comes from the house request and

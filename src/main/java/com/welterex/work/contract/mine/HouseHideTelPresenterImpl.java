@@ -14,19 +14,19 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Impl of {@link HideTelPresenter2}
+ * Impl of {@link HouseHideTelPresenter}
  *
- * @see HideTelView2
+ * @see HouseHideTelView
  */
 
-public class HideTelPresenterImpl2 implements ParamsResultCallback,
-        HideTelPresenter2 {
+public class HouseHideTelPresenterImpl implements ParamsResultCallback,
+        HouseHideTelPresenter {
 
-    private HideTelView2 view;
+    private HouseHideTelView view;
     private HouseInfoApi model;
     private HideTelService hideTelApi;
 
-    public HideTelPresenterImpl2(HideTelView2 view) {
+    public HouseHideTelPresenterImpl(HouseHideTelView view) {
         this.view = view;
         model = new HouseInfoApiImpl(null);
         hideTelApi = new HideTelServiceImpl();
