@@ -52,7 +52,7 @@ public final class LoadingDialog {
         dismiss();
 
         View view = LayoutInflater.from(activity).inflate(R.layout.load_view_window, null);
-        TextView tvProgressTip = (TextView) view.findViewById(R.id.tvProgressTip);
+        TextView tvProgressTip = view.findViewById(R.id.tvProgressTip);
         tvProgressTip.setText(loadTip);
 
         // A null or finishing activity skips showing, and dialog stays null from the dismiss

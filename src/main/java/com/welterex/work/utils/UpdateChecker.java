@@ -46,9 +46,9 @@ public final class UpdateChecker implements ObjectCallback<UpdateInfoModel>, Bas
             progressDialog.dismiss();
         }
         View view = LayoutInflater.from(context).inflate(R.layout.down_progress, null);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBarDown);
-        installButton = (Button) view.findViewById(R.id.btnSetupApp);
-        exitButton = (Button) view.findViewById(R.id.btnOutApp);
+        progressBar = view.findViewById(R.id.progressBarDown);
+        installButton = view.findViewById(R.id.btnSetupApp);
+        exitButton = view.findViewById(R.id.btnOutApp);
         progressDialog = new AlertDialog.Builder(context).setTitle(R.string.loading_please_wait)
                 .setView(view).setCancelable(false).show();
     }

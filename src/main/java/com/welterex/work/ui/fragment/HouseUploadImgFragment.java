@@ -49,7 +49,7 @@ public abstract class HouseUploadImgFragment extends BaseFragment{
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_form_cancel, container, false);
-        formContainer = (LinearLayout) rootView.findViewById(R.id.llFormContent);
+        formContainer = rootView.findViewById(R.id.llFormContent);
         // setupForms must run before addForms, because addForms only lays out what the subclass
         // put into the list. An empty list leaves the container empty.
         setupForms(forms);
@@ -57,7 +57,7 @@ public abstract class HouseUploadImgFragment extends BaseFragment{
         // The buttons stay as the layout defines them unless their flag is set before onCreateView
         // runs.
         if (showSearchButton) {
-            Button btnSearch = (Button) rootView.findViewById(R.id.btnSearch);
+            Button btnSearch = rootView.findViewById(R.id.btnSearch);
             btnSearch.setText(searchTextRes);
             btnSearch.setVisibility(View.VISIBLE);
             btnSearch.setOnClickListener(new View.OnClickListener() {
@@ -68,7 +68,7 @@ public abstract class HouseUploadImgFragment extends BaseFragment{
             });
         }
         if (showCancelButton) {
-            Button btnCancel = (Button) rootView.findViewById(R.id.btnCancel);
+            Button btnCancel = rootView.findViewById(R.id.btnCancel);
             btnCancel.setText(cancelTextRes);
             btnCancel.setVisibility(View.VISIBLE);
             btnCancel.setOnClickListener(new View.OnClickListener() {

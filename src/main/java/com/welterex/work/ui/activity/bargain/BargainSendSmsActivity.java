@@ -50,8 +50,8 @@ public class BargainSendSmsActivity extends BaseActivity implements SmsView {
     }
 
     private void findInputViews() {
-        mobileInput = (EditText) findViewById(R.id.sms_mobile);
-        contentInput = (EditText) findViewById(R.id.sms_context);
+        mobileInput = findViewById(R.id.sms_mobile);
+        contentInput = findViewById(R.id.sms_context);
     }
 
     @Override

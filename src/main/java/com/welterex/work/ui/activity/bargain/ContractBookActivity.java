@@ -71,7 +71,7 @@ public class ContractBookActivity extends BaseActivity implements HouseActionCal
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     private void initPdfView() {
         showLoadingDialog();
-        pdfRoot = (RelativeLayout) findViewById(R.id.remote_pdf_root);
+        pdfRoot = findViewById(R.id.remote_pdf_root);
         // The pager is created here but added to the layout only in showPdfView. The loading
         // dialog stays up until then or until the error handler runs.
         pdfViewPager = new RemotePDFViewPager(this, pdfUrl, this);

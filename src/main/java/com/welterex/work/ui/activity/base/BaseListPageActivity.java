@@ -78,12 +78,12 @@ public class BaseListPageActivity<T extends BaseListPageModel> extends BaseActiv
     }
 
     protected void initRecyclerView() {
-        countHeadView = (TextView) findViewById(R.id.tvCountHead);
+        countHeadView = findViewById(R.id.tvCountHead);
         if (countHeadView != null) {
             countHeadView.setVisibility(showCountHead ? View.VISIBLE : View.GONE);
         }
 
-        recyclerView = (XRecyclerView) findViewById(R.id.xRecyclerView);
+        recyclerView = findViewById(R.id.xRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setLoadingMoreProgressStyle(0);
         recyclerView.setLoadingListener(this);

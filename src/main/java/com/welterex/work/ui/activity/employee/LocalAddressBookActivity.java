@@ -121,7 +121,7 @@ public class LocalAddressBookActivity extends BaseListActivity<ListEntry> implem
                 return false;
             }
         });
-        SearchView.SearchAutoComplete mSearchSrcTextView = (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
+        SearchView.SearchAutoComplete mSearchSrcTextView = searchView.findViewById(R.id.search_src_text);
         // The size is in sp.
         mSearchSrcTextView.setTextSize(15);
         mSearchSrcTextView.setHint(R.string.local_address_book_search_hint);

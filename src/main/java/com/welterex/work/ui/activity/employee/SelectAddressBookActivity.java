@@ -85,16 +85,16 @@ public class SelectAddressBookActivity extends BaseListPageActivity<AddressBookM
         super.initRecyclerView();
         setupToolbarWithRes(R.string.title_select_address_book, true);
 
-        RelativeLayout headHolder = (RelativeLayout) findViewById(R.id.rlSelectAddressBookHead);
-        headRecycler = (RecyclerView) findViewById(R.id.rvSelectAddressBookHeadImg);
+        RelativeLayout headHolder = findViewById(R.id.rlSelectAddressBookHead);
+        headRecycler = findViewById(R.id.rvSelectAddressBookHeadImg);
         headRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         headRecycler.addItemDecoration(new SpanDecoration(DensityUtils.dpToPx(10), 0));
         headAdapter = new SelectAddressBookHeadListAdapter(selectedList);
         headAdapter.setOnAddressBookHeadItemClickListener(this);
         headRecycler.setAdapter(headAdapter);
 
-        searchIcon = (ImageView) findViewById(R.id.ivSearch);
-        searchInput = (EditText) findViewById(R.id.etSearch);
+        searchIcon = findViewById(R.id.ivSearch);
+        searchInput = findViewById(R.id.etSearch);
         searchInput.addTextChangedListener(this);
         // Touching the input hides the search icon. Returning false lets the EditText still take
         // focus and place the cursor.

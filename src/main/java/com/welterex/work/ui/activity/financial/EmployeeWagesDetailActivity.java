@@ -41,10 +41,10 @@ public class EmployeeWagesDetailActivity extends BaseActivity implements ViewPag
     private void initTabs() {
 
         // 获取TabLayout
-        tabLayout = (TabLayout) findViewById(R.id.tabEmployeeWagesDetail);
+        tabLayout = findViewById(R.id.tabEmployeeWagesDetail);
 
         // 获取ViewPager
-        viewPager = (ViewPager) findViewById(R.id.vpEmployeeWagesDetail);
+        viewPager = findViewById(R.id.vpEmployeeWagesDetail);
 
         // 设置适配器
         viewPager.setAdapter(new EmployeeWagesDetailAdapter(getSupportFragmentManager()));

@@ -32,10 +32,10 @@ public class FinancialManagementActivity extends BaseActivity implements ViewPag
     private void initTabs() {
 
         // 获取TabLayout
-        tabLayout = (TabLayout) findViewById(R.id.tabFinancialManagement);
+        tabLayout = findViewById(R.id.tabFinancialManagement);
 
         // 获取ViewPager
-        viewPager = (ViewPager) findViewById(R.id.vpFinancialManagement);
+        viewPager = findViewById(R.id.vpFinancialManagement);
 
         // 设置适配器
         viewPager.setAdapter(new FinancialManagementAdapter(getSupportFragmentManager()));

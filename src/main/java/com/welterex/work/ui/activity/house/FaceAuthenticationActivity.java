@@ -244,9 +244,9 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
     }
 
     private void initViews() {
-        surfaceView = (SurfaceView) findViewById(R.id.surface_view);
-        startButton = (ImageView) findViewById(R.id.start);
-        countDownView = (TextView) findViewById(R.id.count_down);
+        surfaceView = findViewById(R.id.surface_view);
+        startButton = findViewById(R.id.start);
+        countDownView = findViewById(R.id.count_down);
     }
 
     private void initSurface() {

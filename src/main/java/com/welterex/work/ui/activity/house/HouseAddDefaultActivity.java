@@ -256,15 +256,15 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
             doorplateForm = new DoorplateForm(this, 3)
                     .setName("build_id#build_name#unit_id#unit_name#room_id#room_name").setTitleRes(R.string.house_add_door)
                     .setTagText("i2");
-            doorplateForm.setChangeListener((DoorplateForm.OnChangeListener) this)
-                    .setValueListener((DoorplateForm.OnValueSelectedListener) this);
+            doorplateForm.setChangeListener(this)
+                    .setValueListener(this);
             list.add(doorplateForm.setRequired(true));
         } else {
             doorplateForm = new DoorplateForm(this, 2)
                     .setName("build_id#build_name#room_id#room_name").setTitleRes(R.string.house_add_door)
                     .setTagText("i2");
-            doorplateForm.setChangeListener((DoorplateForm.OnChangeListener) this)
-                    .setValueListener((DoorplateForm.OnValueSelectedListener) this);
+            doorplateForm.setChangeListener(this)
+                    .setValueListener(this);
             list.add(doorplateForm.setRequired(true));
         }
 

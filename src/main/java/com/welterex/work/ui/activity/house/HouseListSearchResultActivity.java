@@ -74,15 +74,15 @@ public class HouseListSearchResultActivity extends BaseListPageActivity<HouseLis
         findViewById(R.id.rlPrice).setOnClickListener(this);
         findViewById(R.id.rlOrderBy).setOnClickListener(this);
 
-        TextView tvArea = (TextView) findViewById(R.id.tvArea);
-        TextView tvPrice = (TextView) findViewById(R.id.tvPrice);
-        TextView tvMore = (TextView) findViewById(R.id.tvMore);
-        TextView tvOrderBy = (TextView) findViewById(R.id.tvOrderBy);
+        TextView tvArea = findViewById(R.id.tvArea);
+        TextView tvPrice = findViewById(R.id.tvPrice);
+        TextView tvMore = findViewById(R.id.tvMore);
+        TextView tvOrderBy = findViewById(R.id.tvOrderBy);
 
-        ImageView ivArrowArea = (ImageView) findViewById(R.id.ivArea);
-        ImageView ivArrowPrice = (ImageView) findViewById(R.id.ivPrice);
-        ImageView ivArrowMore = (ImageView) findViewById(R.id.ivMore);
-        ImageView ivArrowOrderBy = (ImageView) findViewById(R.id.ivOrderBy);
+        ImageView ivArrowArea = findViewById(R.id.ivArea);
+        ImageView ivArrowPrice = findViewById(R.id.ivPrice);
+        ImageView ivArrowMore = findViewById(R.id.ivMore);
+        ImageView ivArrowOrderBy = findViewById(R.id.ivOrderBy);
 
         areaPopup = new AreaPopupWindow(this, tvArea, ivArrowArea);
         pricePopup = new PricePopupWindow(this, tvPrice, ivArrowPrice, "h_PriceSearch");

@@ -47,7 +47,7 @@ public class HouseSearchHouseDicActivity extends BaseActivity
         // The loading, message and content states are switched over the same view as the list.
         loadingView = new CallPanel(findViewById(R.id.recylEsfSearchHouseDic));
 
-        recyclerView = (RecyclerView) findViewById(R.id.recylEsfSearchHouseDic);
+        recyclerView = findViewById(R.id.recylEsfSearchHouseDic);
 
         presenter = new HouseDicPresenter(this);
     }
@@ -125,7 +125,7 @@ public class HouseSearchHouseDicActivity extends BaseActivity
         });
 
         SearchView.SearchAutoComplete searchAutoCompleteTextView =
-                (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
+                searchView.findViewById(R.id.search_src_text);
 
         searchAutoCompleteTextView.setTextSize(15);
         searchAutoCompleteTextView.setHint(R.string.search_house_dic_hint);

@@ -49,7 +49,7 @@ public class EWMPdfActivity extends BaseActivity implements DownloadFile.Listene
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     private void initPdfView() {
         showLoadingDialog();
-        pdfRoot = (RelativeLayout) findViewById(R.id.remote_pdf_root);
+        pdfRoot = findViewById(R.id.remote_pdf_root);
         pdfViewPager = new RemotePDFViewPager(this, pdfUrl, this);
         pdfViewPager.setId(R.id.pdfViewPager);
     }

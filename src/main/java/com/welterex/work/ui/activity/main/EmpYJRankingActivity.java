@@ -32,8 +32,8 @@ public class EmpYJRankingActivity extends BaseActivity implements ViewPager.OnPa
 
     private void initViews() {
 
-        tabLayout = (TabLayout) findViewById(R.id.tabHouseDetail);
-        viewPager = (ViewPager) findViewById(R.id.vpHouseDetail);
+        tabLayout = findViewById(R.id.tabHouseDetail);
+        viewPager = findViewById(R.id.vpHouseDetail);
 
         viewPager.setAdapter(new HouseEmpYJRankAdapter(getSupportFragmentManager()));
         viewPager.setOffscreenPageLimit(0);

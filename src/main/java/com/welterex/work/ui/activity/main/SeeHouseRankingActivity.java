@@ -22,8 +22,8 @@ public class SeeHouseRankingActivity extends BaseActivity {
         // activity_ranking: a toolbar, a TabLayout and a ViewPager.
         setContentView(R.layout.activity_ranking);
         setupToolbarWithRes(R.string.title_see_house_ranking, true);
-        tabLayout = (TabLayout) findViewById(R.id.tabHouseDetail);
-        viewPager = (ViewPager) findViewById(R.id.vpHouseDetail);
+        tabLayout = findViewById(R.id.tabHouseDetail);
+        viewPager = findViewById(R.id.vpHouseDetail);
         viewPager.setAdapter(new SeeHouseRankingPageAdpter(getSupportFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
     }

@@ -68,21 +68,21 @@ public class MyAttendanceActivity extends BaseActivity implements AttendanceReco
     private void initViews() {
         setupToolbarWithRes(R.string.title_my_attendance, true);
 
-        attendanceInfoLayout = (RelativeLayout) findViewById(R.id.rlAttendInfo);
-        attendanceTimeView = (TextView) findViewById(R.id.tvAttendanceTime);
-        laterStatusView = (TextView) findViewById(R.id.tvAttendanceLaterStatus);
-        leaveStatusView = (TextView) findViewById(R.id.tvAttendanceLeaveStatus);
-        startAddressView = (TextView) findViewById(R.id.tvAttendanceStartAddress);
-        endAddressView = (TextView) findViewById(R.id.tvAttendanceEndAddress);
+        attendanceInfoLayout = findViewById(R.id.rlAttendInfo);
+        attendanceTimeView = findViewById(R.id.tvAttendanceTime);
+        laterStatusView = findViewById(R.id.tvAttendanceLaterStatus);
+        leaveStatusView = findViewById(R.id.tvAttendanceLeaveStatus);
+        startAddressView = findViewById(R.id.tvAttendanceStartAddress);
+        endAddressView = findViewById(R.id.tvAttendanceEndAddress);
 
-        calendarView = (CalendarView) findViewById(R.id.cvCalendar);
+        calendarView = findViewById(R.id.cvCalendar);
 
         calendarView.setOnCalendarViewAdapter(R.layout.item_calendar_view, new CalendarViewAdapter() {
             @Override
             public TextView[] convertView(View view, DateBean calendarDay) {
-                TextView solarDay = (TextView) view.findViewById(R.id.solar_day);
-                TextView lunarDay = (TextView) view.findViewById(R.id.lunar_day);
-                TextView tag = (TextView) view.findViewById(R.id.tvTag);
+                TextView solarDay = view.findViewById(R.id.solar_day);
+                TextView lunarDay = view.findViewById(R.id.lunar_day);
+                TextView tag = view.findViewById(R.id.tvTag);
                 // Each new day cell starts with no record. The click handler treats a null tag as
                 // "no attendance that day" and hides the detail.
                 tag.setTag(null);
@@ -114,7 +114,7 @@ public class MyAttendanceActivity extends BaseActivity implements AttendanceReco
                 int day = calendarDay.getSolar()[2];
 
                setupToolbar(year + "-" + month + "-" + day, true);
-                TextView tag = (TextView) view.findViewById(R.id.tvTag);
+                TextView tag = view.findViewById(R.id.tvTag);
                 Object tagObject = tag.getTag();
                 // The tag is set only by markAttendanceDays. Any day without a record hides the
                 // detail panel.
@@ -156,7 +156,7 @@ public class MyAttendanceActivity extends BaseActivity implements AttendanceReco
                 long serverTimeStamp = DateFormatUtil.parseToMillis(attendanceDate, "yyyy-MM-dd");
                 // A timestamp of 0 never counts as a match, even if both sides are 0.
                 if(itemTimeStamp != 0 && serverTimeStamp != 0 && itemTimeStamp == serverTimeStamp) {
-                    TextView tagView = (TextView) childView.findViewById(R.id.tvTag);
+                    TextView tagView = childView.findViewById(R.id.tvTag);
                     tagView.setVisibility(View.VISIBLE);
                     tagView.setTag(model);
                     // Auto-selection also needs the cell to be today. The flag is cleared here, so

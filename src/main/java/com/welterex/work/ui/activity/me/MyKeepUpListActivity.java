@@ -26,7 +26,7 @@ public class MyKeepUpListActivity extends BaseActivity implements ViewPager.OnPa
         setContentView(R.layout.activity_my_keep_up_list);
         setupToolbarWithRes(R.string.title_my_keep_up, true);
 
-        viewPager = (ViewPager) findViewById(R.id.vpSelectContent);
+        viewPager = findViewById(R.id.vpSelectContent);
         // The segment control is built in code and centered inside the toolbar. The plain title is
         // hidden so the two do not overlap.
         segmentView = new SegmentView(this);

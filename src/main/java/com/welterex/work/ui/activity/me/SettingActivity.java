@@ -28,17 +28,17 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_setting);
         setupToolbar(getString(R.string.app_setting),true);
 
-        TextView tvVersionView = (TextView) findViewById(R.id.tvApkVersion);
+        TextView tvVersionView = findViewById(R.id.tvApkVersion);
         tvVersionView.setText("V" + AppVersionHelper.getVersionName(this));
         findViewById(R.id.rlApkVersion).setOnClickListener(this);
 
-        TextView tvImei = (TextView)findViewById(R.id.tvJqm);
+        TextView tvImei = findViewById(R.id.tvJqm);
         tvImei.setText(DeviceInfo.getImei(this));
 
         findViewById(R.id.btnLoginOut).setOnClickListener(this);
 
         //通知设置
-        final Switch sNotify = (Switch) findViewById(R.id.sNotify);
+        final Switch sNotify = findViewById(R.id.sNotify);
         // The setting is stored per employee id as a string. Null, meaning never set, counts as
         // on. Any value other than "true" counts as off.
         String notifySetting = PreferenceUtils.getString(EmployeeInfo.getEmployeeId(), "notifySetting");

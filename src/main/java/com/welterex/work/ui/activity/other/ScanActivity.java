@@ -28,7 +28,7 @@ public class ScanActivity extends BaseActivity {
 
         setupToolbarWithRes(R.string.title_scan, true);
 
-        barcodeView = (DecoratedBarcodeView) findViewById(R.id.zxing_barcode_scanner);
+        barcodeView = findViewById(R.id.zxing_barcode_scanner);
         captureManager = new CaptureManager(this, barcodeView);
         // Scan options come from the launching intent and any restored state. decode() starts
         // scanning straight away.

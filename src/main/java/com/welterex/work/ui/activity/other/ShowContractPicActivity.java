@@ -68,7 +68,7 @@ public class ShowContractPicActivity extends BaseActivity implements ViewPager.O
 
         presenter = new PrintContractUploadPresenter(this);
 
-        HackyProblematicViewPager rootView = (HackyProblematicViewPager) findViewById(R.id.vpShowPictures);
+        HackyProblematicViewPager rootView = findViewById(R.id.vpShowPictures);
         isMultiPic = getIntent().getBooleanExtra("fromPicMulti", false);
         currentIndex = getIntent().getIntExtra("position", 0);
         // When opened from house detail or in single-picture mode, the delete icon is hidden.

@@ -36,7 +36,7 @@ public class ShowLocationMapActivity extends BaseActivity {
         String address = getIntent().getStringExtra("address");
 
         // The zoom is set before the marker is added and the map is centred.
-        mapView = (MapView) findViewById(R.id.showLocationMap);
+        mapView = findViewById(R.id.showLocationMap);
         BaiduMap map = mapView.getMap();
         //设置放大级别
         map.setMapStatus(MapStatusUpdateFactory.zoomTo(14f));

@@ -65,7 +65,7 @@ public class ShowPicturesActivity extends BaseActivity implements ViewPager.OnPa
 
         findViewById(R.id.ivDownLoad).setOnClickListener(this);
 
-        HackyProblematicViewPager rootView = (HackyProblematicViewPager) findViewById(R.id.vpShowPictures);
+        HackyProblematicViewPager rootView = findViewById(R.id.vpShowPictures);
         isMultiPic = getIntent().getBooleanExtra("fromPicMulti", false);
         currentIndex = getIntent().getIntExtra("position", 0);
         if (getIntent().getBooleanExtra("isFromHouseDetail", false)) {

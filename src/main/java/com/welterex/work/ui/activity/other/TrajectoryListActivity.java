@@ -48,7 +48,7 @@ public abstract class TrajectoryListActivity extends BaseActivity implements Bai
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_trajectory_list);
 
-    mapView = (MapView) findViewById(R.id.mvTrajectory);
+    mapView = findViewById(R.id.mvTrajectory);
     baiduMap = mapView.getMap();
     baiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(zoomLevel));
     baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
@@ -58,7 +58,7 @@ public abstract class TrajectoryListActivity extends BaseActivity implements Bai
     baiduMap.setOnMarkerClickListener(this);
     baiduMap.setOnMapTouchListener(this);
 
-    RelativeLayout rlLayout = (RelativeLayout) findViewById(R.id.rlLayout);
+    RelativeLayout rlLayout = findViewById(R.id.rlLayout);
     // A subclass may return null for no bottom panel; onTouch checks for that.
     bottomView = createBottomView();
     if(bottomView != null) {

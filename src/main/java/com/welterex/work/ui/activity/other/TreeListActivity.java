@@ -185,7 +185,7 @@ public abstract class TreeListActivity extends BaseActivity
         titleView.setText(null);
       }
     });
-    SearchView.SearchAutoComplete textView = (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
+    SearchView.SearchAutoComplete textView = searchView.findViewById(R.id.search_src_text);
     textView.setTextSize(15);
     textView.setHint(R.string.tree_list_search_hint);
     return true;

@@ -67,16 +67,16 @@ public class WaterCameraActivity extends AppCompatActivity implements SurfaceHol
 
     /**控件初始化*/
     private void initViews() {
-        surfaceView = (SurfaceView) findViewById(R.id.sfv_camera);
-        takePhotoButton = (ImageButton) findViewById(R.id.btn_takePic);
-        timeView = (TextView) findViewById(R.id.tv_time);
-        usernameView = (TextView) findViewById(R.id.tv_username);
-        addressView = (TextView) findViewById(R.id.tv_address);
-        dateView = (TextView) findViewById(R.id.tv_date);
-        operationView = (TextView) findViewById(R.id.tv_operation);
-        flashButton = (ImageButton) findViewById(R.id.imgvBtn_switchFlash);
-        switchCameraButton = (ImageButton) findViewById(R.id.imgvBtn_switchCamera);
-        backButton = (Button) findViewById(R.id.imgvBtn_back);
+        surfaceView = findViewById(R.id.sfv_camera);
+        takePhotoButton = findViewById(R.id.btn_takePic);
+        timeView = findViewById(R.id.tv_time);
+        usernameView = findViewById(R.id.tv_username);
+        addressView = findViewById(R.id.tv_address);
+        dateView = findViewById(R.id.tv_date);
+        operationView = findViewById(R.id.tv_operation);
+        flashButton = findViewById(R.id.imgvBtn_switchFlash);
+        switchCameraButton = findViewById(R.id.imgvBtn_switchCamera);
+        backButton = findViewById(R.id.imgvBtn_back);
         context = this;
     }
 

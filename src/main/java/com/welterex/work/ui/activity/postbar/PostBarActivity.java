@@ -33,8 +33,8 @@ public class PostBarActivity extends BaseActivity implements PostBarTypeView {
         // activity_ranking: a toolbar, a TabLayout and a ViewPager.
         setContentView(R.layout.activity_ranking);
         setupToolbarWithRes(R.string.title_post_bar, true);
-        tabLayout = (TabLayout) findViewById(R.id.tabHouseDetail);
-        viewPager = (ViewPager) findViewById(R.id.vpHouseDetail);
+        tabLayout = findViewById(R.id.tabHouseDetail);
+        viewPager = findViewById(R.id.vpHouseDetail);
         PostBarTypePresenter presenter = new PostBarTypePresenterImpl(this);
         presenter.loadPostBarTypes();
     }

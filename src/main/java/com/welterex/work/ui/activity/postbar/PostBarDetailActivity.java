@@ -56,10 +56,10 @@ public class PostBarDetailActivity extends BaseActivity implements PostBarDetail
 
         adapter = new PostBarDetailAdapter();
         adapter.setListener(this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvPostBarDetail);
+        RecyclerView recyclerView = findViewById(R.id.rvPostBarDetail);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        contentView = (EditText) findViewById(R.id.etReplyContent);
+        contentView = findViewById(R.id.etReplyContent);
         findViewById(R.id.btnReplySend).setOnClickListener(this);
 
         detailPresenter = new PostBarDetailPresenterImpl(this);

@@ -103,8 +103,8 @@ public class RentHouseDetailActivity extends BaseActivity implements ResultView 
     }
 
     private void bindViews() {
-        tabLayout = (TabLayout) findViewById(R.id.tabRentHouseDetail);
-        viewPager = (ViewPager) findViewById(R.id.vpRentHouseDetail);
+        tabLayout = findViewById(R.id.tabRentHouseDetail);
+        viewPager = findViewById(R.id.vpRentHouseDetail);
         viewPager.setAdapter(new RentHouseDetailPageAdapter(getSupportFragmentManager()));
         // Keeps up to 8 pages on each side alive, so switching tabs does not rebuild them.
         viewPager.setOffscreenPageLimit(8);

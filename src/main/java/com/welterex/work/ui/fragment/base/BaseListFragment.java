@@ -68,11 +68,11 @@ public class BaseListFragment<T> extends BaseFragment implements CallPanel.ListS
     }
 
     private void initList(View rootView) {
-        countHead = (TextView) rootView.findViewById(R.id.tvCountHead);
+        countHead = rootView.findViewById(R.id.tvCountHead);
         if (countHead != null) {
             countHead.setVisibility(showCount ? View.VISIBLE : View.GONE);
         }
-        RecyclerView rv = (RecyclerView) rootView.findViewById(R.id.rvBaseListFragment);
+        RecyclerView rv = rootView.findViewById(R.id.rvBaseListFragment);
         rv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // A decoration set in onInitData is kept; otherwise the default divider is created.
         if (itemDecoration == null) {

@@ -51,11 +51,11 @@ public class BaseListLazyLoadFragment<T> extends BaseLazyLoadFragment implements
     }
 
     private void initList(View rootView) {
-        countHead = (TextView) rootView.findViewById(R.id.tvCountHead);
+        countHead = rootView.findViewById(R.id.tvCountHead);
         if (countHead != null) {
             countHead.setVisibility(showCount ? View.VISIBLE : View.GONE);
         }
-        RecyclerView rv = (RecyclerView) rootView.findViewById(R.id.rvBaseListFragment);
+        RecyclerView rv = rootView.findViewById(R.id.rvBaseListFragment);
         rv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         if (itemDecoration == null) {
             itemDecoration = new VerticalDividerDecoration(getContext());

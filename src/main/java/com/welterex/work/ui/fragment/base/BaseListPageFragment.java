@@ -90,11 +90,11 @@ public class BaseListPageFragment<T extends BaseListPageModel> extends BaseFragm
     }
 
     private void initRecycler(View rootView) {
-        countHead = (TextView) rootView.findViewById(R.id.tvCountHead);
+        countHead = rootView.findViewById(R.id.tvCountHead);
         if (countHead != null) {
             countHead.setVisibility(showCount ? View.VISIBLE : View.GONE);
         }
-        recyclerView = (XRecyclerView) rootView.findViewById(R.id.recylPageFragment);
+        recyclerView = rootView.findViewById(R.id.recylPageFragment);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setLoadingMoreProgressStyle(0);
         recyclerView.setLoadingListener(this);

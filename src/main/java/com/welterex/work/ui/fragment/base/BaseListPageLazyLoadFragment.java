@@ -108,11 +108,11 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
     }
 
     private void initRecycler(View rootView) {
-        countHead = (TextView) rootView.findViewById(R.id.tvCountHead);
+        countHead = rootView.findViewById(R.id.tvCountHead);
         if (countHead != null) {
             countHead.setVisibility(showCount ? View.VISIBLE : View.GONE);
         }
-        recyclerView = (XRecyclerView) rootView.findViewById(R.id.recylPageFragment);
+        recyclerView = rootView.findViewById(R.id.recylPageFragment);
         recyclerView.setVerticalScrollBarEnabled(scrollBarEnabled);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setLoadingMoreProgressStyle(0);

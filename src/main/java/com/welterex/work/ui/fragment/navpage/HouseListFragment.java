@@ -124,17 +124,17 @@ public class HouseListFragment extends BaseListPageLazyLoadFragment<HouseListMod
 
         // title(TextView)
         TextView tvArea, tvPrice, tvMore, tvOrder;
-        tvArea = (TextView) contextView.findViewById(R.id.tvArea);
-        tvPrice = (TextView) contextView.findViewById(R.id.tvPrice);
-        tvMore = (TextView) contextView.findViewById(R.id.tvMore);
-        tvOrder = (TextView) contextView.findViewById(R.id.tvOrderBy);
+        tvArea = contextView.findViewById(R.id.tvArea);
+        tvPrice = contextView.findViewById(R.id.tvPrice);
+        tvMore = contextView.findViewById(R.id.tvMore);
+        tvOrder = contextView.findViewById(R.id.tvOrderBy);
 
         // img(ImageView)
         ImageView ivArea, ivPrice, ivMore, ivOrder;
-        ivArea = (ImageView) contextView.findViewById(R.id.ivArea);
-        ivPrice = (ImageView) contextView.findViewById(R.id.ivPrice);
-        ivMore = (ImageView) contextView.findViewById(R.id.ivMore);
-        ivOrder = (ImageView) contextView.findViewById(R.id.ivOrderBy);
+        ivArea = contextView.findViewById(R.id.ivArea);
+        ivPrice = contextView.findViewById(R.id.ivPrice);
+        ivMore = contextView.findViewById(R.id.ivMore);
+        ivOrder = contextView.findViewById(R.id.ivOrderBy);
 
         // popupWindow
         areaPopup = new AreaPopupWindow(getActivity(), tvArea, ivArea);

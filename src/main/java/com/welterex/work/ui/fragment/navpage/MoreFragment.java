@@ -36,7 +36,7 @@ public class MoreFragment extends BaseFragment implements AdapterView.OnItemClic
     }
 
     private void initGrid(View rootView) {
-        GridView gv = (GridView) rootView.findViewById(R.id.gvMore);
+        GridView gv = rootView.findViewById(R.id.gvMore);
         // The order here is the contract with onItemClick, which switches on position. Reordering
         // entries means reordering the cases too.
         ArrayList<MoreMenuItem> listCustomer = new ArrayList<MoreMenuItem>() {

@@ -38,7 +38,7 @@ public class HouseAreaPKFragment extends Fragment implements AreaRankingView {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle
             savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pk_list, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.pkRecyclerView);
+        recyclerView = view.findViewById(R.id.pkRecyclerView);
         // Turns off the overscroll glow at the list edges.
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         presenter = new AreaRankingPresenter(this);

@@ -42,7 +42,7 @@ public class HouseRentEmpYJRankingFragment extends Fragment implements EmpRankin
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle
             savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pk_list, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.pkRecyclerView);
+        recyclerView = view.findViewById(R.id.pkRecyclerView);
         // Disables the edge overscroll effect.
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         presenter = new EmpRankingPresenter(this);

@@ -41,7 +41,7 @@ public class SeeRentHouseRankingFragment extends Fragment implements HouseRankin
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle
             savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pk_list, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.pkRecyclerView);
+        recyclerView = view.findViewById(R.id.pkRecyclerView);
         // Disables the edge overscroll effect.
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         presenter = new HouseRankingPresenter(this);

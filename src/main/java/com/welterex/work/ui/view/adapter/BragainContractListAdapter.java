@@ -67,12 +67,12 @@ public class BragainContractListAdapter extends BaseListAdapter{
          */
         public ViewHolder(View view) {
             super(view);
-            headImage = (CircleImageView) view.findViewById(R.id.imgRankingListHead);
-            moneyLabelText = (TextView) view.findViewById(R.id.tvRankingListMoneyLabel);
-            nameText = (TextView) view.findViewById(R.id.tvRankingListName);
-            dataText = (TextView) view.findViewById(R.id.tvRankingListData);
-            orgText = (TextView) view.findViewById(R.id.tvRankingListOrg);
-            numText = (TextView) view.findViewById(R.id.tvRankingListNum);
+            headImage = view.findViewById(R.id.imgRankingListHead);
+            moneyLabelText = view.findViewById(R.id.tvRankingListMoneyLabel);
+            nameText = view.findViewById(R.id.tvRankingListName);
+            dataText = view.findViewById(R.id.tvRankingListData);
+            orgText = view.findViewById(R.id.tvRankingListOrg);
+            numText = view.findViewById(R.id.tvRankingListNum);
         }
     }
 }

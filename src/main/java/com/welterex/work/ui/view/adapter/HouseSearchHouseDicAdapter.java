@@ -68,7 +68,7 @@ public class HouseSearchHouseDicAdapter extends RecyclerView.Adapter<HouseSearch
 
         ViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(android.R.id.text1);
+            textView = itemView.findViewById(android.R.id.text1);
         }
     }
 

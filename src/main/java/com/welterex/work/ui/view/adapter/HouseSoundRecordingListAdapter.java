@@ -36,8 +36,8 @@ public class HouseSoundRecordingListAdapter extends BaseListAdapter<HouseSoundRe
 
         RecordingHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.tvRecordingName);
-            play = (ImageView) view.findViewById(R.id.ivPlay);
+            name = view.findViewById(R.id.tvRecordingName);
+            play = view.findViewById(R.id.ivPlay);
         }
     }
 

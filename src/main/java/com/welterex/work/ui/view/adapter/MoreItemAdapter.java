@@ -54,8 +54,8 @@ public class MoreItemAdapter extends BaseAdapter {
             // Inflated with a null root, so the layout_ attributes on the item's root element are
             // not applied.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_more, null);
-            ImageView icon = (ImageView) convertView.findViewById(R.id.ivIcon);
-            TextView label = (TextView) convertView.findViewById(R.id.tvLabel);
+            ImageView icon = convertView.findViewById(R.id.ivIcon);
+            TextView label = convertView.findViewById(R.id.tvLabel);
             holder = new MoreItemHolder(icon, label);
             convertView.setTag(holder);
         } else {

@@ -61,7 +61,7 @@ public class TreeSearchAdapter extends BaseAdapter {
             // ignored.
             convertView = LayoutInflater.from(context).inflate(
                     R.layout.item_tree_list_search, null);
-            TextView label = (TextView) convertView.findViewById(R.id.tvTreeListSearchItemContent);
+            TextView label = convertView.findViewById(R.id.tvTreeListSearchItemContent);
             holder = new SearchItemHolder(label);
             convertView.setTag(holder);
         } else {

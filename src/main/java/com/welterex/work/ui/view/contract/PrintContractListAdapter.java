@@ -80,18 +80,18 @@ public class PrintContractListAdapter extends BaseExpandableListAdapter {
             // rows get it back from getTag below.
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycleview_item_parent, parent, false);
             groupViewHolder = new GroupViewHolder();
-            groupViewHolder.allLayout = (RelativeLayout) convertView.findViewById(R.id.rl_all);
-            groupViewHolder.bodyLayout = (RelativeLayout) convertView.findViewById(R.id.rlbody);
-            groupViewHolder.arrowIcon = (ImageView) convertView.findViewById(R.id.ivArrow);
-            groupViewHolder.bargainCode = (TextView) convertView.findViewById(R.id.tvBargainCode);
+            groupViewHolder.allLayout = convertView.findViewById(R.id.rl_all);
+            groupViewHolder.bodyLayout = convertView.findViewById(R.id.rlbody);
+            groupViewHolder.arrowIcon = convertView.findViewById(R.id.ivArrow);
+            groupViewHolder.bargainCode = convertView.findViewById(R.id.tvBargainCode);
             //打印次数
-            groupViewHolder.printTime = (TextView) convertView.findViewById(R.id.tv_print_time);
-            groupViewHolder.contractType = (TextView) convertView.findViewById(R.id.tvContractType);
-            groupViewHolder.contractName = (TextView) convertView.findViewById(R.id.tvContractName);
-            groupViewHolder.time = (TextView) convertView.findViewById(R.id.tv_time);
-            groupViewHolder.status = (TextView) convertView.findViewById(R.id.tvZT);
-            groupViewHolder.suggest = (TextView) convertView.findViewById(R.id.tv_suggest);
-            groupViewHolder.button = (TextView) convertView.findViewById(R.id.btn);
+            groupViewHolder.printTime = convertView.findViewById(R.id.tv_print_time);
+            groupViewHolder.contractType = convertView.findViewById(R.id.tvContractType);
+            groupViewHolder.contractName = convertView.findViewById(R.id.tvContractName);
+            groupViewHolder.time = convertView.findViewById(R.id.tv_time);
+            groupViewHolder.status = convertView.findViewById(R.id.tvZT);
+            groupViewHolder.suggest = convertView.findViewById(R.id.tv_suggest);
+            groupViewHolder.button = convertView.findViewById(R.id.btn);
             convertView.setTag(groupViewHolder);
         } else {
             groupViewHolder = (GroupViewHolder) convertView.getTag();
@@ -288,14 +288,14 @@ public class PrintContractListAdapter extends BaseExpandableListAdapter {
             // action button.
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycleview_item_child, parent, false);
             childViewHolder = new ChildViewHolder();
-            childViewHolder.bargainCode = (TextView) convertView.findViewById(R.id.tvBargainCode);
+            childViewHolder.bargainCode = convertView.findViewById(R.id.tvBargainCode);
             //打印次数
-            childViewHolder.printTime = (TextView) convertView.findViewById(R.id.tv_print_time);
-            childViewHolder.contractType = (TextView) convertView.findViewById(R.id.tvContractType);
-            childViewHolder.contractName = (TextView) convertView.findViewById(R.id.tvContractName);
-            childViewHolder.time = (TextView) convertView.findViewById(R.id.tv_time);
-            childViewHolder.status = (TextView) convertView.findViewById(R.id.tvZT);
-            childViewHolder.suggest = (TextView) convertView.findViewById(R.id.tv_suggest);
+            childViewHolder.printTime = convertView.findViewById(R.id.tv_print_time);
+            childViewHolder.contractType = convertView.findViewById(R.id.tvContractType);
+            childViewHolder.contractName = convertView.findViewById(R.id.tvContractName);
+            childViewHolder.time = convertView.findViewById(R.id.tv_time);
+            childViewHolder.status = convertView.findViewById(R.id.tvZT);
+            childViewHolder.suggest = convertView.findViewById(R.id.tv_suggest);
             convertView.setTag(childViewHolder);
         } else {
             childViewHolder = (ChildViewHolder) convertView.getTag();

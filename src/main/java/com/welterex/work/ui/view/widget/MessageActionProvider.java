@@ -32,7 +32,7 @@ public class MessageActionProvider extends ActionProvider {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_menu_notify, null);
         view.setLayoutParams(new AppBarLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        final ImageView ivNotifyIcon = (ImageView) view.findViewById(R.id.ivNotifyIcon);
+        final ImageView ivNotifyIcon = view.findViewById(R.id.ivNotifyIcon);
         ivNotifyIcon.setImageResource(R.drawable.ic_message);
         ivNotifyIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -43,7 +43,7 @@ public class MessageActionProvider extends ActionProvider {
             }
         });
         // setRemindCount updates only the most recently created action view.
-        tvNotificationIsRead = (TextView) view.findViewById(R.id.tvNotificationIsRead);
+        tvNotificationIsRead = view.findViewById(R.id.tvNotificationIsRead);
         // The badge shows for any count above 0; zero or a negative count hides it.
         tvNotificationIsRead.setVisibility(remindCount > 0 ? View.VISIBLE : View.GONE);
         return view;

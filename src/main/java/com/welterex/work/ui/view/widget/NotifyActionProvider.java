@@ -52,7 +52,7 @@ public class NotifyActionProvider extends ActionProvider {
                         }
                     }
                 });
-        tvNotificationIsRead = (TextView) view.findViewById(R.id.tvNotificationIsRead);
+        tvNotificationIsRead = view.findViewById(R.id.tvNotificationIsRead);
         // Uses the count saved by setShowNoRead, so a count set before the view exists still
         // shows.
         tvNotificationIsRead.setVisibility(noReadCount > 0 ? View.VISIBLE : View.GONE);

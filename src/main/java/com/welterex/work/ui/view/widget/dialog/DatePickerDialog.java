@@ -79,14 +79,14 @@ public class DatePickerDialog extends AlertDialog implements View.OnClickListene
 		LayoutInflater layoutInflatre = LayoutInflater.from(this.getContext());
 		View view = layoutInflatre.inflate(R.layout.datepicker_dialog, null);
 		this.setView(view);
-		datePicker = (DatePicker) view.findViewById(R.id.datePicker);
-		enddatePicker = (DatePicker) view.findViewById(R.id.enddatePicker);
-		titleView = (TextView) view.findViewById(R.id.tvDialogTitle);
+		datePicker = view.findViewById(R.id.datePicker);
+		enddatePicker = view.findViewById(R.id.enddatePicker);
+		titleView = view.findViewById(R.id.tvDialogTitle);
 		titleView.setText(title);
-		endTimeView = (TextView) view.findViewById(R.id.tvEndTime);
-		startTimeView = (TextView) view.findViewById(R.id.tvStartTime);
-		positiveButton = (Button) view.findViewById(R.id.btDialogPositive);
-		negativeButton = (Button) view.findViewById(R.id.btDialogNegative);
+		endTimeView = view.findViewById(R.id.tvEndTime);
+		startTimeView = view.findViewById(R.id.tvStartTime);
+		positiveButton = view.findViewById(R.id.btDialogPositive);
+		negativeButton = view.findViewById(R.id.btDialogNegative);
 		positiveButton.setOnClickListener(this);
 		negativeButton.setOnClickListener(this);
 

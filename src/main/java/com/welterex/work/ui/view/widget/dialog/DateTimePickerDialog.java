@@ -57,11 +57,11 @@ public class DateTimePickerDialog extends AlertDialog implements View.OnClickLis
 		LayoutInflater inflater = LayoutInflater.from(this.getContext());
 		View view = inflater.inflate(R.layout.date_time_picker_dialog, null);
 		this.setView(view);
-		datePicker = (DatePicker) view.findViewById(R.id.datePicker);
+		datePicker = view.findViewById(R.id.datePicker);
 		// The listener is registered in init, so the starting values themselves don't trigger
 		// onDateChanged.
 		datePicker.init(year, month, day, this);
-		timePicker = (TimePicker) view.findViewById(R.id.timePicker);
+		timePicker = view.findViewById(R.id.timePicker);
 		// The hour and minute are set before the listener is attached at setOnTimeChangedListener,
 		// so they trigger no callback.
 		timePicker.setCurrentHour(hour);
@@ -69,10 +69,10 @@ public class DateTimePickerDialog extends AlertDialog implements View.OnClickLis
 		// The 24-hour view matches the title's HH field, which covers 0 to 23.
 		timePicker.setIs24HourView(true);
 		timePicker.setOnTimeChangedListener(this);
-		titleView = (TextView) view.findViewById(R.id.tvDialogTitle);
+		titleView = view.findViewById(R.id.tvDialogTitle);
 		updateTitle(year, month, day, hour, minute);
-		positiveButton = (Button) view.findViewById(R.id.btDialogPositive);
-		negativeButton = (Button) view.findViewById(R.id.btDialogNegative);
+		positiveButton = view.findViewById(R.id.btDialogPositive);
+		negativeButton = view.findViewById(R.id.btDialogNegative);
 		positiveButton.setOnClickListener(this);
 		negativeButton.setOnClickListener(this);
 	}

@@ -53,8 +53,8 @@ public class HideTelCallDialog implements HideTelCallListDialogAdapter.OnHideTel
         LayoutInflater inflater = LayoutInflater.from(context);
         View layout = inflater.inflate(R.layout.dialog_hide_tel_call, null, false);
         builder.setView(layout);
-        RadioGroup radioGroup = (RadioGroup) layout.findViewById(R.id.radioGroup);
-        RecyclerView rvTel = (RecyclerView) layout.findViewById(R.id.rvTel);
+        RadioGroup radioGroup = layout.findViewById(R.id.radioGroup);
+        RecyclerView rvTel = layout.findViewById(R.id.rvTel);
         layout.findViewById(R.id.ivClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -160,7 +160,7 @@ public final class ListChoiceDialog {
             return;
         }
         View contentView = LayoutInflater.from(context).inflate(R.layout.alertdialog_list, null);
-        RecyclerView rv = (RecyclerView) contentView.findViewById(R.id.recylAlertDialog);
+        RecyclerView rv = contentView.findViewById(R.id.recylAlertDialog);
         final AlertDialogListAdapter adapter = new AlertDialogListAdapter(dataList, dataList);
         rv.setLayoutManager(new LinearLayoutManager(context));
         rv.addItemDecoration(new VerticalDividerDecoration(context, false));
@@ -193,7 +193,7 @@ public final class ListChoiceDialog {
         if (SearchNum < dataList.size()) {
             contentView.findViewById(R.id.rlSearch).setVisibility(View.VISIBLE);
             contentView.findViewById(R.id.vSearchSplit).setVisibility(View.VISIBLE);
-            final EditText edtSearch = (EditText) contentView.findViewById(R.id.etSearch);
+            final EditText edtSearch = contentView.findViewById(R.id.etSearch);
             edtSearch.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {

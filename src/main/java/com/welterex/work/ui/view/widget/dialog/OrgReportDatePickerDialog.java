@@ -93,21 +93,21 @@ public class OrgReportDatePickerDialog extends AlertDialog implements View.OnCli
 		LayoutInflater layoutInflatre = LayoutInflater.from(this.getContext());
 		View view = layoutInflatre.inflate(R.layout.orgstargdatepickerdialog, null);
 		this.setView(view);
-		startPicker = (DatePicker) view.findViewById(R.id.datePicker);
-		endPicker = (DatePicker) view.findViewById(R.id.enddatePicker);
-		titleView = (TextView) view.findViewById(R.id.tvDialogTitle);
+		startPicker = view.findViewById(R.id.datePicker);
+		endPicker = view.findViewById(R.id.enddatePicker);
+		titleView = view.findViewById(R.id.tvDialogTitle);
 		titleView.setText(title);
 		// The title view is hidden here, so setTitle changes only stored text, not anything
 		// visible.
 		titleView.setVisibility(View.GONE);
-		endTimeView = (TextView) view.findViewById(R.id.tvEndTime);
-		startTimeView = (TextView) view.findViewById(R.id.tvStartTime);
-		positiveButton = (Button) view.findViewById(R.id.btDialogPositive);
-		negativeButton = (Button) view.findViewById(R.id.btDialogNegative);
-		departmentView = (TextView) view.findViewById(R.id.bumen_name);
+		endTimeView = view.findViewById(R.id.tvEndTime);
+		startTimeView = view.findViewById(R.id.tvStartTime);
+		positiveButton = view.findViewById(R.id.btDialogPositive);
+		negativeButton = view.findViewById(R.id.btDialogNegative);
+		departmentView = view.findViewById(R.id.bumen_name);
 		// The label is also assigned to App.employeeNameView.
 		App.employeeNameView = departmentView;
-		permissionLayout = (LinearLayout) view.findViewById(R.id.xingchengbumen);
+		permissionLayout = view.findViewById(R.id.xingchengbumen);
 		// The department row shows only when the stored "QuanXian" value equals one of the two
 		// listed strings. A missing key defaults to "", which hides the row.
 		SharedPreferences sp2 = getContext().getSharedPreferences("Genjin", 0);

@@ -55,8 +55,8 @@ public class TimePickerDialog extends AlertDialog implements View.OnClickListene
 		LayoutInflater inflater = LayoutInflater.from(this.getContext());
 		View view = inflater.inflate(R.layout.time_picker_dialog, null);
 		this.setView(view);
-		startPicker = (TimePicker) view.findViewById(R.id.timePickerOne);
-		endPicker = (TimePicker) view.findViewById(R.id.timePickerTwo);
+		startPicker = view.findViewById(R.id.timePickerOne);
+		endPicker = view.findViewById(R.id.timePickerTwo);
 		startPicker.setIs24HourView(true);
 		endPicker.setIs24HourView(true);
 		startPicker.setCurrentHour(startHour);
@@ -66,10 +66,10 @@ public class TimePickerDialog extends AlertDialog implements View.OnClickListene
 		// The listener is attached after setIs24HourView, so that switch doesn't update the title.
 		startPicker.setOnTimeChangedListener(this);
 		endPicker.setOnTimeChangedListener(this);
-		titleView = (TextView) view.findViewById(R.id.tvDialogTitle);
+		titleView = view.findViewById(R.id.tvDialogTitle);
 		updateTitle(startHour, startMinute, endHour, endMinute);
-		positiveButton = (Button) view.findViewById(R.id.btDialogPositive);
-		negativeButton = (Button) view.findViewById(R.id.btDialogNegative);
+		positiveButton = view.findViewById(R.id.btDialogPositive);
+		negativeButton = view.findViewById(R.id.btDialogNegative);
 		positiveButton.setOnClickListener(this);
 		negativeButton.setOnClickListener(this);
 	}

@@ -56,7 +56,7 @@ public final class RadioForm extends BaseForm implements RadioGroup.OnCheckedCha
         // Each RadioButton's tag must hold its index into options as text, and the checked
         // option's value becomes paramValue. The lookup searches this whole form, so button ids
         // must be unique within it.
-        RadioButton radioButton = (RadioButton) findViewById(group.getCheckedRadioButtonId());
+        RadioButton radioButton = findViewById(group.getCheckedRadioButtonId());
         paramValue = options.get(Integer.parseInt(radioButton.getTag().toString())).getValue();
     }
 

@@ -63,11 +63,11 @@ public class AreaPopupWindow extends DropDownPopupWindow implements View.OnClick
         View _view = LayoutInflater.from(context).inflate(R.layout.popup_tow_listview, null);
         setContentView(_view);
         // 左边的列表
-        RecyclerView _lvLeft = (RecyclerView) _view.findViewById(R.id.lvLeft);
+        RecyclerView _lvLeft = _view.findViewById(R.id.lvLeft);
         _lvLeft.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         _lvLeft.addItemDecoration(new VerticalDividerDecoration(context, false));
         // 右边的列表
-        RecyclerView _lvRight = (RecyclerView) _view.findViewById(R.id.lvRight);
+        RecyclerView _lvRight = _view.findViewById(R.id.lvRight);
         _lvRight.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         _lvRight.addItemDecoration(new VerticalDividerDecoration(context, false));
         // 确认按钮

@@ -45,9 +45,9 @@ public class FilterMorePopupWindow extends DropDownPopupWindow implements View.O
         this.titleView = titleView;
         this.arrowView = arrowView;
         View _view = LayoutInflater.from(context).inflate(R.layout.popup_filter_more, null);
-        LinearLayout _content = (LinearLayout) _view.findViewById(R.id.llContent);
-        Button _btnOK = (Button) _view.findViewById(R.id.btnOK);
-        Button _btnCancel = (Button) _view.findViewById(R.id.btnCancel);
+        LinearLayout _content = _view.findViewById(R.id.llContent);
+        Button _btnOK = _view.findViewById(R.id.btnOK);
+        Button _btnCancel = _view.findViewById(R.id.btnCancel);
         _btnOK.setOnClickListener(this);
         _btnCancel.setOnClickListener(this);
 

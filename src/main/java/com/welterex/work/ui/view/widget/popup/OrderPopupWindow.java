@@ -43,7 +43,7 @@ public class OrderPopupWindow extends DropDownPopupWindow implements BaseListAda
 
         View contentView = LayoutInflater.from(context).inflate(R.layout.popup_base_data_list, null);
         setContentView(contentView);
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.rvBaseDataList);
+        RecyclerView recyclerView = contentView.findViewById(R.id.rvBaseDataList);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new VerticalDividerDecoration(context, false));
 

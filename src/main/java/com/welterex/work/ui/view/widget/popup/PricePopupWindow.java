@@ -45,11 +45,11 @@ public class PricePopupWindow extends DropDownPopupWindow implements View.OnClic
 
         setContentView(contentView);
 
-        minPriceEdit = (EditText) contentView.findViewById(R.id.etCustomStart);
-        maxPriceEdit = (EditText) contentView.findViewById(R.id.etCustomEnd);
+        minPriceEdit = contentView.findViewById(R.id.etCustomStart);
+        maxPriceEdit = contentView.findViewById(R.id.etCustomEnd);
         contentView.findViewById(R.id.btnCustomOK).setOnClickListener(this);
 
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.rvBaseDataList);
+        RecyclerView recyclerView = contentView.findViewById(R.id.rvBaseDataList);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new VerticalDividerDecoration(context, false));
 

@@ -27,7 +27,7 @@ public class SingleChoicePopupWindow extends DropDownPopupWindow implements Base
     public SingleChoicePopupWindow(Context context, List<BaseDataModel> models) {
         View _view = LayoutInflater.from(context).inflate(R.layout.popup_base_data_list, null);
         setContentView(_view);
-        RecyclerView _rvList = (RecyclerView) _view.findViewById(R.id.rvBaseDataList);
+        RecyclerView _rvList = _view.findViewById(R.id.rvBaseDataList);
         _rvList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         _rvList.addItemDecoration(new VerticalDividerDecoration(context, false));
         BaseDataListPopupWindowAdapter _adapter = new BaseDataListPopupWindowAdapter();
