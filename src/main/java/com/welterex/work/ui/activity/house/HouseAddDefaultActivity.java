@@ -3,6 +3,7 @@ package com.welterex.work.ui.activity.house;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -273,7 +274,7 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
                 .setDetailRes(R.string.layer_unit).setHints(getString(R.string.house_add_floor_hint),
                         getString(R.string.house_add_layer_hint))
                 .setSeparatorRes(R.string.backslash);
-        list.add(floorForm.setInputType(12290).setRequired(true));
+        list.add(floorForm.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL).setRequired(true));
 
         buildAreaForm = new EditForm(this).setName("area").setTitleRes(R.string.house_add_build_area)
                 .setHintRes(R.string.house_add_build_area_hint).setDetailRes(R.string.square_meter_unit).setInputType(1);
