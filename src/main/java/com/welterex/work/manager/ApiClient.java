@@ -71,13 +71,12 @@ public final class ApiClient {
 
         okHttpLogging.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
-        final HashMap<String, Object> claims = new HashMap<>();
-
         final Interceptor okHttpAuthInterceptor = new Interceptor() {
             @Override
             public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
 
+                final HashMap<String, Object> claims = new HashMap<>();
                 claims.put("exp", DateFormatUtil.currentUnixTimeSeconds());
 
                 String servicePath = request.url().uri().getPath();
@@ -148,7 +147,7 @@ public final class ApiClient {
 
         void onUnauthorized(String msg);
 
-        void onError2(String msg);
+        void onError(String msg);
     }
 
     public interface StringCallback extends RequestCallback<String> {
@@ -324,20 +323,27 @@ public final class ApiClient {
                     handleResponse(s);
                 }
 
+                private Disposable disposable;
+
                 @Override
                 public void onSubscribe(Disposable d) {
+                    disposable = d;
                     disposables.put(service, d);
                 }
 
                 @Override
                 public void onComplete() {
-                    disposables.remove(service);
+                    if (disposables.get(service) == disposable) {
+                        disposables.remove(service);
+                    }
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     String responseMsg = "";
-                    disposables.remove(service);
+                    if (disposables.get(service) == disposable) {
+                        disposables.remove(service);
+                    }
                     if (e instanceof HttpException) {
                         HttpException error = (HttpException) e;
                         int errorCode = error.code();
@@ -365,19 +371,19 @@ public final class ApiClient {
                             } else {
                                 responseMsg = App.getContext().getString(R.string.error_code_label) + errorCode+"\t"+ App.getContext().getString(R.string.error_info_label)+errorResult;
 
-                                callback.onError2(App.getContext().getString(R.string.error_code_label) + errorCode + "\n" + App.getContext().getString(R.string.error_info_label) + errorResult);
+                                callback.onError(App.getContext().getString(R.string.error_code_label) + errorCode + "\n" + App.getContext().getString(R.string.error_info_label) + errorResult);
                             }
                         }
                     } else if (e instanceof SocketTimeoutException) {
                         responseMsg = App.getContext().getString(R.string.error_socket_timeout_message);
-                        callback.onError2(App.getContext().getString(R.string.error_socket_timeout_message));
+                        callback.onError(App.getContext().getString(R.string.error_socket_timeout_message));
                     } else if (e instanceof UnknownHostException) {
                         responseMsg = App.getContext().getString(R.string.error_unknown_host_message);
-                        callback.onError2(App.getContext().getString(R.string.error_unknown_host_message));
+                        callback.onError(App.getContext().getString(R.string.error_unknown_host_message));
                     }
                     else {
                         responseMsg = App.getContext().getString(R.string.error_info_label)+e.getMessage();
-                        callback.onError2(App.getContext().getString(R.string.error_info_label)+e.getMessage());
+                        callback.onError(App.getContext().getString(R.string.error_info_label)+e.getMessage());
                     }
 
                     LogUtils.log(service + "  onError ====>>>> " + responseMsg);
@@ -409,12 +415,12 @@ public final class ApiClient {
                                     T result = JsonUtils.fromJsonWithType(response, callback);
                                     callback.onSuccess(result);
                                 } catch (JsonSyntaxException e) {
-                                    callback.onError2(App.getContext().getString(R.string.error_analysis_json_message));
+                                    callback.onError(App.getContext().getString(R.string.error_analysis_json_message));
                                 }
                             }
 
                         } else {
-                            callback.onError2(errorMsg);
+                            callback.onError(errorMsg);
                         }
 
 
@@ -431,12 +437,12 @@ public final class ApiClient {
                                     T result = JsonUtils.fromJsonWithType(response, callback);
                                     callback.onSuccess(result);
                                 } catch (JsonSyntaxException e1) {
-                                    callback.onError2(App.getContext().getString(R.string.error_analysis_json_message));
+                                    callback.onError(App.getContext().getString(R.string.error_analysis_json_message));
                                 }
                             }
 
                         } else {
-                            callback.onError2(errorMsg);
+                            callback.onError(errorMsg);
                         }
                     }
                 }

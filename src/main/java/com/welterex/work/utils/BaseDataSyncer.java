@@ -34,7 +34,7 @@ public final class BaseDataSyncer {
         this.url = url;
         this.callback = callback;
 
-        String saveVersionStr = PreferenceUtils.getString2("save_db_name", "save_db_key");
+        String saveVersionStr = PreferenceUtils.getString("save_db_name", "save_db_key");
         // The download is skipped when the stored version is not lower and the file exists. Stored
         // "2.0" with version 2.0 skips it; stored "1.5" with 2.0 downloads.
         if (saveVersionStr != null && !(Double.parseDouble(saveVersionStr) < version) &&
@@ -61,6 +61,7 @@ public final class BaseDataSyncer {
         // The old file is removed before downloading, so a failed download leaves no file and the
         // next sync downloads again.
         if (!StorageUtils.deleteFile(basePath)) {
+            LoadingDialog.getInstance().dismiss();
             callback.onSyncFailure(context.getString(R.string.delete_base_data_fail));
             return;
         }

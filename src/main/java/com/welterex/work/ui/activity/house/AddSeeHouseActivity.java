@@ -92,7 +92,7 @@ public class AddSeeHouseActivity extends FormActivity implements FormView, Locat
                 .setSplitVisible(true));
         baseForms.add(new LineForm(this));
         baseForms.add((picForm = new PicMultiForm(this)
-                .setHint("imgfile")
+                .setName("imgfile")
                 .setTitleRes(R.string.see_house_picture)
                 .setTagValue("0"))
                 .setDeletable(true)
@@ -104,11 +104,11 @@ public class AddSeeHouseActivity extends FormActivity implements FormView, Locat
         locationForm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setHomeNavigation();
+                startLocation();
             }
         });
         // Location is requested right away, so a fix is usually ready by the time the user saves.
-        setHomeNavigation();
+        startLocation();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class AddSeeHouseActivity extends FormActivity implements FormView, Locat
                     R.string.app_yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            setHomeNavigation();
+                            startLocation();
                         }
                     }, R.string.app_no, null);
             return;
@@ -184,6 +184,9 @@ public class AddSeeHouseActivity extends FormActivity implements FormView, Locat
                             // instead, under its own name.
                             File file = new File(filePath);
                             Bitmap source = BitmapFactory.decodeFile(filePath);
+                            if (source == null) {
+                                return;
+                            }
                             Bitmap bitmap = BitmapUtils.scaleBitmap(source, 800.0);
                             source.recycle();
                             Bitmap newBit = WatermarkUtils.addWatermark(
@@ -218,7 +221,7 @@ public class AddSeeHouseActivity extends FormActivity implements FormView, Locat
         }
     }
 
-    private void setHomeNavigation() {
+    private void startLocation() {
         LocationManager.getInstance().startLocation(this);
     }
 

@@ -3,6 +3,7 @@ package com.welterex.work.ui.activity.house;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -182,17 +183,21 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
             String totalPriceStr = totalPriceForm.getParamValue();
             String buildAreaStr = buildAreaForm.getParamValue();
             if (!TextUtils.isEmpty(totalPriceStr) && !TextUtils.isEmpty(buildAreaStr)) {
-                Double totalPrice = Double.parseDouble(totalPriceStr);
-                Double buildArea = Double.parseDouble(buildAreaStr);
-                // When either number is zero, the unit price is left as it was. It is cleared only
-                // when one of the fields is empty.
-                if (totalPrice != 0 && buildArea != 0) {
-                    // Unit price is total price times 10000 divided by area, rounded half-up to
-                    // two decimals. For example, total 100 and area 30 give 33333.333…, which
-                    // rounds to 33333.33.
-                    double unitPrice = new BigDecimal((totalPrice / buildArea) * 10000)
-                            .setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    unitPriceForm.setValue(String.valueOf(unitPrice));
+                try {
+                    Double totalPrice = Double.parseDouble(totalPriceStr);
+                    Double buildArea = Double.parseDouble(buildAreaStr);
+                    // When either number is zero or not a number, the unit price is left as it
+                    // was. It is cleared only when one of the fields is empty.
+                    if (totalPrice != 0 && buildArea != 0) {
+                        // Unit price is total price times 10000 divided by area, rounded half-up to
+                        // two decimals. For example, total 100 and area 30 give 33333.333…, which
+                        // rounds to 33333.33.
+                        double unitPrice = new BigDecimal((totalPrice / buildArea) * 10000)
+                                .setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                        unitPriceForm.setValue(String.valueOf(unitPrice));
+                    }
+                } catch (NumberFormatException e) {
+                    // Unit price is left as it was.
                 }
             } else {
                 unitPriceForm.setValue("");
@@ -252,15 +257,15 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
             doorplateForm = new DoorplateForm(this, 3)
                     .setName("build_id#build_name#unit_id#unit_name#room_id#room_name").setTitleRes(R.string.house_add_door)
                     .setTagText("i2");
-            doorplateForm.setChangeListener((DoorplateForm.OnChangeListener) this)
-                    .setValueListener((DoorplateForm.OnValueSelectedListener) this);
+            doorplateForm.setChangeListener(this)
+                    .setValueListener(this);
             list.add(doorplateForm.setRequired(true));
         } else {
             doorplateForm = new DoorplateForm(this, 2)
                     .setName("build_id#build_name#room_id#room_name").setTitleRes(R.string.house_add_door)
                     .setTagText("i2");
-            doorplateForm.setChangeListener((DoorplateForm.OnChangeListener) this)
-                    .setValueListener((DoorplateForm.OnValueSelectedListener) this);
+            doorplateForm.setChangeListener(this)
+                    .setValueListener(this);
             list.add(doorplateForm.setRequired(true));
         }
 
@@ -269,7 +274,7 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
                 .setDetailRes(R.string.layer_unit).setHints(getString(R.string.house_add_floor_hint),
                         getString(R.string.house_add_layer_hint))
                 .setSeparatorRes(R.string.backslash);
-        list.add(floorForm.setInputType(12290).setRequired(true));
+        list.add(floorForm.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL).setRequired(true));
 
         buildAreaForm = new EditForm(this).setName("area").setTitleRes(R.string.house_add_build_area)
                 .setHintRes(R.string.house_add_build_area_hint).setDetailRes(R.string.square_meter_unit).setInputType(1);
@@ -288,7 +293,7 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
 
         // The four '#'-separated parameter names pair with the four option lists in order: rooms,
         // living rooms, toilets, balconies.
-        roomTypeForm = new NumberPickerForm(this).setHint("room_num#living_room_num#toilet_num#balcony_num")
+        roomTypeForm = new NumberPickerForm(this).setName("room_num#living_room_num#toilet_num#balcony_num")
                 .setTitleRes(R.string.house_add_room_type).setItems(roomItems);
         list.add(roomTypeForm.setRequired(true));
 
@@ -450,7 +455,7 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
         if (isLast) {
             // The draft is stored per employee id, so drafts from different employees are kept
             // apart.
-            String houseInfoJson = PreferenceUtils.getString2(EmployeeInfo.getEmployeeId(), "houseInfo");
+            String houseInfoJson = PreferenceUtils.getString(EmployeeInfo.getEmployeeId(), "houseInfo");
             if (!TextUtils.isEmpty(houseInfoJson)) {
                 HouseAddModel houseAddModel = JsonUtils.fromJson(houseInfoJson, HouseAddModel.class);
                 // The title from the draft replaces the one from the intent before the toolbar is
@@ -638,7 +643,7 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
      * Otherwise it returns without a request.
      */
     @Override
-    public void setHomeNavigation() {
+    public void onDoorplateChanged() {
         // 验证“小区”和“门牌号”
         if (TextUtils.isEmpty(dicSearchForm.getParamValue()) || !doorplateForm.hasValue()) {
             return;
@@ -723,7 +728,12 @@ public class HouseAddDefaultActivity extends FormActivity implements HouseFormVi
      * returns false.
      */
     private boolean checkFloor(String floor, String totalFloor) {
-        if (Integer.parseInt(totalFloor) < Integer.parseInt(floor)) {
+        try {
+            if (Integer.parseInt(totalFloor) < Integer.parseInt(floor)) {
+                showShortToastRes(R.string.house_add_floor_error_toast);
+                return false;
+            }
+        } catch (NumberFormatException e) {
             showShortToastRes(R.string.house_add_floor_error_toast);
             return false;
         }

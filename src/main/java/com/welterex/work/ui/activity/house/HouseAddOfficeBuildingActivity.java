@@ -99,7 +99,7 @@ public class HouseAddOfficeBuildingActivity extends FormActivity implements Hous
     private HouseInfoModel houseInfoModel;
 
     @Override
-    public void setHomeNavigation(){
+    public void onDoorplateChanged(){
         // Submits only when a building has been picked and the doorplate holds a value; otherwise
         // nothing is sent. is_sell and id are always sent as 0 here.
         if (!TextUtils.isEmpty(dictForm.getParamValue()) && doorplateForm.hasValue()) {
@@ -144,7 +144,7 @@ public class HouseAddOfficeBuildingActivity extends FormActivity implements Hous
         forms.add(sellTypeForm.setRequired(true));
 
         // The parameter value of this form is the same as getValue, which is what
-        // setHomeNavigation checks and sends as "lpzd".
+        // onDoorplateChanged checks and sends as "lpzd".
         dictForm = new SearchForm(this) {
             @Override
             public String getParamValue() {
@@ -223,7 +223,7 @@ public class HouseAddOfficeBuildingActivity extends FormActivity implements Hous
             }
         };
         roomTypeForm = new NumberPickerForm(this)
-                .setHint("room_num#living_room_num#toilet_num#balcony_num")
+                .setName("room_num#living_room_num#toilet_num#balcony_num")
                 .setTitleRes(R.string.house_add_room_type)
                 .setItems(roomItems);
         forms.add(roomTypeForm.setRequired(true));
@@ -463,7 +463,7 @@ public class HouseAddOfficeBuildingActivity extends FormActivity implements Hous
         // the toolbar title is built below. The draft is cleared right after being read, even when
         // none was found, so a draft is restored at most once.
         if (isLastActivity) {
-            String houseInfoJson = PreferenceUtils.getString2(EmployeeInfo.getEmployeeId(),
+            String houseInfoJson = PreferenceUtils.getString(EmployeeInfo.getEmployeeId(),
                     "houseInfo");
             if (!TextUtils.isEmpty(houseInfoJson)) {
                 HouseAddModel data = JsonUtils.fromJson(houseInfoJson, HouseAddModel.class);
@@ -559,8 +559,15 @@ public class HouseAddOfficeBuildingActivity extends FormActivity implements Hous
      * passes.
      */
     private boolean checkFloor(String floor, String total_floor) {
-        int intFloor = Integer.parseInt(floor);
-        int intTotal_floor = Integer.parseInt(total_floor);
+        int intFloor;
+        int intTotal_floor;
+        try {
+            intFloor = Integer.parseInt(floor);
+            intTotal_floor = Integer.parseInt(total_floor);
+        } catch (NumberFormatException e) {
+            showShortToastRes(R.string.house_add_floor_error_toast);
+            return false;
+        }
         if (intFloor == 0) {
             showShortToastRes(R.string.house_add_floor_zero_error_toast);
             return false;
@@ -760,8 +767,14 @@ public class HouseAddOfficeBuildingActivity extends FormActivity implements Hous
                 unitPriceForm.setValue("");
                 return;
             }
-            Double total = Double.parseDouble(totalPriceValue);
-            Double area = Double.parseDouble(areaValue);
+            Double total;
+            Double area;
+            try {
+                total = Double.parseDouble(totalPriceValue);
+                area = Double.parseDouble(areaValue);
+            } catch (NumberFormatException e) {
+                return;
+            }
             // If either value is zero, the unit price is left as it is, which also avoids dividing
             // by zero.
             if (total == 0 || area == 0) {

@@ -110,7 +110,7 @@ public class HouseAddShopActivity extends FormActivity implements HouseFormView,
      * are sent as 0 here, unlike the form's own is_sell options.
      */
     @Override
-    public void setHomeNavigation() {
+    public void onDoorplateChanged() {
         if (!TextUtils.isEmpty(dicMapForm.getParamValue())
                 && doorplateForm.hasValue()) {
             Map<String, Object> params = new HashMap<>();
@@ -151,7 +151,7 @@ public class HouseAddShopActivity extends FormActivity implements HouseFormView,
                 .withDataModels(sellTypes)
                 .selectByValue("0")).setRequired(true));
         // The submitted value is the stored value from getValue(), which is also what
-        // setHomeNavigation checks.
+        // onDoorplateChanged checks.
         forms.add((dicMapForm = new SearchForm(this) {
             @Override
             public String getParamValue() {
@@ -346,7 +346,7 @@ public class HouseAddShopActivity extends FormActivity implements HouseFormView,
         // The cached draft is consumed once. onFormSubmitted clears it even when nothing was
         // stored, so a later "isLast" start opens empty.
         if (isLast) {
-            String info = PreferenceUtils.getString2(EmployeeInfo.getEmployeeId(), "houseInfo");
+            String info = PreferenceUtils.getString(EmployeeInfo.getEmployeeId(), "houseInfo");
             if (!TextUtils.isEmpty(info)) {
                 HouseAddModel houseAddModel = JsonUtils.fromJson(info, HouseAddModel.class);
                 // The draft's type and title replace the intent extras. The toolbar title below
@@ -379,8 +379,14 @@ public class HouseAddShopActivity extends FormActivity implements HouseFormView,
             String totalPrice_ = totalPriceForm.getParamValue();
             String area_ = buildAreaForm.getParamValue();
             if (!TextUtils.isEmpty(totalPrice_) && !TextUtils.isEmpty(area_)) {
-                Double totalPrice = Double.parseDouble(totalPrice_);
-                Double area = Double.parseDouble(area_);
+                Double totalPrice;
+                Double area;
+                try {
+                    totalPrice = Double.parseDouble(totalPrice_);
+                    area = Double.parseDouble(area_);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (totalPrice != 0 && area != 0) {
                     // Unit price is total price times 10000 over area. For example, 150 and 120
                     // give 12500.0, and 100 and 3 give 333333.33 after rounding. If either value
@@ -471,8 +477,15 @@ public class HouseAddShopActivity extends FormActivity implements HouseFormView,
      * Returns false after showing a toast, so callers only need to return.
      */
     private boolean checkFloors(String floorStr, String totalFloorStr) {
-        int floor = Integer.parseInt(floorStr);
-        int totalFloor = Integer.parseInt(totalFloorStr);
+        int floor;
+        int totalFloor;
+        try {
+            floor = Integer.parseInt(floorStr);
+            totalFloor = Integer.parseInt(totalFloorStr);
+        } catch (NumberFormatException e) {
+            showShortToastRes(R.string.house_add_floor_error_toast);
+            return false;
+        }
 
         if (floor == 0) {
             showShortToastRes(R.string.house_add_floor_zero_error_toast);

@@ -108,7 +108,7 @@ public class HouseAddVillaActivity extends FormActivity implements HouseFormView
     private RowForm statusForm;
 
     @Override
-    public void setHomeNavigation() {
+    public void onDoorplateChanged() {
         // Nothing is submitted until both a dic map value and a doorplate value are present.
         if (TextUtils.isEmpty(dicMapForm.getParamValue()))
             return;
@@ -154,7 +154,7 @@ public class HouseAddVillaActivity extends FormActivity implements HouseFormView
         sellForm.setRequired(true);
         forms.add(sellForm);
 
-        // The lpzd param is the stored value itself, which setHomeNavigation tests for emptiness.
+        // The lpzd param is the stored value itself, which onDoorplateChanged tests for emptiness.
         dicMapForm = new SearchForm(this) {
             @Override
             public String getParamValue() {
@@ -234,7 +234,7 @@ public class HouseAddVillaActivity extends FormActivity implements HouseFormView
         // The hint carries the four param names joined by "#", in the same order as the item
         // columns.
         roomTypeForm = new NumberPickerForm(this)
-                .setHint("room_num#living_room_num#toilet_num#balcony_num")
+                .setName("room_num#living_room_num#toilet_num#balcony_num")
                 .setTitleRes(R.string.house_add_room_type)
                 .setItems(items);
         roomTypeForm.setRequired(true);
@@ -502,7 +502,7 @@ public class HouseAddVillaActivity extends FormActivity implements HouseFormView
         // A draft saved by saveDraft is restored here. Its house type and title replace the intent
         // extras.
         if (isLast) {
-            String str1= PreferenceUtils.getString2(EmployeeInfo.getEmployeeId(),"houseInfo");
+            String str1= PreferenceUtils.getString(EmployeeInfo.getEmployeeId(),"houseInfo");
             if(!TextUtils.isEmpty(str1)) {
                 HouseAddModel  houseInfo= JsonUtils.fromJson(str1,HouseAddModel.class);
                 houseType=houseInfo.getHouse_type();
@@ -603,8 +603,15 @@ public class HouseAddVillaActivity extends FormActivity implements HouseFormView
      * Negative floors pass, e.g. -1 of 3.
      */
     private boolean isFloorRangeValid(String floor, String totalFloor) {
-        int floorNum = Integer.parseInt(floor);
-        int totalFloorNum = Integer.parseInt(totalFloor);
+        int floorNum;
+        int totalFloorNum;
+        try {
+            floorNum = Integer.parseInt(floor);
+            totalFloorNum = Integer.parseInt(totalFloor);
+        } catch (NumberFormatException e) {
+            showShortToastRes(R.string.house_add_floor_error_toast);
+            return false;
+        }
         if(0==floorNum){
             showShortToastRes(R.string.house_add_floor_zero_error_toast);
         }else if (totalFloorNum < floorNum) {
@@ -800,8 +807,15 @@ public class HouseAddVillaActivity extends FormActivity implements HouseFormView
                 unitPriceForm.setValue("");
                 return;
             }
-            Double totalPrice = Double.parseDouble(totalPriceStr);
-            Double buildArea = Double.parseDouble(buildAreaStr);
+            Double totalPrice;
+            Double buildArea;
+            try {
+                totalPrice = Double.parseDouble(totalPriceStr);
+                buildArea = Double.parseDouble(buildAreaStr);
+            } catch (NumberFormatException e) {
+                unitPriceForm.setValue("");
+                return;
+            }
             // A zero on either side returns without touching the unit price, so the previous
             // figure stays. This also keeps a division by a zero area from producing Infinity or
             // NaN.

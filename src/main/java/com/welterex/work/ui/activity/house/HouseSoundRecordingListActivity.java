@@ -149,6 +149,10 @@ public class HouseSoundRecordingListActivity extends BaseListPageActivity<HouseS
         public void onFailure(String error)
         {
             hideLoadingDialog();
+            if (adapter2 != null)
+            {
+                adapter2.stopCurrent();
+            }
             showToastMessage(error);
         }
     };
@@ -156,7 +160,7 @@ public class HouseSoundRecordingListActivity extends BaseListPageActivity<HouseS
     MediaPlayerUtil.CompletionCallback playbackListener = new MediaPlayerUtil.CompletionCallback()
     {
         @Override
-        public void onCompletion2(boolean isPlaying)
+        public void onCompletion(boolean isPlaying)
         {
             // Rows reset only once playback has actually ended.
             if (!isPlaying)

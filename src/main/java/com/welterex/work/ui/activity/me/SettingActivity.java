@@ -28,20 +28,20 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_setting);
         setupToolbar(getString(R.string.app_setting),true);
 
-        TextView tvVersionView = (TextView) findViewById(R.id.tvApkVersion);
+        TextView tvVersionView = findViewById(R.id.tvApkVersion);
         tvVersionView.setText("V" + AppVersionHelper.getVersionName(this));
         findViewById(R.id.rlApkVersion).setOnClickListener(this);
 
-        TextView tvImei = (TextView)findViewById(R.id.tvJqm);
+        TextView tvImei = findViewById(R.id.tvJqm);
         tvImei.setText(DeviceInfo.getImei(this));
 
         findViewById(R.id.btnLoginOut).setOnClickListener(this);
 
         //通知设置
-        final Switch sNotify = (Switch) findViewById(R.id.sNotify);
+        final Switch sNotify = findViewById(R.id.sNotify);
         // The setting is stored per employee id as a string. Null, meaning never set, counts as
         // on. Any value other than "true" counts as off.
-        String notifySetting = PreferenceUtils.getString2(EmployeeInfo.getEmployeeId(), "notifySetting");
+        String notifySetting = PreferenceUtils.getString(EmployeeInfo.getEmployeeId(), "notifySetting");
         // The listener is attached after setChecked, so setting the initial state does not write
         // the preference back.
         sNotify.setChecked(notifySetting == null || "true".equals(notifySetting));
@@ -55,7 +55,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 checkNewVersion();
                 break;
             case R.id.btnLoginOut:
-                SessionHelper.logout2((Context) SettingActivity.this);
+                SessionHelper.logout((Context) SettingActivity.this);
                 break;
         }
     }

@@ -68,13 +68,13 @@ public class ShowContractPicActivity extends BaseActivity implements ViewPager.O
 
         presenter = new PrintContractUploadPresenter(this);
 
-        HackyProblematicViewPager rootView = (HackyProblematicViewPager) findViewById(R.id.vpShowPictures);
+        HackyProblematicViewPager rootView = findViewById(R.id.vpShowPictures);
         isMultiPic = getIntent().getBooleanExtra("fromPicMulti", false);
         currentIndex = getIntent().getIntExtra("position", 0);
-        // When opened from house detail, the delete icon is hidden.
+        // When opened from house detail or in single-picture mode, the delete icon is hidden.
         View imageView = findViewById(R.id.ivDelete);
         imageView.setOnClickListener(this);
-        if (getIntent().getBooleanExtra("isFromHouseDetail", false)) {
+        if (getIntent().getBooleanExtra("isFromHouseDetail", false) || !isMultiPic) {
             imageView.setVisibility(View.GONE);
         }
 
@@ -143,7 +143,7 @@ public class ShowContractPicActivity extends BaseActivity implements ViewPager.O
     }
 
     @Override
-    public void setHomeNavigation() {
+    public void onPicUploaded() {
 
     }
 

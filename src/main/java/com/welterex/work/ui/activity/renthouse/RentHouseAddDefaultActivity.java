@@ -86,7 +86,7 @@ public class RentHouseAddDefaultActivity extends FormActivity implements HouseFo
      * 楼盘和门牌都已填写时，按门牌信息提交查询
      */
     @Override
-    public void setHomeNavigation() {
+    public void onDoorplateChanged() {
         if (!TextUtils.isEmpty(dicForm.getParamValue()) && doorplateForm.hasValue()) {
             Map<String, Object> params = new HashMap<>();
             // The same stored value that was tested as the param value is sent as lpzd.
@@ -179,7 +179,6 @@ public class RentHouseAddDefaultActivity extends FormActivity implements HouseFo
                 .setHints(getString(R.string.house_add_floor_hint), getString(R.string.house_add_layer_hint))
                 .setSeparatorRes(R.string.backslash);
         floorForm.setInputType(InputType.TYPE_CLASS_NUMBER
-                        | InputType.TYPE_NUMBER_FLAG_DECIMAL
                         | InputType.TYPE_NUMBER_FLAG_SIGNED)
                 .setRequired(true);
         forms.add(floorForm);
@@ -203,7 +202,7 @@ public class RentHouseAddDefaultActivity extends FormActivity implements HouseFo
         }};
         // The hint string holds the four param names, one per picker in list order.
         roomNumForm = new NumberPickerForm(this)
-                .setHint("room_num#living_room_num#toilet_num#balcony_num")
+                .setName("room_num#living_room_num#toilet_num#balcony_num")
                 .setTitleRes(R.string.house_add_room_type)
                 .setItems(optionLists);
         roomNumForm.setRequired(true);
@@ -352,7 +351,7 @@ public class RentHouseAddDefaultActivity extends FormActivity implements HouseFo
         // cache, so a draft is restored only once, and the cache is cleared even when nothing was
         // stored.
         if (isLast) {
-            String houseInfoStr = PreferenceUtils.getString2(EmployeeInfo.getEmployeeId(), "rentHouseInfo");
+            String houseInfoStr = PreferenceUtils.getString(EmployeeInfo.getEmployeeId(), "rentHouseInfo");
             if (!TextUtils.isEmpty(houseInfoStr)) {
                 HouseAddModel houseAddModel = JsonUtils.fromJson(houseInfoStr, HouseAddModel.class);
                 houseType = houseAddModel.getHouse_type();
@@ -378,8 +377,14 @@ public class RentHouseAddDefaultActivity extends FormActivity implements HouseFo
                 String totalPrice = totalPriceForm.getParamValue();
                 String buildArea = buildAreaForm.getParamValue();
                 if (!TextUtils.isEmpty(totalPrice) && !TextUtils.isEmpty(buildArea)) {
-                    Double totPrice = Double.parseDouble(totalPrice);
-                    Double bulArea = Double.parseDouble(buildArea);
+                    Double totPrice;
+                    Double bulArea;
+                    try {
+                        totPrice = Double.parseDouble(totalPrice);
+                        bulArea = Double.parseDouble(buildArea);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (totPrice != 0 && bulArea != 0) {
                         double area = new BigDecimal(totPrice / bulArea).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                         unitPriceForm.setValue(String.valueOf(area));

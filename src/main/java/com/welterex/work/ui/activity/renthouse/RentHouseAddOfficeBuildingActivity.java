@@ -91,7 +91,7 @@ public class RentHouseAddOfficeBuildingActivity extends FormActivity implements 
     private String houseDicName;
 
     @Override
-    public void setHomeNavigation() {
+    public void onDoorplateChanged() {
         // 楼盘和门牌都已选择时才提交
         if (TextUtils.isEmpty(dicForm.getParamValue()) || !doorplateForm.hasValue()) {
             return;
@@ -127,7 +127,7 @@ public class RentHouseAddOfficeBuildingActivity extends FormActivity implements 
         // 搜索
         forms.add((dicForm = new SearchForm(this) {
             // The param value is the selected value itself, so the emptiness check in
-            // setHomeNavigation tests whether a dictionary entry was picked.
+            // onDoorplateChanged tests whether a dictionary entry was picked.
             @Override
             public String getParamValue() {
                 return getValue();
@@ -166,7 +166,7 @@ public class RentHouseAddOfficeBuildingActivity extends FormActivity implements 
                 .setDetailRes(R.string.layer_unit)
                 .setHints(getString(R.string.house_add_floor_hint), getString(R.string.house_add_layer_hint))
                 .setSeparatorRes(R.string.backslash)).setInputType(InputType.TYPE_CLASS_NUMBER
-                        | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL)
+                        | InputType.TYPE_NUMBER_FLAG_SIGNED)
                 .setRequired(true)
         );
         forms.add((buildAreaForm = new EditForm(this).setName("area")
@@ -187,7 +187,7 @@ public class RentHouseAddOfficeBuildingActivity extends FormActivity implements 
         };
         // The "#"-joined keys are given to setHint and must stay in the same order as the
         // roomOptions columns.
-        forms.add((roomTypeForm = new NumberPickerForm(this).setHint("room_num#living_room_num#toilet_num#balcony_num")
+        forms.add((roomTypeForm = new NumberPickerForm(this).setName("room_num#living_room_num#toilet_num#balcony_num")
                 .setTitleRes(R.string.house_add_room_type).setItems(roomOptions))
                 .setRequired(true)
         );
@@ -317,7 +317,7 @@ public class RentHouseAddOfficeBuildingActivity extends FormActivity implements 
         // Restores the saved draft once. The stored draft is cleared right after, even when none
         // was found, so a later start with isLast finds nothing.
         if (isLast) {
-            String json = PreferenceUtils.getString2(EmployeeInfo.getEmployeeId(), "rentHouseInfo");
+            String json = PreferenceUtils.getString(EmployeeInfo.getEmployeeId(), "rentHouseInfo");
             if (!TextUtils.isEmpty(json)) {
                 HouseAddModel info = JsonUtils.fromJson(json, HouseAddModel.class);
                 houseType = info.getHouse_type();
@@ -558,10 +558,16 @@ public class RentHouseAddOfficeBuildingActivity extends FormActivity implements 
                 unitPriceForm.setValue("");
                 return;
             }
-            Double mianji = Double.parseDouble(mianjiStr);
+            Double mianji;
             // The division runs in double and BigDecimal only rounds half-up to two places: total
             // 5000 over area 120 gives 41.666… and shows 41.67.
-            Double zhangmian = Double.parseDouble(zhangmianStr);
+            Double zhangmian;
+            try {
+                mianji = Double.parseDouble(mianjiStr);
+                zhangmian = Double.parseDouble(zhangmianStr);
+            } catch (NumberFormatException e) {
+                return;
+            }
             // When either value is zero the unit price keeps its last value instead of being
             // cleared, which avoids dividing by zero.
             if (mianji == 0 || zhangmian == 0) {

@@ -85,7 +85,7 @@ public class RentHouseAddVillaActivity extends FormActivity implements HouseForm
      * 楼盘和门牌都已选择时，带上门牌各项交给 presenter
      */
     @Override
-    public void setHomeNavigation() {
+    public void onDoorplateChanged() {
         // Runs only when both the estate and the doorplate are set. Doorplate names are split on
         // '#' and values on '_', and they are paired by index, so the names must have at least as
         // many segments as the values. Empty value segments are skipped and never sent.
@@ -160,8 +160,14 @@ public class RentHouseAddVillaActivity extends FormActivity implements HouseForm
                 unitPriceForm.setValue("");
                 return;
             }
-            Double totalPrice = Double.parseDouble(totalPriceStr);
-            Double buildArea = Double.parseDouble(buildAreaStr);
+            Double totalPrice;
+            Double buildArea;
+            try {
+                totalPrice = Double.parseDouble(totalPriceStr);
+                buildArea = Double.parseDouble(buildAreaStr);
+            } catch (NumberFormatException e) {
+                return;
+            }
             // A zero rent or area returns early and leaves the last unit price as it was, which
             // also avoids dividing by zero.
             if (totalPrice == 0 || buildArea == 0) {
@@ -246,7 +252,7 @@ public class RentHouseAddVillaActivity extends FormActivity implements HouseForm
                 .setHints(getString(R.string.house_add_floor_hint),
                         getString(R.string.house_add_layer_hint))
                 .setSeparatorRes(R.string.backslash);
-        forms.add(floorForm.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL).setRequired(true));
+        forms.add(floorForm.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED).setRequired(true));
         buildAreaForm = new EditForm(this).setName("area").setTitleRes(R.string.house_add_build_area).setHintRes(R.string.house_add_build_area_hint)
                 .setDetailRes(R.string.square_meter_unit).setInputType(1);
         forms.add(buildAreaForm.setRequired(true));
@@ -264,7 +270,7 @@ public class RentHouseAddVillaActivity extends FormActivity implements HouseForm
                         , getString(R.string.balcony_unit)));
             }
         };
-        roomTypeForm = new NumberPickerForm(this).setHint("room_num#living_room_num#toilet_num#balcony_num")
+        roomTypeForm = new NumberPickerForm(this).setName("room_num#living_room_num#toilet_num#balcony_num")
                 .setTitleRes(R.string.house_add_room_type).setItems(mOptionsList);
         forms.add(roomTypeForm.setRequired(true));
         totalPriceForm = new EditForm(this).setName("total_price").setTitleRes(R.string.house_add_rent_money).setHintRes(R.string.house_add_total_price_hint)
@@ -345,7 +351,7 @@ public class RentHouseAddVillaActivity extends FormActivity implements HouseForm
         // Draft values override houseType and houseTitle from the intent. The draft is cleared
         // even when it was empty, so it is restored at most once.
         if (isLastInput) {
-            String houseJson = PreferenceUtils.getString2(EmployeeInfo.getEmployeeId(), "rentHouseInfo");
+            String houseJson = PreferenceUtils.getString(EmployeeInfo.getEmployeeId(), "rentHouseInfo");
             if (!TextUtils.isEmpty(houseJson)) {
                 HouseAddModel savedInfo = JsonUtils.fromJson(houseJson, HouseAddModel.class);
                 houseType = savedInfo.getHouse_type();

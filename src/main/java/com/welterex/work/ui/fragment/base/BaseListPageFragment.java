@@ -90,11 +90,11 @@ public class BaseListPageFragment<T extends BaseListPageModel> extends BaseFragm
     }
 
     private void initRecycler(View rootView) {
-        countHead = (TextView) rootView.findViewById(R.id.tvCountHead);
+        countHead = rootView.findViewById(R.id.tvCountHead);
         if (countHead != null) {
             countHead.setVisibility(showCount ? View.VISIBLE : View.GONE);
         }
-        recyclerView = (XRecyclerView) rootView.findViewById(R.id.recylPageFragment);
+        recyclerView = rootView.findViewById(R.id.recylPageFragment);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setLoadingMoreProgressStyle(0);
         recyclerView.setLoadingListener(this);
@@ -194,12 +194,13 @@ public class BaseListPageFragment<T extends BaseListPageModel> extends BaseFragm
         // First-load failures use the state panel. Later failures keep the current list, call refreshComplete()
         // after onRefresh() or loadMoreComplete() otherwise, and show a message.
         if (pageIndex == 1 && !isRefreshing) {
-            stateLayout.showLoading();
+            stateLayout.showError(getString(R.string.network_is_not_available));
         } else {
             if (isRefreshing) {
                 isRefreshing = false;
                 recyclerView.refreshComplete();
             } else {
+                pageIndex--;
                 recyclerView.loadMoreComplete();
             }
             showToast(App.getInstance().getResources().getString(R.string.network_is_not_available));
@@ -214,6 +215,7 @@ public class BaseListPageFragment<T extends BaseListPageModel> extends BaseFragm
                 isRefreshing = false;
                 recyclerView.refreshComplete();
             } else {
+                pageIndex--;
                 recyclerView.loadMoreComplete();
             }
             showToast(msg);

@@ -87,10 +87,10 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
 
     @Override
     protected void onLazyLoad() {
-        // Requests only on first visibility and only when autoLoad is set. Otherwise loading waits
-        // for an explicit refresh.
+        // Requests the first page when a new view is first visible, and only when autoLoad is set.
+        // Otherwise loading waits for an explicit refresh.
         if (autoLoad) {
-            requestPage();
+            refreshFirstPage();
         }
     }
 
@@ -108,11 +108,11 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
     }
 
     private void initRecycler(View rootView) {
-        countHead = (TextView) rootView.findViewById(R.id.tvCountHead);
+        countHead = rootView.findViewById(R.id.tvCountHead);
         if (countHead != null) {
             countHead.setVisibility(showCount ? View.VISIBLE : View.GONE);
         }
-        recyclerView = (XRecyclerView) rootView.findViewById(R.id.recylPageFragment);
+        recyclerView = rootView.findViewById(R.id.recylPageFragment);
         recyclerView.setVerticalScrollBarEnabled(scrollBarEnabled);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setLoadingMoreProgressStyle(0);
@@ -214,12 +214,13 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
         // First-load failures use the state panel. Later failures keep the list, call refreshComplete()
         // after onRefresh() or loadMoreComplete() otherwise, and show a message.
         if (pageIndex == 1 && !isRefreshing) {
-            stateLayout.showLoading();
+            stateLayout.showError(App.getInstance().getResources().getString(R.string.network_is_not_available));
         } else {
             if (isRefreshing) {
                 isRefreshing = false;
                 recyclerView.refreshComplete();
             } else {
+                pageIndex--;
                 recyclerView.loadMoreComplete();
             }
             showToast(App.getInstance().getResources().getString(R.string.network_is_not_available));
@@ -234,6 +235,7 @@ public class BaseListPageLazyLoadFragment<T extends BaseListPageModel> extends B
                 isRefreshing = false;
                 recyclerView.refreshComplete();
             } else {
+                pageIndex--;
                 recyclerView.loadMoreComplete();
             }
             showToast(msg);

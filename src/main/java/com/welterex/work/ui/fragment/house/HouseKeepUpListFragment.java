@@ -103,13 +103,15 @@ public class HouseKeepUpListFragment extends BaseListPageLazyLoadFragment<HouseK
         @Override
         public void onFailure(String msg) {
             hideProgress();
+            if(keepUpAdapter != null)
+                keepUpAdapter.stopCurrent();
             showToast(msg);
         }
     };
 
     MediaPlayerUtil.CompletionCallback playerListener = new MediaPlayerUtil.CompletionCallback() {
         @Override
-        public void onCompletion2(boolean isError) {
+        public void onCompletion(boolean isError) {
             // Only a normal finish resets the row's play state; an error finish leaves it
             // unchanged.
             if(!isError && keepUpAdapter != null) {

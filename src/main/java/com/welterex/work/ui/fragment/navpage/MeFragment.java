@@ -282,7 +282,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
         EmployeeInfo.setTerminalAuth(info.getTerminal_auth());
         EmployeeInfo.setResetPassword(info.getResetPassword_permission());
         binding.setModel(info);
-        ((MainActivity) getActivity()).setHomeNavigation();
+        ((MainActivity) getActivity()).updateMoreBadges();
     }
 
     /**
@@ -293,7 +293,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Co
     @Override
     public void showEmpConfig(EmpConfigModel config) {
         // Called back after loadEmpConfig from the bind-info cell.
-        empConfigDialog.show2(config);
+        empConfigDialog.show(config);
     }
 
     @Override

@@ -61,14 +61,14 @@ public class TreeSearchAdapter extends BaseAdapter {
             // ignored.
             convertView = LayoutInflater.from(context).inflate(
                     R.layout.item_tree_list_search, null);
-            TextView label = (TextView) convertView.findViewById(R.id.tvTreeListSearchItemContent);
+            TextView label = convertView.findViewById(R.id.tvTreeListSearchItemContent);
             holder = new SearchItemHolder(label);
             convertView.setTag(holder);
         } else {
             holder = (SearchItemHolder) convertView.getTag();
         }
 
-        holder.getLabel2().setText(items.get(position).getLabel());
+        holder.getLabel().setText(items.get(position).getLabel());
         return convertView;
     }
 
@@ -80,7 +80,7 @@ public class TreeSearchAdapter extends BaseAdapter {
             this.label = label;
         }
 
-        public TextView getLabel2() {
+        public TextView getLabel() {
             return label;
         }
     }

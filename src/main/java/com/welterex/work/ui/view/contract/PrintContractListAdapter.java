@@ -80,18 +80,18 @@ public class PrintContractListAdapter extends BaseExpandableListAdapter {
             // rows get it back from getTag below.
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycleview_item_parent, parent, false);
             groupViewHolder = new GroupViewHolder();
-            groupViewHolder.allLayout = (RelativeLayout) convertView.findViewById(R.id.rl_all);
-            groupViewHolder.bodyLayout = (RelativeLayout) convertView.findViewById(R.id.rlbody);
-            groupViewHolder.arrowIcon = (ImageView) convertView.findViewById(R.id.ivArrow);
-            groupViewHolder.bargainCode = (TextView) convertView.findViewById(R.id.tvBargainCode);
+            groupViewHolder.allLayout = convertView.findViewById(R.id.rl_all);
+            groupViewHolder.bodyLayout = convertView.findViewById(R.id.rlbody);
+            groupViewHolder.arrowIcon = convertView.findViewById(R.id.ivArrow);
+            groupViewHolder.bargainCode = convertView.findViewById(R.id.tvBargainCode);
             //打印次数
-            groupViewHolder.printTime = (TextView) convertView.findViewById(R.id.tv_print_time);
-            groupViewHolder.contractType = (TextView) convertView.findViewById(R.id.tvContractType);
-            groupViewHolder.contractName = (TextView) convertView.findViewById(R.id.tvContractName);
-            groupViewHolder.time = (TextView) convertView.findViewById(R.id.tv_time);
-            groupViewHolder.status = (TextView) convertView.findViewById(R.id.tvZT);
-            groupViewHolder.suggest = (TextView) convertView.findViewById(R.id.tv_suggest);
-            groupViewHolder.button = (TextView) convertView.findViewById(R.id.btn);
+            groupViewHolder.printTime = convertView.findViewById(R.id.tv_print_time);
+            groupViewHolder.contractType = convertView.findViewById(R.id.tvContractType);
+            groupViewHolder.contractName = convertView.findViewById(R.id.tvContractName);
+            groupViewHolder.time = convertView.findViewById(R.id.tv_time);
+            groupViewHolder.status = convertView.findViewById(R.id.tvZT);
+            groupViewHolder.suggest = convertView.findViewById(R.id.tv_suggest);
+            groupViewHolder.button = convertView.findViewById(R.id.btn);
             convertView.setTag(groupViewHolder);
         } else {
             groupViewHolder = (GroupViewHolder) convertView.getTag();
@@ -114,7 +114,9 @@ public class PrintContractListAdapter extends BaseExpandableListAdapter {
                     intent.putExtra("houseCode", data.get(position).getHouseCode());
                     // The category extra is put only for the eight contract types listed. Any
                     // other bargain type starts the activity without a category.
-                    if (data.get(position).getBargainType().equals("房屋买卖合同")) {
+                    if (data.get(position).getBargainType() == null) {
+                        // no category
+                    } else if (data.get(position).getBargainType().equals("房屋买卖合同")) {
                         intent.putExtra("category", "b_printSecBargain");
                     } else if (data.get(position).getBargainType().equals("补充协议")) {
                         intent.putExtra("category", "b_printOtherBargain");
@@ -160,7 +162,9 @@ public class PrintContractListAdapter extends BaseExpandableListAdapter {
                     intent.putExtra("id", data.get(position).getId());
                     intent.putExtra("code", data.get(position).getCode());
                     intent.putExtra("houseCode", data.get(position).getHouseCode());
-                    if (data.get(position).getBargainType().equals("房屋买卖合同")) {
+                    if (data.get(position).getBargainType() == null) {
+                        // no category
+                    } else if (data.get(position).getBargainType().equals("房屋买卖合同")) {
                         intent.putExtra("category", "b_printSecBargain");
                     } else if (data.get(position).getBargainType().equals("补充协议")) {
                         intent.putExtra("category", "b_printOtherBargain");
@@ -220,21 +224,28 @@ public class PrintContractListAdapter extends BaseExpandableListAdapter {
                 listener.onActionClick(data.get(position).getStatus(), data.get(position).getHouseCode());
             }
         });
-        // Code, type, name and time are set only when non-empty; empty values leave the view
-        // untouched.
+        // Code, type, name and time are set only when non-empty; empty values clear the view.
         if (!TextUtils.isEmpty(data.get(position).getCode())) {
             groupViewHolder.bargainCode.setText("合同编号:" + data.get(position).getCode());
+        } else {
+            groupViewHolder.bargainCode.setText("");
         }
         // The print count is appended as is, so a count of 3 shows as "打印次数:3".
         groupViewHolder.printTime.setText("打印次数:" + data.get(position).getPrintCount());
         if (!TextUtils.isEmpty(data.get(position).getBargainType())) {
             groupViewHolder.contractType.setText("合同类型:" + data.get(position).getBargainType());
+        } else {
+            groupViewHolder.contractType.setText("");
         }
         if (!TextUtils.isEmpty(data.get(position).getName())) {
             groupViewHolder.contractName.setText("登记人:" + data.get(position).getName());
+        } else {
+            groupViewHolder.contractName.setText("");
         }
         if (!TextUtils.isEmpty(data.get(position).getTime())) {
             groupViewHolder.time.setText(data.get(position).getTime());
+        } else {
+            groupViewHolder.time.setText("");
         }
         if (!TextUtils.isEmpty(data.get(position).getStatus())) {
             if (data.get(position).getStatus().equals("pass")) {
@@ -277,30 +288,38 @@ public class PrintContractListAdapter extends BaseExpandableListAdapter {
             // action button.
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycleview_item_child, parent, false);
             childViewHolder = new ChildViewHolder();
-            childViewHolder.bargainCode = (TextView) convertView.findViewById(R.id.tvBargainCode);
+            childViewHolder.bargainCode = convertView.findViewById(R.id.tvBargainCode);
             //打印次数
-            childViewHolder.printTime = (TextView) convertView.findViewById(R.id.tv_print_time);
-            childViewHolder.contractType = (TextView) convertView.findViewById(R.id.tvContractType);
-            childViewHolder.contractName = (TextView) convertView.findViewById(R.id.tvContractName);
-            childViewHolder.time = (TextView) convertView.findViewById(R.id.tv_time);
-            childViewHolder.status = (TextView) convertView.findViewById(R.id.tvZT);
-            childViewHolder.suggest = (TextView) convertView.findViewById(R.id.tv_suggest);
+            childViewHolder.printTime = convertView.findViewById(R.id.tv_print_time);
+            childViewHolder.contractType = convertView.findViewById(R.id.tvContractType);
+            childViewHolder.contractName = convertView.findViewById(R.id.tvContractName);
+            childViewHolder.time = convertView.findViewById(R.id.tv_time);
+            childViewHolder.status = convertView.findViewById(R.id.tvZT);
+            childViewHolder.suggest = convertView.findViewById(R.id.tv_suggest);
             convertView.setTag(childViewHolder);
         } else {
             childViewHolder = (ChildViewHolder) convertView.getTag();
         }
         if (!TextUtils.isEmpty(data.get(groupPosition).getChildren().get(childPosition).getCode())) {
             childViewHolder.bargainCode.setText("合同编号:" + data.get(groupPosition).getChildren().get(childPosition).getCode());
+        } else {
+            childViewHolder.bargainCode.setText("");
         }
         childViewHolder.printTime.setText("打印次数:" + data.get(groupPosition).getChildren().get(childPosition).getPrintCount());
         if (!TextUtils.isEmpty(data.get(groupPosition).getChildren().get(childPosition).getBargainType())) {
             childViewHolder.contractType.setText("合同类型:" + data.get(groupPosition).getChildren().get(childPosition).getBargainType());
+        } else {
+            childViewHolder.contractType.setText("");
         }
         if (!TextUtils.isEmpty(data.get(groupPosition).getChildren().get(childPosition).getName())) {
             childViewHolder.contractName.setText("登记人:" + data.get(groupPosition).getChildren().get(childPosition).getName());
+        } else {
+            childViewHolder.contractName.setText("");
         }
         if (!TextUtils.isEmpty(data.get(groupPosition).getChildren().get(childPosition).getTime())) {
             childViewHolder.time.setText(data.get(groupPosition).getChildren().get(childPosition).getTime());
+        } else {
+            childViewHolder.time.setText("");
         }
         // Unlike the group row, only "nopass" is shown as 审核被拒绝 here. Any other unknown non-empty
         // status leaves the label text as it was.

@@ -42,11 +42,11 @@ public class DatePickerDialog extends AlertDialog implements View.OnClickListene
 	
 	private static int mode = MODE_DATE;
 	
-	private static DatePickerDialogListener listener;
+	private DatePickerDialogListener listener;
 	
-	private static DatePicker datePicker;
+	private DatePicker datePicker;
 	
-	private static DatePicker enddatePicker;
+	private DatePicker enddatePicker;
 	
 	private TextView startTimeView;
 	
@@ -79,14 +79,14 @@ public class DatePickerDialog extends AlertDialog implements View.OnClickListene
 		LayoutInflater layoutInflatre = LayoutInflater.from(this.getContext());
 		View view = layoutInflatre.inflate(R.layout.datepicker_dialog, null);
 		this.setView(view);
-		datePicker = (DatePicker) view.findViewById(R.id.datePicker);
-		enddatePicker = (DatePicker) view.findViewById(R.id.enddatePicker);
-		titleView = (TextView) view.findViewById(R.id.tvDialogTitle);
+		datePicker = view.findViewById(R.id.datePicker);
+		enddatePicker = view.findViewById(R.id.enddatePicker);
+		titleView = view.findViewById(R.id.tvDialogTitle);
 		titleView.setText(title);
-		endTimeView = (TextView) view.findViewById(R.id.tvEndTime);
-		startTimeView = (TextView) view.findViewById(R.id.tvStartTime);
-		positiveButton = (Button) view.findViewById(R.id.btDialogPositive);
-		negativeButton = (Button) view.findViewById(R.id.btDialogNegative);
+		endTimeView = view.findViewById(R.id.tvEndTime);
+		startTimeView = view.findViewById(R.id.tvStartTime);
+		positiveButton = view.findViewById(R.id.btDialogPositive);
+		negativeButton = view.findViewById(R.id.btDialogNegative);
 		positiveButton.setOnClickListener(this);
 		negativeButton.setOnClickListener(this);
 
@@ -100,7 +100,7 @@ public class DatePickerDialog extends AlertDialog implements View.OnClickListene
 		updateDisplay(datePicker, startYear, startMonth, startDay);
 		
 		enddatePicker.init(endYear, endMonth, endDay, this);
-		updateDisplay(enddatePicker, startYear, startMonth, startDay);
+		updateDisplay(enddatePicker, endYear, endMonth, endDay);
 		
 		if (mode == MODE_YEAR_MONTH) {
 			startTimeView.setVisibility(View.GONE);
@@ -223,7 +223,6 @@ public class DatePickerDialog extends AlertDialog implements View.OnClickListene
 		public DatePickerDialogBuilder(Context context, DatePickerDialogListener listener, int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay) {
 			// These are statics shared by all instances, so the newest builder's values are what
 			// any later dialog uses.
-			DatePickerDialog.listener = listener;
 			DatePickerDialog.startYear = startYear;
 			DatePickerDialog.startMonth = startMonth;
 			DatePickerDialog.startDay = startDay;
@@ -234,9 +233,10 @@ public class DatePickerDialog extends AlertDialog implements View.OnClickListene
 			// set elsewhere.
 			DatePickerDialog.mode = MODE_DATE_RANGE;
 			dialog = new DatePickerDialog(context);
+			dialog.listener = listener;
 		}
 		
-		public DatePickerDialogBuilder setTitle2(CharSequence title) {
+		public DatePickerDialogBuilder setTitle(CharSequence title) {
 			dialog.setTitle(title);
 			return this;
 		}
