@@ -42,11 +42,11 @@ public class AddressBookItemBinding2 extends ViewDataBinding {
         sViewsWithIds.put(R.id.cbSelectAddressBook, 3);
     }
 
-    public AddressBookItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View p1) {
-        super(bindingComponent, p1, 0);
+    public AddressBookItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
         // Four slots. cbSelectAddressBook has no expression, so the checkbox comes from slot 3 and
         // keeps its tag.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, p1, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.checkBox = ((AppCompatCheckBox) bindings[3]);
         this.avatar = ((CircleImageView) bindings[1]);
         this.avatar.setTag((Object) null);
@@ -54,7 +54,7 @@ public class AddressBookItemBinding2 extends ViewDataBinding {
         this.rootLayout.setTag((Object) null);
         this.nameText = ((TextView) bindings[2]);
         this.nameText.setTag((Object) null);
-        this.setRootTag(p1);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 

@@ -25,9 +25,9 @@ public class AvatarBinding extends ViewDataBinding {
     private String avatarPath;
     private long mDirtyFlags = -1L;
 
-    public AvatarBinding(@NonNull DataBindingComponent p1, @NonNull View root) {
-        super(p1, root, 0);
-        Object[] bindings = ViewDataBinding.mapBindings(p1, root, 1, sIncludes, sViewsWithIds);
+    public AvatarBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.avatar = ((CircleImageView) bindings[0]);
         this.avatar.setTag((Object) null);
         this.setRootTag(root);

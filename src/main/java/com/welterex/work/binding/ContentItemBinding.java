@@ -31,14 +31,14 @@ public class ContentItemBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tvContent, 1);
     }
 
-    public ContentItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View p1) {
-        super(bindingComponent, p1, 0);
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, p1, 2, sIncludes, sViewsWithIds);
+    public ContentItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag((Object) null);
         // This view is not tag-bound, so its tag is left unchanged.
         this.contentText = ((TextView) bindings[1]);
-        this.setRootTag(p1);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 

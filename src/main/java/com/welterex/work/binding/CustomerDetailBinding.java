@@ -161,20 +161,20 @@ public class CustomerDetailBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
-        boolean z;
+        boolean handled;
         switch (variableId) {
             // 14 is the variable id for the customer detail; a value of another type fails the
             // cast with ClassCastException.
             case 14:
                 setCustomerDetail((CustomerDetailModel) value);
-                z = true;
+                handled = true;
                 break;
             default:
                 // False tells the caller the id is not one this layout declares.
-                z = false;
+                handled = false;
                 break;
         }
-        return z;
+        return handled;
     }
 
     /**

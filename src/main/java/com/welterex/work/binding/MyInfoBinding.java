@@ -186,14 +186,14 @@ public class MyInfoBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object modelVal) {
-        boolean z = true;
-        if (46 == i) {
+    public boolean setVariable(int variableId, @Nullable Object modelVal) {
+        boolean handled = true;
+        if (46 == variableId) {
             setModel((MyInfoModel) modelVal);
         } else {
-            z = false;
+            handled = false;
         }
-        return z;
+        return handled;
     }
 
     public void setModel(@Nullable MyInfoModel modelVal) {

@@ -118,14 +118,14 @@ public class NewHouseDetailBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object houseDetailModel) {
-        boolean z = true;
-        if (49 == i) {
+    public boolean setVariable(int variableId, @Nullable Object houseDetailModel) {
+        boolean handled = true;
+        if (49 == variableId) {
             setHouseDetail((NewHouseDetailModel) houseDetailModel);
         } else {
-            z = false;
+            handled = false;
         }
-        return z;
+        return handled;
     }
 
     public void setHouseDetail(@Nullable NewHouseDetailModel houseDetailModel) {

@@ -47,17 +47,17 @@ public class SeeHouseTrajectoryBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.vIndexPoint, 4);
     }
 
-    public SeeHouseTrajectoryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View p1) {
-        super(bindingComponent, p1, 0);
+    public SeeHouseTrajectoryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
         // Five slots: the root at 0 plus the four ids above.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, p1, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.groupPointLayout = ((LinearLayout) bindings[3]);
         this.rootLayout = ((RelativeLayout) bindings[0]);
         this.rootLayout.setTag((Object) null);
         this.pointLayout = ((RelativeLayout) bindings[2]);
         this.indexPoint = ((View) bindings[4]);
         this.trajectoryPager = ((ViewPager) bindings[1]);
-        this.setRootTag(p1);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 
@@ -96,7 +96,7 @@ public class SeeHouseTrajectoryBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int p1, @Nullable Object p2) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
 
         return variableSet;

@@ -52,13 +52,13 @@ public class SeeHouseTrajectoryItemBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.llLocation, 8);
     }
 
-    public SeeHouseTrajectoryItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View p1) {
+    public SeeHouseTrajectoryItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Zero observed fields, so edits inside the model object go unseen. Only a new setModel
         // call triggers a rebind.
-        super(bindingComponent, p1, 0);
+        super(bindingComponent, root, 0);
         // Nine slots. Tagged views use 0 to 7, and llLocation has no binding expression, so it is
         // reached by id through slot 8.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, p1, 9, sIncludes, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.avatar = ((CircleImageView) bindings[1]);
         this.avatar.setTag((Object) null);
         this.locationLayout = ((LinearLayout) bindings[8]);
@@ -76,7 +76,7 @@ public class SeeHouseTrajectoryItemBinding extends ViewDataBinding {
         this.createDate.setTag((Object) null);
         this.labelText = ((TextView) bindings[6]);
         this.labelText.setTag((Object) null);
-        this.setRootTag(p1);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 

@@ -35,10 +35,10 @@ public class SignListItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView signTypeText;
 
-    public SignListItemBinding(@NonNull DataBindingComponent p1, @NonNull View p2) {
-        super(p1, p2, 0);
+    public SignListItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
         // Five slots: the root at 0 and the four text views at 1 to 4.
-        Object[] bindings = ViewDataBinding.mapBindings(p1, p2, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = ((RelativeLayout) bindings[0]);
         this.rootLayout.setTag((Object) null);
         this.addressText = ((TextView) bindings[3]);
@@ -49,7 +49,7 @@ public class SignListItemBinding extends ViewDataBinding {
         this.createDateText.setTag((Object) null);
         this.signTypeText = ((TextView) bindings[1]);
         this.signTypeText.setTag((Object) null);
-        this.setRootTag(p2);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 
@@ -107,13 +107,13 @@ public class SignListItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int p1, @Nullable Object p2) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         // Only the id that setSignList reports through notifyPropertyChanged is accepted. Other
         // ids return false.
-        if (73 != p1) {
+        if (73 != variableId) {
             return false;
         }
-        this.setSignList((SignListModel) p2);
+        this.setSignList((SignListModel) value);
         return true;
     }
 

@@ -61,10 +61,10 @@ public class StoreProfitBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tvRealMoneysLabel, 11);
     }
 
-    public StoreProfitBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View p1) {
-        super(bindingComponent, p1, 0);
+    public StoreProfitBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
         // Twelve slots: the highest index, 11, plus one.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, p1, 12, sIncludes, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.rootLayout = ((RelativeLayout) bindings[0]);
         this.rootLayout.setTag((Object) null);
         this.storeNameText = ((TextView) bindings[1]);
@@ -88,7 +88,7 @@ public class StoreProfitBinding extends ViewDataBinding {
         this.unitText = ((TextView) bindings[10]);
         this.commissionText = ((TextView) bindings[2]);
         this.commissionText.setTag((Object) null);
-        this.setRootTag(p1);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 
@@ -200,11 +200,11 @@ public class StoreProfitBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int p1, @Nullable Object p2) {
-        if (44 != p1) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
+        if (44 != variableId) {
             return false;
         }
-        this.setStoreProfit((StoreProfitListModel) p2);
+        this.setStoreProfit((StoreProfitListModel) value);
         return true;
     }
 
