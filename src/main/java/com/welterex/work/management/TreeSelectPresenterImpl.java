@@ -38,7 +38,7 @@ public class TreeSelectPresenterImpl implements ObjectCallback, TreeSelectPresen
         this.type = type;
         // The cache is static, so a type loaded by any instance skips the network here.
         if (treeCache.containsKey(type)) {
-            onTreeLoaded2(treeCache.get(type));
+            showTree(treeCache.get(type));
         } else {
             Map<String, Object> map = new HashMap<>();
             map.put("type", type);
@@ -49,7 +49,7 @@ public class TreeSelectPresenterImpl implements ObjectCallback, TreeSelectPresen
     @Override
     public void onSuccess(Object model) {
         // The callback is raw, so this cast is unchecked.
-        onTreeLoaded2((List<TreeModel>) model);
+        showTree((List<TreeModel>) model);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class TreeSelectPresenterImpl implements ObjectCallback, TreeSelectPresen
         return size > 0;
     }
 
-    public void onTreeLoaded2(List<TreeModel> data) {
+    public void showTree(List<TreeModel> data) {
         // Stored under the current type even when the data came from the cache.
         treeCache.put(type, data);
         view.showData(data);

@@ -154,7 +154,7 @@ public class OrgReportActivity extends BaseActivity implements View.OnClickListe
 
                     }
                 }, startYear, startMonth, startDay, endYear, endMonth, endDay)
-                        .setTitle3((CharSequence) getString(R.string.please_select))
+                        .setTitle(getString(R.string.please_select))
                         .show();
                 break;
             }

@@ -269,7 +269,7 @@ public class OrgReportDatePickerDialog extends AlertDialog implements View.OnCli
 			dialog.listener = listener;
 		}
 
-		public OrgReportDatePickerDialogBuilder setTitle3(CharSequence title) {
+		public OrgReportDatePickerDialogBuilder setTitle(CharSequence title) {
 			dialog.setTitle(title);
 			return this;
 		}
