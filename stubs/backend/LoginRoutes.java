@@ -84,9 +84,9 @@ public final class LoginRoutes implements BackendServer.Routes {
             }
         });
 
-        // /Ashx/FindPwd.ashx {account, id_card, compcode} -> BM<String>. The app shows msg on any
-        // success, so a refusal is an error envelope. The new password is the last six characters
-        // of the ID card number, and msg says so; the account's sessions end.
+        // /Ashx/FindPwd.ashx {account, id_card, compcode} -> BM<String>, code 1 = reset. An ID card
+        // that doesn't match the account is refused with code 0. The new password is the last six
+        // characters of the ID card number, and msg says so; the account's sessions end.
         server.openRoute("Ashx/FindPwd.ashx", new BackendServer.Handler() {
             @Override
             public Object handle(Req req) {
@@ -99,7 +99,7 @@ public final class LoginRoutes implements BackendServer.Routes {
                 }
                 String card = req.str("id_card");
                 if (card.isEmpty() || !card.equalsIgnoreCase(Store.str(emp, "id_card"))) {
-                    return Reply.fail("身份证号与账号不符");
+                    return Reply.bm(0, "身份证号与账号不符", "");
                 }
                 String pwd = Store.str(emp, "id_card").toUpperCase();
                 emp.addProperty("pwd", pwd.substring(Math.max(0, pwd.length() - 6)));

@@ -36,12 +36,12 @@ public class PoiSearchPresenter implements PoiSearchContract, OnGetPoiSearchResu
     public void searchBuilding(LatLng center, Map<String, Object> map) {
         // The casts unbox Integer values. A missing key throws NullPointerException and a
         // non-Integer value throws ClassCastException.
-        searchNearby(center, "小区", (int) map.get("pageIndex"), (int) map.get("pageSize"));
+        searchNearby(center, "楼盘", (int) map.get("pageIndex"), (int) map.get("pageSize"));
     }
 
     @Override
     public void searchCommunity(LatLng center, Map<String, Object> map) {
-        searchNearby(center, "楼盘", (int) map.get("pageIndex"), (int) map.get("pageSize"));
+        searchNearby(center, "小区", (int) map.get("pageIndex"), (int) map.get("pageSize"));
     }
 
     /**

@@ -159,6 +159,10 @@ public class ShareManager {
     private void shareToWeChat() {
         if (shareModel != null) {
             Bitmap bitmap = Bitmap.createScaledBitmap(shareBitmap, 96, 96, true);
+            // Sending recycles the thumbnail, which is the kept icon itself when that is 96x96.
+            if (bitmap == shareBitmap) {
+                bitmap = shareBitmap.copy(shareBitmap.getConfig(), false);
+            }
             ShareHelper.sendWebpage(shareModel.getUrl(), shareModel.getTitle(), shareModel.getTitle(), 1, bitmap, context);
         }
     }

@@ -1,5 +1,9 @@
 package com.welterex.work.utils;
 
+import android.net.Uri;
+
+import com.welterex.work.App;
+import com.welterex.work.R;
 import com.welterex.work.manager.EmployeeInfo;
 import com.welterex.work.manager.LoginStore;
 
@@ -18,7 +22,7 @@ public class SocketClient {
     public String contype = "2";
     public String token = "YOUR_SOCKET_TOKEN";
     public String emid = EmployeeInfo.getEmployeeId();
-    public String url = "http://" + LoginStore.getSocketUrl();
+    public String url = socketUrl();
     public String namespace = "qrlogin_server";
     public Socket socket;
     /**
@@ -74,6 +78,15 @@ public class SocketClient {
 
     private static boolean isStale(SocketClient client) {
         return !Objects.equals(client.emid, EmployeeInfo.getEmployeeId())
-                || !client.url.equals("http://" + LoginStore.getSocketUrl());
+                || !client.url.equals(socketUrl());
+    }
+
+    /**
+     * The socket takes the backend's scheme, so the token and employee id in its query are
+     * encrypted wherever the backend is served over https.
+     */
+    private static String socketUrl() {
+        return Uri.parse(App.getContext().getString(R.string.backend_url)).getScheme() + "://"
+                + LoginStore.getSocketUrl();
     }
 }

@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -111,6 +113,18 @@ public class HouseDetailTest {
 
     @Test
     public void shareOffersWeChatOnceTheProfileIsComplete() throws Exception {
+        shareToWeChat();
+    }
+
+    /** On an xxxhdpi screen the share icon decodes at the thumbnail's own 96x96. */
+    @Test
+    @Config(qualifiers = "xxxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shareWorksWhenTheIconIsAlreadyThumbnailSized() throws Exception {
+        shareToWeChat();
+    }
+
+    private void shareToWeChat() throws Exception {
         JsonObject config = new JsonObject();
         config.addProperty("wx", "zw_wx");
         config.addProperty("phone", "13800000001");

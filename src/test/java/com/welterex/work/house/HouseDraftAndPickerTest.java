@@ -93,6 +93,21 @@ public class HouseDraftAndPickerTest {
 
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
+    public void listingPickedAfterTheScreenTurnsReachesTheViewingForm() throws Exception {
+        CustomerDetailActivity detail = HouseSteps.openCustomer(TestSupport.logInToMain("zhangwei", "123456"), "陈先生");
+        shadowOf(detail).clickMenuItem(R.id.action_customer_see_house_add);
+        CustomerAddSeeHouseActivity form = Screens.follow(detail, CustomerAddSeeHouseActivity.class);
+        TestSupport.tap(HouseAddSteps.clickable(Screens.form(form, "house_id")));
+        ActivityController<HouseSelectAllListActivity> picker = Robolectric.buildActivity(HouseSelectAllListActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup();
+        picker.recreate();
+        HouseSteps.tapRow(Screens.awaitText(picker.get(), "6500"));
+        picker.pause().stop().destroy();
+        TestSupport.waitFor(() -> "3".equals(Screens.form(form, "house_id").getParamValue()));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void customerMatchListsOnlyHousesWithinItsNeeds() throws Exception {
         CustomerDetailActivity detail = HouseSteps.openCustomer(TestSupport.logInToMain("zhangwei", "123456"), "陈先生");
         Screens.awaitText(detail, "东城区");

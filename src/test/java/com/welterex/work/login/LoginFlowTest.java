@@ -3,6 +3,7 @@ package com.welterex.work.login;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,5 +145,19 @@ public class LoginFlowTest {
         TestSupport.awaitDialog("密码错误");
         TestSupport.logIn(login, "lina", "023456");
         TestSupport.awaitStarted(login, MainActivity.class);
+    }
+
+    @Test
+    public void idCardRefusedWithCodeZeroLeavesTheResetFormOpen() throws Exception {
+        TestSupport.start();
+        FindPasswordActivity reset = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
+        LoginBinding binding = TestSupport.binding(reset);
+        binding.accountInput.setText("lina");
+        binding.idCardInput.setText("110101199002023457");
+        ViewGroup form = (ViewGroup) binding.getRoot();
+        TestSupport.tap(form.getChildAt(form.getChildCount() - 1));
+        TestSupport.tap(TestSupport.awaitDialog("身份证号与账号不符").findViewById(android.R.id.button1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("a refusal is taken as a reset", reset.isFinishing());
     }
 }

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -90,6 +91,21 @@ public class RentListTest {
         assertTrue(search.isFinishing());
         shadowOf(list).receiveResult(started, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         TestSupport.waitFor(() -> !Screen.text(list).contains("6500元/月") && Screen.text(list).contains("28000元/月"));
+    }
+
+    @Test
+    public void cancelledDateRangeIsClearedFromTheField() throws Exception {
+        RentHouseListActivity list = openRentList();
+        shadowOf(list).clickMenuItem(R.id.action_form_search);
+        RentHouseSearchActivity search = Robolectric.buildActivity(RentHouseSearchActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        EditText dates = Screen.find(com.welterex.work.bargain.Screens.form(search, "sdate#edate"), EditText.class);
+        TestSupport.tap(dates);
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btDialogPositive));
+        assertTrue(dates.getText().toString().contains("~"));
+        TestSupport.tap(dates);
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btDialogNegative));
+        assertEquals("a range that is no longer searched is still shown", "", dates.getText().toString());
     }
 
     /** R7: a renting customer's match lists the rent houses of the customer's needs (刘女士: 50-70㎡, 5000-7000 a month). */

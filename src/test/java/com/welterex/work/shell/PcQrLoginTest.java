@@ -12,6 +12,7 @@ import com.welterex.work.manager.LoginStore;
 import com.welterex.work.ui.activity.MainActivity;
 import com.welterex.work.ui.activity.house.FaceAuthenticationActivity;
 import com.welterex.work.ui.activity.other.ScanActivity;
+import com.welterex.work.utils.SocketClient;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -32,6 +33,7 @@ import io.socket.client.Socket;
 import io.socket.emitter.Emitter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** S6: after the face check, scanning a PC's login code logs that PC in as the phone's user. */
@@ -102,5 +104,12 @@ public class PcQrLoginTest {
         });
         assertEquals("张伟", pcLogin[0].getString("name"));
         assertEquals(1, backend.store.all("pc_login").size());
+    }
+
+    @Test
+    public void closedFaceCheckLeavesNoListenerOnTheSharedSocket() throws Exception {
+        TestSupport.logInToMain("zhangwei", "123456");
+        Robolectric.buildActivity(FaceAuthenticationActivity.class).setup().pause().stop().destroy();
+        assertFalse("the closed screen still hears the socket", SocketClient.getInstance().socket.hasListeners("connect"));
     }
 }

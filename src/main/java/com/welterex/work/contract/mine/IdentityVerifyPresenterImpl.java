@@ -46,13 +46,17 @@ public class IdentityVerifyPresenterImpl implements ObjectCallback<BaseModel<Str
     }
 
     /**
-     * No code check is made here. Any success callback counts as verified, and its message is
-     * passed on.
+     * A positive code counts as verified and its message is passed on; otherwise the server's
+     * message is shown as an error.
      */
     @Override
     public void onSuccess(BaseModel<String> model) {
         view.hideLoading();
-        view.onVerifySuccess(model.getMsg());
+        if (model.getCode() > 0) {
+            view.onVerifySuccess(model.getMsg());
+        } else {
+            view.showErrorToast(model.getMsg());
+        }
     }
 
     @Override

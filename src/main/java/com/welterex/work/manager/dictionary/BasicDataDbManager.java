@@ -31,7 +31,7 @@ public final class BasicDataDbManager {
 
     // 打开基础数据库
     private SQLiteDatabase openBasicDataDb(String dbName) {
-        String path = StorageUtils.getSubPath("basicdata", "basicdata.db");
+        String path = StorageUtils.getSubPath("basicdata", dbName);
         // 数据库文件不存在时从assets复制后打开
         if (!StorageUtils.fileExists(path)) {
             return openOrCreateDb();

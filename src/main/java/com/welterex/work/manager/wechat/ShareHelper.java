@@ -44,8 +44,10 @@ public final class ShareHelper {
         // smooths the scaling.
         final Bitmap smallBitmap = Bitmap.createScaledBitmap(thumbBmp, 96, 96, true); // 缩略图
         // The caller's bitmap is recycled here and must not be used after this call. Only the
-        // scaled copy is kept for the click handlers.
-        thumbBmp.recycle();
+        // scaled copy is kept for the click handlers; a source already 96x96 is that copy.
+        if (smallBitmap != thumbBmp) {
+            thumbBmp.recycle();
+        }
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.layout_share, null);
         // show() displays the dialog at once. The listeners below are attached before any tap can

@@ -122,7 +122,7 @@ public class CustomerSelectListActivity extends BaseListPageActivity<CustomerLis
 
     @Override
     protected void onDestroy() {
-        // Always broadcasts SELECT_CUSTOMER on destroy: the selection if one was made, otherwise
+        // Broadcasts SELECT_CUSTOMER when the list closes: the selection if one was made, otherwise
         // only a cancel flag.
         if (resultIntent == null) {
             resultIntent = new Intent();
@@ -131,7 +131,10 @@ public class CustomerSelectListActivity extends BaseListPageActivity<CustomerLis
             resultIntent.putExtras(bundle);
         }
         resultIntent.setAction("fsx.intent.action.SELECT_CUSTOMER");
-        LocalBroadcastManager.getInstance(this).sendBroadcast(resultIntent);
+        // Turning the screen recreates the picker, which stays open, so nothing is sent then.
+        if (!isChangingConfigurations()) {
+            LocalBroadcastManager.getInstance(this).sendBroadcast(resultIntent);
+        }
         super.onDestroy();
     }
 

@@ -181,7 +181,10 @@ public class SelectAddressBookActivity extends BaseListPageActivity<AddressBookM
             resultIntent.putExtras(bundle);
         }
         resultIntent.setAction("fsx.intent.action.SELECT_EMPLOYEE");
-        LocalBroadcastManager.getInstance(this).sendBroadcast(resultIntent);
+        // Turning the screen recreates the picker, which stays open, so nothing is sent then.
+        if (!isChangingConfigurations()) {
+            LocalBroadcastManager.getInstance(this).sendBroadcast(resultIntent);
+        }
         super.onDestroy();
     }
 

@@ -304,6 +304,9 @@ public class FaceAuthenticationActivity extends FormActivity implements Camera.F
         super.onDestroy();
         if (startDialog != null)
             startDialog.dismiss();
+        // The shared socket outlives this screen, the only one that binds listeners to it, so
+        // they are all removed with it; the next screen binds its own.
+        SocketClient.getInstance().socket.off();
     }
 
     private void openCamera() {

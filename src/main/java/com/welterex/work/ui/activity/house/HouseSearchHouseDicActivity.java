@@ -171,7 +171,10 @@ public class HouseSearchHouseDicActivity extends BaseActivity
         // The action is set on either intent, so the receiver filters on one action for both
         // outcomes.
         resultIntent.setAction("fsx.intent.action.SELECT_HOUSE_DIC");
-        LocalBroadcastManager.getInstance(HouseSearchHouseDicActivity.this).sendBroadcast(resultIntent);
+        // Turning the screen recreates the picker, which stays open, so nothing is sent then.
+        if (!isChangingConfigurations()) {
+            LocalBroadcastManager.getInstance(HouseSearchHouseDicActivity.this).sendBroadcast(resultIntent);
+        }
 
         super.onDestroy();
     }

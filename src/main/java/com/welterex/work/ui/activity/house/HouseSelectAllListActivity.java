@@ -151,7 +151,10 @@ public class HouseSelectAllListActivity extends BaseListPageActivity<HouseListMo
         }
 
         resultIntent.setAction("fsx.intent.action.SELECT_HOUSE");
-        LocalBroadcastManager.getInstance(this).sendBroadcast(resultIntent);
+        // Turning the screen recreates the picker, which stays open, so nothing is sent then.
+        if (!isChangingConfigurations()) {
+            LocalBroadcastManager.getInstance(this).sendBroadcast(resultIntent);
+        }
 
         super.onDestroy();
     }

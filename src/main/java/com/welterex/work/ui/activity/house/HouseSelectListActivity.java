@@ -142,7 +142,7 @@ public class HouseSelectListActivity extends BaseListPageActivity<HouseListModel
     @Override
     protected void onDestroy()
     {
-        // Always broadcasts on close. With no pick, only SELECT_CANCEL = true is sent.
+        // Broadcasts when the list closes. With no pick, only SELECT_CANCEL = true is sent.
         if(resultIntent == null)
         {
             resultIntent = new Intent();
@@ -152,7 +152,10 @@ public class HouseSelectListActivity extends BaseListPageActivity<HouseListModel
         }
 
         resultIntent.setAction("fsx.intent.action.SELECT_HOUSE");
-        LocalBroadcastManager.getInstance(this).sendBroadcast(resultIntent);
+        // Turning the screen recreates the picker, which stays open, so nothing is sent then.
+        if (!isChangingConfigurations()) {
+            LocalBroadcastManager.getInstance(this).sendBroadcast(resultIntent);
+        }
 
         super.onDestroy();
     }

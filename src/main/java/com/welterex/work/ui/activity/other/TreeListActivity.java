@@ -115,8 +115,11 @@ public abstract class TreeListActivity extends BaseActivity
     }
     resultIntent.setAction("fsx.intent.action.SELECT_ORG_STORE_TREE");
     // Receivers must register with LocalBroadcastManager for this action; one broadcast is sent
-    // per destroy, for a pick or a cancel.
-    LocalBroadcastManager.getInstance(this).sendBroadcast(resultIntent);
+    // when the picker closes, for a pick or a cancel.
+    // Turning the screen recreates the picker, which stays open, so nothing is sent then.
+    if (!isChangingConfigurations()) {
+      LocalBroadcastManager.getInstance(this).sendBroadcast(resultIntent);
+    }
     super.onDestroy();
   }
 

@@ -102,6 +102,9 @@ public class WaterCameraActivity extends AppCompatActivity implements SurfaceHol
         Intent intent = getIntent();
         if (intent != null) {
             sourceIntent = intent;
+            operation = intent.getStringExtra("operation");
+            address = intent.getStringExtra("address");
+            username = intent.getStringExtra("username");
             operationView.setText(operation);
             addressView.setText(address);
             usernameView.setText(username);

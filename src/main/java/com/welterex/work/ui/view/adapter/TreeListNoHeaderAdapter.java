@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import com.welterex.work.R;
 import com.welterex.work.binding.TreeListItemBinding;
 import com.welterex.work.data.model.ElementModel;
+import com.welterex.work.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +22,7 @@ import java.util.List;
  */
 public class TreeListNoHeaderAdapter extends RecyclerView.Adapter {
 
-    private int indentWidth;
+    private int indentWidth = DensityUtils.dpToPx(15.0F);
     private OnTreeItemClickListener listener;
     private List<ElementModel> allElements;
     private List<ElementModel> visibleElements;
@@ -69,8 +70,8 @@ public class TreeListNoHeaderAdapter extends RecyclerView.Adapter {
         final ElementModel visibleElement = getVisibleElements().get(position);
         int spaceLevel = visibleElement.getLevel();
         LinearLayout.LayoutParams iconLayoutParams = (LinearLayout.LayoutParams) binding.ivTreeListItemIcon.getLayoutParams();
-        // The margin grows by one indent per level, starting at one. With indentWidth 20, level 0
-        // gets 20 and level 2 gets 60.
+        // The margin grows by one indent per level, starting at one: 15dp at level 0 and 45dp at
+        // level 2.
         iconLayoutParams.leftMargin = (spaceLevel + 1) * indentWidth;// 缩进
         binding.tvTreeListItemContent.setText(visibleElement.getContentText());// 数据
 

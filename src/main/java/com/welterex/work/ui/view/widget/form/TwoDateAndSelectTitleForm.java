@@ -143,8 +143,9 @@ public class TwoDateAndSelectTitleForm extends BaseForm implements View.OnClickL
         DatePickerDialog.DatePickerDialogBuilder builder = new DatePickerDialog.DatePickerDialogBuilder(view.getContext(), new DatePickerDialog.DatePickerDialogListener() {
             @Override
             public void onCancel() {
-                // Cancel clears only the submitted texts. valueView keeps its text and the seed
-                // dates stay, so hasValue turns false while a range is still shown.
+                // Cancel clears the shown range with the submitted texts, so hasValue turns false.
+                // The seed dates stay.
+                valueView.setText("");
                 startDateText = "";
                 endDateText = "";
             }

@@ -73,8 +73,9 @@ public class TwoDateForm extends BaseForm implements View.OnClickListener {
 
             @Override
             public void onCancel() {
-                // Clears only the submitted texts. The shown range and seed dates stay, so
-                // hasValue becomes false.
+                // Clears the shown range with the submitted texts, so hasValue becomes false. The
+                // seed dates stay.
+                valueView.setText("");
                 startDateText = "";
                 endDateText = "";
             }
