@@ -153,6 +153,21 @@ public class BargainAddTest {
     }
 
     @Test
+    public void housePickedAfterTheScreenTurnsReachesTheBargain() throws Exception {
+        BargainAddSecHouseActivity add = openAdd(R.id.action_bargain_add_sec_house, BargainAddSecHouseActivity.class);
+        Screens.tapField(Screens.form(add, "house_id"));
+        Intent started = shadowOf(add).getNextStartedActivity();
+        while (!started.getComponent().getClassName().equals(HouseSelectListActivity.class.getName())) {
+            started = shadowOf(add).getNextStartedActivity();
+        }
+        ActivityController<HouseSelectListActivity> picker = Robolectric.buildActivity(HouseSelectListActivity.class, started).setup();
+        picker.recreate();
+        Screens.clickRow(Screens.awaitText(picker.get(), "320万"));
+        picker.pause().stop().destroy();
+        TestSupport.waitFor(() -> "1".equals(Screens.form(add, "house_id").getParamValue()));
+    }
+
+    @Test
     public void secondHandBargainWithoutAHouseIsFiledSecondHand() throws Exception {
         BargainAddSecHouseActivity add = openAdd(R.id.action_bargain_add_sec_house, BargainAddSecHouseActivity.class);
         ((RowForm) Screens.form(add, "pay_type")).selectByValue("2");

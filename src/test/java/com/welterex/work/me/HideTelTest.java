@@ -43,6 +43,8 @@ public class HideTelTest {
         MainActivity main = MeSteps.main();
         MyInfoBinding me = DataBindingUtil.getBinding(MeSteps.page(main, MeFragment.class).getView());
         list = MeSteps.open(main, me.bindHintTelCell, HideTelListActivity.class);
+        // a user acts on the list once it shows
+        MeSteps.awaitText(list.getWindow().getDecorView(), "13900000001");
     }
 
     @After
