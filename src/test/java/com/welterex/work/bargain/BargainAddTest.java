@@ -67,13 +67,18 @@ public class BargainAddTest {
 
     /** Picks the row showing the text in the picker the form started; pickers hand their choice back as they close. */
     private static void pick(Activity add, Class<? extends Activity> picker, String text) throws Exception {
+        ActivityController<? extends Activity> screen = picker(add, picker);
+        Screens.clickRow(Screens.awaitText(screen.get(), text));
+        screen.pause().stop().destroy();
+    }
+
+    /** Builds the picker of the given type that the form started. */
+    private static <T extends Activity> ActivityController<T> picker(Activity add, Class<T> picker) {
         Intent started = shadowOf(add).getNextStartedActivity();
         while (started.getComponent() == null || !started.getComponent().getClassName().equals(picker.getName())) {
             started = shadowOf(add).getNextStartedActivity();
         }
-        ActivityController<? extends Activity> screen = Robolectric.buildActivity(picker, started).setup();
-        Screens.clickRow(Screens.awaitText(screen.get(), text));
-        screen.pause().stop().destroy();
+        return Robolectric.buildActivity(picker, started).setup();
     }
 
     /** Fills what both kinds ask for: code, the signing store (from the org tree), models and a contract photo, then saves. */
@@ -156,11 +161,7 @@ public class BargainAddTest {
     public void housePickedAfterTheScreenTurnsReachesTheBargain() throws Exception {
         BargainAddSecHouseActivity add = openAdd(R.id.action_bargain_add_sec_house, BargainAddSecHouseActivity.class);
         Screens.tapField(Screens.form(add, "house_id"));
-        Intent started = shadowOf(add).getNextStartedActivity();
-        while (!started.getComponent().getClassName().equals(HouseSelectListActivity.class.getName())) {
-            started = shadowOf(add).getNextStartedActivity();
-        }
-        ActivityController<HouseSelectListActivity> picker = Robolectric.buildActivity(HouseSelectListActivity.class, started).setup();
+        ActivityController<HouseSelectListActivity> picker = picker(add, HouseSelectListActivity.class);
         picker.recreate();
         Screens.clickRow(Screens.awaitText(picker.get(), "320万"));
         picker.pause().stop().destroy();

@@ -74,16 +74,22 @@ public class HouseDraftAndPickerTest {
         assertEquals("1_1号楼_1_1单元_1_101", Screens.form(resumed, "build_id#build_name#unit_id#unit_name#room_id#room_name").getParamValue());
     }
 
+    /** 陈先生's new viewing form, kept in form, and the whole-list picker its house field opens. */
+    private CustomerAddSeeHouseActivity form;
+
+    private ActivityController<HouseSelectAllListActivity> openViewingFormPicker() throws Exception {
+        CustomerDetailActivity detail = HouseSteps.openCustomer(TestSupport.logInToMain("zhangwei", "123456"), "陈先生");
+        shadowOf(detail).clickMenuItem(R.id.action_customer_see_house_add);
+        form = Screens.follow(detail, CustomerAddSeeHouseActivity.class);
+        TestSupport.tap(HouseAddSteps.clickable(Screens.form(form, "house_id")));
+        return Robolectric.buildActivity(HouseSelectAllListActivity.class, shadowOf(form).getNextStartedActivity()).setup();
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void viewingFormTakesAnyListingPickedFromTheWholeList() throws Exception {
-        CustomerDetailActivity detail = HouseSteps.openCustomer(TestSupport.logInToMain("zhangwei", "123456"), "陈先生");
-        shadowOf(detail).clickMenuItem(R.id.action_customer_see_house_add);
-        CustomerAddSeeHouseActivity form = Screens.follow(detail, CustomerAddSeeHouseActivity.class);
+        ActivityController<HouseSelectAllListActivity> picker = openViewingFormPicker();
         Screens.awaitText(form, "KY2024000001");
-        TestSupport.tap(HouseAddSteps.clickable(Screens.form(form, "house_id")));
-        ActivityController<HouseSelectAllListActivity> picker = Robolectric.buildActivity(HouseSelectAllListActivity.class,
-                shadowOf(form).getNextStartedActivity()).setup();
         // the whole list holds rent listings too: FY2024000003 rents at 6500 a month
         HouseSteps.tapRow(Screens.awaitText(picker.get(), "6500"));
         picker.pause().stop().destroy();
@@ -94,12 +100,7 @@ public class HouseDraftAndPickerTest {
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void listingPickedAfterTheScreenTurnsReachesTheViewingForm() throws Exception {
-        CustomerDetailActivity detail = HouseSteps.openCustomer(TestSupport.logInToMain("zhangwei", "123456"), "陈先生");
-        shadowOf(detail).clickMenuItem(R.id.action_customer_see_house_add);
-        CustomerAddSeeHouseActivity form = Screens.follow(detail, CustomerAddSeeHouseActivity.class);
-        TestSupport.tap(HouseAddSteps.clickable(Screens.form(form, "house_id")));
-        ActivityController<HouseSelectAllListActivity> picker = Robolectric.buildActivity(HouseSelectAllListActivity.class,
-                shadowOf(form).getNextStartedActivity()).setup();
+        ActivityController<HouseSelectAllListActivity> picker = openViewingFormPicker();
         picker.recreate();
         HouseSteps.tapRow(Screens.awaitText(picker.get(), "6500"));
         picker.pause().stop().destroy();
@@ -122,12 +123,7 @@ public class HouseDraftAndPickerTest {
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void pickerSearchByCodeListsThatHouseOnly() throws Exception {
-        CustomerDetailActivity detail = HouseSteps.openCustomer(TestSupport.logInToMain("zhangwei", "123456"), "陈先生");
-        shadowOf(detail).clickMenuItem(R.id.action_customer_see_house_add);
-        CustomerAddSeeHouseActivity form = Screens.follow(detail, CustomerAddSeeHouseActivity.class);
-        TestSupport.tap(HouseAddSteps.clickable(Screens.form(form, "house_id")));
-        HouseSelectAllListActivity picker = Robolectric.buildActivity(HouseSelectAllListActivity.class,
-                shadowOf(form).getNextStartedActivity()).setup().get();
+        HouseSelectAllListActivity picker = openViewingFormPicker().get();
         RecyclerView rows = picker.findViewById(R.id.xRecyclerView);
         TestSupport.waitFor(() -> HouseSteps.rows(rows) == 4);
         shadowOf(picker).clickMenuItem(R.id.action_form_search);
