@@ -26,6 +26,11 @@ import java.util.List;
 import java.util.ArrayList;
 import com.baidu.mapapi.map.Overlay;
 
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +70,27 @@ public class RentListTest {
         final RentHouseListActivity list = Robolectric.buildActivity(RentHouseListActivity.class, started).setup().get();
         TestSupport.waitFor(() -> Screen.text(list).contains("6500元/月"));
         return list;
+    }
+
+    @Test
+    public void scrollingToTheEndShowsTheNextPage() throws Exception {
+        // 25 older rent listings after the two of the seed: 27 in all, a second page of 7
+        JsonObject seed = backend.store.get("house", "3");
+        for (int i = 10; i < 35; i++) {
+            JsonObject house = seed.deepCopy();
+            house.addProperty("id", String.valueOf(100 + i));
+            house.addProperty("total_price", String.valueOf(7000 + i));
+            house.addProperty("last_update_date", "2023-01-01 00:00:" + i);
+            backend.store.save("house", house);
+        }
+        final RentHouseListActivity list = openRentList();
+        final XRecyclerView rows = list.findViewById(R.id.xRecyclerView);
+        TestSupport.waitFor(() -> {
+            if (rows.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                rows.smoothScrollToPosition(rows.getAdapter().getItemCount());
+            }
+            return Screen.text(list).contains("7010元/月");
+        });
     }
 
     @Test

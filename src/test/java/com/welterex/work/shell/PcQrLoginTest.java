@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -89,7 +90,9 @@ public class PcQrLoginTest {
                             && started.intent.getComponent().getClassName().equals(ScanActivity.class.getName());
                     scan[0] = isScan ? started.intent : null;
                 }
-                return scan[0] != null && pc.connected() && pc.id() != null;
+                // the phone's socket is up too, as the face check's 连接成功 dialog tells its user
+                return scan[0] != null && pc.connected() && pc.id() != null
+                        && SocketClient.getInstance().socket.connected();
             }
         });
         shadowOf(face).receiveResult(scan[0], Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "houseqrcode_" + pc.id()));
@@ -109,7 +112,15 @@ public class PcQrLoginTest {
     @Test
     public void closedFaceCheckLeavesNoListenerOnTheSharedSocket() throws Exception {
         TestSupport.logInToMain("zhangwei", "123456");
-        Robolectric.buildActivity(FaceAuthenticationActivity.class).setup().pause().stop().destroy();
+        ActivityController<FaceAuthenticationActivity> face = Robolectric.buildActivity(FaceAuthenticationActivity.class).setup();
+        // closed once connected, so no half-open connection outlives this test's backend
+        TestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return SocketClient.getInstance().socket.connected();
+            }
+        });
+        face.pause().stop().destroy();
         assertFalse("the closed screen still hears the socket", SocketClient.getInstance().socket.hasListeners("connect"));
     }
 }

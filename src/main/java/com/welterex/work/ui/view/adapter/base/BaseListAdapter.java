@@ -41,12 +41,13 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * A null list is ignored. Nothing is notified here, so the caller must notify the adapter
-     * after adding.
+     * A null list is ignored. The adapter is notified, so a list already shown draws the added
+     * rows.
      */
     public void addItems(List<T> items) {
         if (items == null) return;
         this.items.addAll(items);
+        notifyDataSetChanged();
     }
 
     /**
